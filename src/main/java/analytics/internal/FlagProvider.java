@@ -1,0 +1,6 @@
+package analytics.internal;
+
+public interface FlagProvider {
+  boolean isAvailable();
+  boolean isEnabled();
+}

@@ -1,0 +1,13 @@
+package analytics.internal;
+
+public interface MeasurementSettings {
+  double getRatio();
+
+  long getFirstValue();
+
+  long getSecondValue();
+
+  String getLabel();
+
+  boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package analytics.internal;
+
+public interface MessageInfo {
+    MessageInstance getDefaultInstance();
+    int getFlags();
+    boolean isInitialized();
+}

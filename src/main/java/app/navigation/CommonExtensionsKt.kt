@@ -1,0 +1,316 @@
+package app.navigation
+
+import android.app.Application
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.b0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.RecyclerView
+import app.event.EventHolder
+import clicks.AdapterPositionClickListener
+import colorutil.ColorTools
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import compat.ThemeHolder
+import definitions.ProviderDefinition
+import errors.NoAndroidContextException
+import ext.dpToPx
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.time.Duration
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+import java.util.logging.Logger
+import jobs.Job
+import jobs.JobQueue
+import jobs.JobRunner
+import kotlin.math.max
+import modules.InjectionModule
+import nu.veldezo.event_core.data.model.UnitDistance
+import org.koin.core.error.DefinitionOverrideException
+import progress.SpinnerDrawable
+import qualifiers.NameQualifier
+import scopes.ServiceScope
+import settings.PreferencesHolder
+
+/**
+ * Logs [message] for [task] on [queue] at FINE level.
+ */
+fun logTaskEvent(task: Job, queue: JobQueue, message: String) {
+    val logger: Logger = JobRunner.logger
+    // %-22s pads the message to 22 characters so task names line up; longer messages are not cut.
+    logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+}
+
+/**
+ * Adds [definition]; an existing equal definition is only replaced when the definition allows overriding.
+ */
+fun HashSet<ProviderDefinition<*>>.addDefinition(definition: ProviderDefinition<*>) {
+    val added = add(definition)
+    // add returns false when an equal definition is already present.
+    if (!added && !definition.options.override) {
+        throw DefinitionOverrideException("Definition '" + definition
+                + "' try to override existing definition. Please use override option to fix it")
+    }
+    // HashSet.add keeps the old element on a duplicate, so it must be removed first for the new
+    // one to take its place.
+    if (!added && definition.options.override) {
+        remove(definition)
+        add(definition)
+    }
+}
+
+fun ServiceScope.androidApplication(): Application {
+    // Any lookup failure, not only a missing binding, is reported as NoAndroidContextException.
+    try {
+        return get(Application::class, null, null)
+    } catch (e: Exception) {
+        throw NoAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
+    }
+}
+
+fun ServiceScope.androidContext(): Context {
+    try {
+        return get(Context::class, null, null)
+    } catch (e: Exception) {
+        throw NoAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+    }
+}
+
+/**
+ * Draws this view at its measured size into a new bitmap.
+ */
+fun View.toBitmap(): Bitmap {
+    // Needs a prior measure pass: a zero measured width or height makes createBitmap throw.
+    val bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    layout(left, top, right, bottom)
+    draw(canvas)
+    return bitmap
+}
+
+fun <T> b0_2<List<T>>.clearItems() {
+    m(emptyList())
+}
+
+fun Bitmap.flipVertically(): Bitmap {
+    val matrix = Matrix()
+    // A y scale of -1 mirrors rows top to bottom; width and height stay the same.
+    matrix.preScale(1.0f, -1.0f)
+    return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
+}
+
+/**
+ * Formats this distance in [unit] with up to [decimals] decimals, optionally followed by the unit label.
+ */
+fun Double.formatDistance(
+    context: Context,
+    decimals: Int = 1,
+    forceZeros: Boolean = false,
+    unit: UnitDistance = PreferencesHolder.getUnitDistance(),
+    withUnit: Boolean
+): String {
+    // E.g. decimals=2 gives "0.##" (1.5 shows as "1.5"), or with forceZeros "0.00" ("1.50").
+    val pattern = if (decimals > 0) "0." + (if (forceZeros) "0" else "#").repeat(decimals) else "0"
+    val format = DecimalFormat(pattern)
+    // HALF_UP rounds 1.25 with one decimal to "1.3" rather than the default half-even "1.2".
+    format.roundingMode = RoundingMode.HALF_UP
+    val distanceString = format.format(this / unit.length)
+    return if (withUnit) {
+        String.format("%s %s", distanceString, context.getString(unit.unitResId))
+    } else {
+        distanceString
+    }
+}
+
+/**
+ * Formats a duration in nanoseconds as a right-aligned value in s, ms or \u00b5s.
+ */
+fun formatDuration(ns: Long): String {
+    // Adds or subtracts half a unit before truncating division, rounding half away from zero.
+    // Thresholds sit at 999.5 units, so 999_500 ns gives "1 ms", not "1000 µs".
+    val text = when {
+        ns <= -999_500_000 -> "${(ns - 500_000_000) / 1_000_000_000} s "
+        ns <= -999_500 -> "${(ns - 500_000) / 1_000_000} ms"
+        ns <= 0L -> "${(ns - 500) / 1000} \u00b5s"
+        ns < 999_500 -> "${(ns + 500) / 1000} \u00b5s"
+        ns < 999_500_000 -> "${(ns + 500_000) / 1_000_000} ms"
+        else -> "${(ns + 500_000_000) / 1_000_000_000} s "
+    }
+    // Pads left to six characters; "s " has a trailing space so it lines up with the two-letter
+    // units.
+    return String.format("%6s", text)
+}
+
+fun View.measureExactly(width: Int, height: Int) {
+    measure(
+        View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+    )
+}
+
+fun createModule(
+    createdAtStart: Boolean = false,
+    override: Boolean = false,
+    moduleDeclaration: InjectionModule.() -> Unit
+): InjectionModule {
+    val module = InjectionModule(createdAtStart, override)
+    moduleDeclaration(module)
+    return module
+}
+
+fun named(name: String): NameQualifier {
+    return NameQualifier(name)
+}
+
+/**
+ * Navigates with [directions] only if the current destination has its action
+ * and is not already the action's destination.
+ */
+fun NavController.navigateSafely(directions: NavDirections) {
+    // navigate throws IllegalArgumentException for an action the current destination does not
+    // know, so that case is skipped. The id check stops a second copy of a screen that is already
+    // shown.
+    val action = currentDestination?.getAction(directions.actionId)
+    if (action != null && currentDestination?.id != action.destinationId) {
+        navigate(directions.actionId, directions.arguments, null)
+    }
+}
+
+/**
+ * Handles a deep link with [uri] in this NavController's NavGraph, falling back to the timeline.
+ */
+fun NavController.handleDeepLink(uri: Uri) {
+    // An unmatched link falls back to the timeline only when the current destination has that
+    // action; otherwise nothing happens.
+    if (graph.hasDeepLink(uri)) {
+        navigate(uri)
+    } else if (currentDestination?.getAction(R.id.timeline) != null) {
+        navigate(R.id.timeline, null, null)
+    }
+}
+
+/**
+ * Creates a started spinner drawable; by default it uses the event's colour or the app's primary colour.
+ */
+fun createLoadingDrawable(
+    context: Context,
+    centerRadius: Int = dpToPx(24),
+    strokeWidth: Int = dpToPx(4),
+    colors: IntArray = intArrayOf(
+        EventHolder.event?.primaryColor?.let { Color.parseColor(it) }
+            ?: ThemeHolder.ColorResolver.getColor(EventHolder.context, R.color.colorPrimary)
+    )
+): Drawable {
+    // With the default colours, a malformed event primaryColor makes Color.parseColor throw before
+    // this runs.
+    val drawable = SpinnerDrawable(context)
+    drawable.ring.centerRadius = centerRadius.toFloat()
+    drawable.invalidateSelf()
+    drawable.setStrokeWidth(strokeWidth.toFloat())
+    drawable.setColors(*colors)
+    // Returned already running; callers need not start it.
+    drawable.start()
+    return drawable
+}
+
+fun stringQualifier(name: String): NameQualifier {
+    return NameQualifier(name)
+}
+
+fun Bitmap.rotate(degrees: Float): Bitmap {
+    val matrix = Matrix()
+    matrix.postRotate(degrees)
+    return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
+}
+
+fun RecyclerView.ViewHolder.onViewClick(view: View, onClick: (Int) -> Unit) {
+    view.setOnClickListener(AdapterPositionClickListener(this, onClick, 0))
+}
+
+fun RecyclerView.ViewHolder.onItemClick(onClick: (Int) -> Unit) {
+    itemView.setOnClickListener(AdapterPositionClickListener(this, onClick, 1))
+}
+
+/**
+ * Scales this bitmap to fill [newWidth] x [newHeight], keeping its aspect ratio and cropping the overflow evenly.
+ */
+fun Bitmap.scaleCenterCrop(newHeight: Int, newWidth: Int): Bitmap {
+    val sourceWidth = width.toFloat()
+    val sourceHeight = height.toFloat()
+    // The larger factor makes both sides at least fill the target. E.g. 200x100 into 100x100
+    // scales by 1, giving left = -50, so 50 px are cropped on each side.
+    val scale = max(newWidth.toFloat() / sourceWidth, newHeight.toFloat() / sourceHeight)
+    val scaledWidth = sourceWidth * scale
+    val scaledHeight = scale * sourceHeight
+    val left = (newWidth - scaledWidth) / 2f
+    val top = (newHeight - scaledHeight) / 2f
+    val targetRect = RectF(left, top, scaledWidth + left, scaledHeight + top)
+    val config = Bitmap.Config.ARGB_8888
+    val dest = Bitmap.createBitmap(newWidth, newHeight, config)
+    // Draws from an ARGB_8888 copy, so a new copy is made on every call.
+    Canvas(dest).drawBitmap(copy(config, false), null, targetRect, null)
+    return dest
+}
+
+fun ProviderDefinition<*>.setIsViewModel() {
+    properties.data["isViewModel"] = true
+}
+
+fun BottomNavigationView.setItemColors(checkedColor: Int, uncheckedColor: Int) {
+    // -state_checked matches the unchecked state; states pair with colours by index.
+    val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
+    val colors = intArrayOf(checkedColor, uncheckedColor)
+    itemIconTintList = ColorStateList(states, colors)
+    itemTextColor = ColorStateList(states, colors)
+}
+
+/**
+ * Splits this duration in milliseconds into days (optional), hours, minutes, seconds and milliseconds.
+ */
+fun Long.toTimeUnits(includeDays: Boolean = true, roundUpSeconds: Boolean = false): Map<TimeUnit, Int> {
+    var duration = Duration.ofMillis(this)
+    // Rounds up any partial second, e.g. 1_500 ms becomes 2 s and the millisecond entry is then 0.
+    if (roundUpSeconds && duration.nano > 0) {
+        duration = duration.withNanos(0).plusSeconds(1L)
+    }
+    // Insertion order is kept, largest unit first.
+    val result = LinkedHashMap<TimeUnit, Int>()
+    // Without days, hours are not capped at 23: 90_000_000 ms gives 25 hours.
+    if (includeDays) {
+        val days = duration.toDays()
+        duration = duration.minusDays(days)
+        result[TimeUnit.DAYS] = days.toInt()
+    }
+    val hours = duration.toHours()
+    duration = duration.minusHours(hours)
+    result[TimeUnit.HOURS] = hours.toInt()
+    val minutes = duration.toMinutes()
+    duration = duration.minusMinutes(minutes)
+    result[TimeUnit.MINUTES] = minutes.toInt()
+    val seconds = duration.seconds
+    duration = duration.minusSeconds(seconds)
+    result[TimeUnit.SECONDS] = seconds.toInt()
+    result[TimeUnit.MILLISECONDS] = duration.toMillis().toInt()
+    return result
+}
+
+/**
+ * Colour list that shows [color] at reduced alpha while pressed.
+ */
+fun pressedColorStateList(color: Int): ColorStateList {
+    // Pressed is listed first because ColorStateList uses the first state set that matches.
+    val states = arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_pressed))
+    val colors = intArrayOf(ColorTools.withAlpha(color, 130), color)
+    return ColorStateList(states, colors)
+}

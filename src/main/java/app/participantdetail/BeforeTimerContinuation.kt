@@ -1,0 +1,29 @@
+package app.participantdetail
+
+import fa.f0_2
+import java.time.ZonedDateTime
+import kotlin.math.max
+import kotlinx.coroutines.delay
+import nu.veldezo.event_core.data.model.Participant
+import util.splitDuration
+
+class BeforeTimerContinuation
+{
+    /**
+     * Updates [ParticipantDetailViewModel.countdown] every second until the participant's start time
+     */
+    suspend infix fun Participant.startBeforeTimer(viewModel: ParticipantDetailViewModel)
+    {
+        while (true)
+        {
+            val startTs = f0_2.m(start)
+            val nowTs = f0_2.m(ZonedDateTime.now())
+            // Clamped at zero, so a start time already past shows a zero countdown.
+            val diff = max(0L, startTs - nowTs)
+            viewModel.countdown.value = diff.splitDuration()
+            // The break comes after publishing, so the final zero is shown before the loop ends.
+            if (diff <= 0) break
+            delay(1000)
+        }
+    }
+}

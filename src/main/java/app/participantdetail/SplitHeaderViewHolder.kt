@@ -1,0 +1,10 @@
+package app.participantdetail
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemSplitHeaderBinding
+
+/**
+ * Static layout; onBindViewHolder binds nothing for this holder.
+ */
+class SplitHeaderViewHolder(binding: ItemSplitHeaderBinding)
+    : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,10 @@
+package app.participantdetail
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemSplitStartTimeBinding
+
+/**
+ * Binding is public so the adapter can set the start time text.
+ */
+class StartTimeViewHolder(val binding: ItemSplitStartTimeBinding)
+    : RecyclerView.ViewHolder(binding.root)

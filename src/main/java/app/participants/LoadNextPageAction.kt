@@ -1,0 +1,18 @@
+package app.participants
+
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
+import util.LifecycleScopes
+
+class LoadNextPageAction(
+    private val fragment: FindParticipantsFragment
+) : () -> Unit {
+    override fun invoke() {
+        // With no next link, for example on the last page or before any page has loaded, nothing
+        // is requested.
+        val nextPageUrl = fragment.viewModel.pagination?.links?.next ?: return
+        LifecycleScopes.viewModelScope(fragment.viewModel).launch {
+            fragment.viewModel.loadNextPage(nextPageUrl)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.participants
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.repository.ParticipantsRepository
+import ext.createMutableLiveData
+import ext.dataOrNull
+import ext.distinctBoolean
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * A new query replaces the result list, and further pages are appended to it.
+ */
+class SearchParticipantsViewModel(
+    val participantsRepository: ParticipantsRepository,
+) : BaseViewModel() {
+
+    private var searchJob: Job? = null
+
+    internal var pagination: Pagination? = null
+
+    internal val query = MutableLiveData<String?>()
+
+    private val loading = createMutableLiveData()
+    val isLoading = loading.distinctBoolean()
+
+    private val participants = MediatorLiveData<List<Participant>?>()
+    val results = participants as LiveData<List<Participant>?>
+
+    init {
+        // Every query change searches at once. A null query starts no search.
+        participants.addSource(query) {
+            query.value?.let { value ->
+                getParticipantsForQuery(value, true)
+            }
+        }
+    }
+
+    /**
+     * Pagination always reflects the most recently appended page.
+     */
+    internal fun appendPage(page: PagedCollection<Participant>) {
+        pagination = page.pagination
+
+        // With no results yet, the page starts a new list.
+        val items = participants.value?.toMutableList() ?: mutableListOf()
+        items.addAll(page.items)
+
+        participants.value = items
+    }
+
+    fun getParticipantsForQuery(query: String?, immediately: Boolean) {
+        // Cancelling the previous search means only the latest query's result is applied.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+
+            if (!immediately) {
+                // A call made within 500 ms cancels this one before it fetches.
+                delay(500)
+            }
+            // Results are cleared only once the fetch succeeds. On failure the old list stays.
+            participantsRepository.fetchParticipants(query).dataOrNull()?.let { page ->
+                participants.value = emptyList()
+                appendPage(page)
+            }
+        }
+    }
+}

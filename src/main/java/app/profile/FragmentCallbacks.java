@@ -1,0 +1,158 @@
+package app.profile;
+
+import app.databinding.TrackingMapBinding;
+import app.navigation.CommonExtensionsKt;
+
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import common.BitmapUtils;
+import common.DispatcherProvider;
+
+import intrinsics.Checks;
+
+import java.util.Objects;
+
+import nu.veldezo.event_core.data.model.Participant;
+import nu.veldezo.event_core.data.model.Poi;
+import nu.veldezo.event_core.data.model.Profile;
+import nu.veldezo.event_core.data.model.Race;
+import nu.veldezo.event_core.data.model.RaceState;
+import nu.veldezo.event_core.data.model.TimingLoop;
+import nu.veldezo.event_core.feature.profile.EventProfileFragment;
+import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+
+import share_result.SaveImageTempCoroutine;
+import share_result.ShareIntentAction;
+import share_result.ShareResultViewModel;
+
+import coroutines.CoroutineLauncher;
+import util.LifecycleScopes;
+import mapmodel.MapMarker;
+import maps.CameraUpdates;
+import maps.MapController;
+import event.tracking.TrackingViewModel;
+import wrapper.Unwrapper;
+
+/**
+ * One object serves three callbacks. Each callback casts fragment and target to the types of a
+ * particular constructor, so a callback called on an instance built by another constructor throws
+ * ClassCastException.
+ */
+public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshListener, MapController.OnMarkerClickListener, MapController.SnapshotReadyCallback {
+    public final Object fragment;
+    public final Object target;
+
+    public FragmentCallbacks(EventProfileFragment fragment, Profile profile) {
+        this.fragment = fragment;
+        this.target = profile;
+    }
+
+    public FragmentCallbacks(ShareResultFragment fragment, Participant participant) {
+        this.fragment = fragment;
+        this.target = participant;
+    }
+
+    public FragmentCallbacks(TrackingMapFragment fragment, MapController mapController) {
+        this.fragment = fragment;
+        this.target = mapController;
+    }
+
+    @Override
+    public void onRefresh() {
+        EventProfileFragment eventProfileFragment = (EventProfileFragment) this.fragment;
+        Profile profile = (Profile) this.target;
+        int position = EventProfileFragment.INITIAL_POSITION;
+        Checks.checkNotNullParameter(eventProfileFragment, "this$0");
+        Checks.checkNotNullParameter(profile, "$profile");
+        final ProfileViewModel viewModel = eventProfileFragment.getViewModel();
+        Participant participant = profile.participant;
+        Race race;
+        RaceState raceState;
+        // The race state stays null when the profile has no participant or the participant has no
+        // race.
+        if (participant != null && (race = participant.race) != null) {
+            raceState = race.state;
+        } else {
+            raceState = null;
+        }
+        Objects.requireNonNull(viewModel);
+        CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new RefreshDataEventCoroutine(viewModel, raceState, null), 3, null);
+    }
+
+    /**
+     * Only valid for instances built with a share-result fragment and a Participant. A null
+     * snapshot is ignored and nothing is shared.
+     */
+    public void onSnapshotReady(Bitmap bitmap) {
+        ShareResultFragment shareResultFragment = (ShareResultFragment) this.fragment;
+        Participant participant = (Participant) this.target;
+        int index = ShareResultFragment.startIndex;
+        Checks.checkNotNullParameter(shareResultFragment, "this$0");
+        Checks.checkNotNullParameter(participant, "$participant");
+        if (bitmap != null) {
+            View inflateOverlay = shareResultFragment.inflateOverlay(participant);
+            // The overlay is measured at 1024x1024 and both bitmaps are cropped to the same size,
+            // so the overlay lines up with the map image.
+            CommonExtensionsKt.measureExactly(inflateOverlay, 1024, 1024);
+            Bitmap combined = BitmapUtils.overlay(CommonExtensionsKt.centerCropBitmap(bitmap, 1024, 1024), CommonExtensionsKt.centerCropBitmap(CommonExtensionsKt.viewToBitmap(inflateOverlay), 1024, 1024));
+            final ShareResultViewModel viewModel = shareResultFragment.getViewModel();
+            ShareIntentAction shareIntentAction = new ShareIntentAction(shareResultFragment);
+            Objects.requireNonNull(viewModel);
+            // The combined image is saved on the background dispatcher; the share action runs with
+            // the result.
+            CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), DispatcherProvider.background, null, new SaveImageTempCoroutine(viewModel, combined, shareIntentAction, null), 2, null);
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(MapMarker mapMarker) {
+        TrackingMapFragment trackingMapFragment = (TrackingMapFragment) this.fragment;
+        MapController mapController = (MapController) this.target;
+        int index = TrackingMapFragment.defaultIndex;
+        Checks.checkNotNullParameter(trackingMapFragment, "this$0");
+        Checks.checkNotNullParameter(mapController, "$this_apply");
+        try {
+            Object tag = Unwrapper.unwrap(mapMarker.delegate.getTag());
+            if (tag instanceof Participant) {
+                // Selecting a participant first removes any shown point-of-interest marker.
+                MapMarker poiMarker = trackingMapFragment.poiMarker;
+                if (poiMarker != null) {
+                    poiMarker.remove();
+                }
+                BottomSheetBehavior bottomSheetBehavior = trackingMapFragment.bottomSheetBehavior;
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.D(5);
+                }
+                TrackingViewModel viewModel = trackingMapFragment.getViewModel();
+                Participant participant = (Participant) tag;
+                viewModel.selectParticipant(participant.id);
+                ViewDataBinding viewDataBinding = trackingMapFragment.binding;
+                Checks.checkNotNull(viewDataBinding);
+                ((TrackingMapBinding) viewDataBinding).participantPager.setCurrentItem(trackingMapFragment.participantAdapter.positionOf(participant.id));
+            } else if (tag instanceof TimingLoop) {
+                TimingLoop timingLoop = (TimingLoop) tag;
+                // A timing loop is shown as a point of interest built from its name, icon and
+                // position, with an empty third field.
+                trackingMapFragment.showPoi(new Poi(timingLoop.name, timingLoop.type.getIcon(), "", timingLoop.latitude, timingLoop.longitude));
+            } else if (tag instanceof Poi) {
+                trackingMapFragment.showPoi((Poi) tag);
+            }
+            // The camera moves to the marker for every tag, including unknown ones. Returning true
+            // consumes the click.
+            mapController.animateCamera(CameraUpdates.toPosition(mapMarker.getPosition()));
+            return true;
+        } catch (RemoteException e) {
+            // A RemoteException from the map is rethrown unchecked.
+            throw new RuntimeRemoteException(e);
+        }
+    }
+}

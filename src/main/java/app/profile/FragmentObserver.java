@@ -1,0 +1,87 @@
+package app.profile;
+
+import app.databinding.EventProfileBinding;
+import app.timeline.ActivityAdapter;
+import app.timeline.ActivityDiffCallback;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import intrinsics.Checks;
+
+import java.util.List;
+import java.util.Objects;
+
+import nu.veldezo.event_core.data.model.ListUpdate;
+import nu.veldezo.event_core.feature.base.EventBaseFragment;
+import nu.veldezo.event_core.feature.profile.EventProfileFragment;
+
+/**
+ * observerType decides what the observed value must be. 0 expects a Boolean, any other value
+ * expects a List of ListUpdate.
+ */
+public final class FragmentObserver implements Observer {
+    public final int observerType;
+    public final EventProfileFragment fragment;
+
+    public FragmentObserver(EventProfileFragment fragment, int observerType) {
+        this.observerType = observerType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (observerType) {
+            case 0:
+                EventBaseFragment fragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int position = EventProfileFragment.INITIAL_POSITION;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                // The binding must exist, so this observer may only fire while the fragment's view
+                // is alive.
+                ViewDataBinding viewDataBinding = fragment.binding;
+                Checks.checkNotNull(viewDataBinding);
+                SwipeRefreshLayout swipeRefreshLayout = ((EventProfileBinding) viewDataBinding).swipeRefreshLayout;
+                Checks.checkNotNullExpressionValue(bool, "it");
+                swipeRefreshLayout.setRefreshing(bool);
+                break;
+            default:
+                EventProfileFragment fragment2 = this.fragment;
+                List<ListUpdate> list = (List<ListUpdate>) obj;
+                int position2 = EventProfileFragment.INITIAL_POSITION;
+                Checks.checkNotNullParameter(fragment2, "this$0");
+                ViewDataBinding viewDataBinding2 = fragment2.binding;
+                Checks.checkNotNull(viewDataBinding2);
+                View view = ((EventProfileBinding) viewDataBinding2).activityHeader;
+                Checks.checkNotNullExpressionValue(view, "dataBinding.activityHeader");
+                Checks.checkNotNullExpressionValue(list, "it");
+                // 0 is View.VISIBLE and 8 is View.GONE. The header and the list are hidden
+                // together when the list is empty.
+                view.setVisibility(!list.isEmpty() ? 0 : 8);
+                ViewDataBinding viewDataBinding3 = fragment2.binding;
+                Checks.checkNotNull(viewDataBinding3);
+                View recyclerView = ((EventProfileBinding) viewDataBinding3).activityRecycler;
+                Checks.checkNotNullExpressionValue(recyclerView, "dataBinding.activityRecycler");
+                recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
+                ListUpdate listUpdate = (ListUpdate) kotlin.collections.j_2.S(list);
+                // When no update is taken from the list, the adapter is left unchanged.
+                if (listUpdate != null) {
+                    ActivityAdapter activityAdapter = fragment2.adapter;
+                    Objects.requireNonNull(activityAdapter);
+                    // The diff is computed against the adapter's current items, so it must run
+                    // before they are cleared. Afterwards the adapter holds only this single
+                    // update.
+                    DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new ActivityDiffCallback(activityAdapter, listUpdate));
+                    activityAdapter.items.clear();
+                    activityAdapter.items.add(listUpdate);
+                    calculateDiff.dispatchUpdatesTo(activityAdapter);
+                    break;
+                }
+                break;
+        }
+    }
+}

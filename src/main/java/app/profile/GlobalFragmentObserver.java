@@ -1,0 +1,88 @@
+package app.profile;
+
+import app.databinding.GlobalProfileBinding;
+import app.eventlist.CategoryDiffCallback;
+import app.eventlist.CategoryListAdapter;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import intrinsics.Checks;
+
+import java.util.List;
+import java.util.Objects;
+
+import nu.veldezo.event_core.data.model.Event;
+import nu.veldezo.event_core.feature.base.EventBaseFragment;
+import nu.veldezo.event_core.feature.profile.GlobalProfileFragment;
+
+/**
+ * observerType fixes the expected value. 0 expects an Event, 1 a Boolean, and any other value a
+ * List.
+ */
+public final class GlobalFragmentObserver implements Observer {
+    public final int observerType;
+    public final GlobalProfileFragment fragment;
+
+    public GlobalFragmentObserver(GlobalProfileFragment fragment, int observerType) {
+        this.observerType = observerType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (observerType) {
+            case 0:
+                GlobalProfileFragment globalProfileFragment = this.fragment;
+                // The event itself is not used. Any change triggers a reload.
+                Event event = (Event) obj;
+                int position = GlobalProfileFragment.INITIAL_POSITION;
+                Checks.checkNotNullParameter(globalProfileFragment, "this$0");
+                globalProfileFragment.getViewModel().reload();
+                break;
+            case 1:
+                EventBaseFragment fragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int position2 = GlobalProfileFragment.INITIAL_POSITION;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                ViewDataBinding viewDataBinding = fragment.binding;
+                Checks.checkNotNull(viewDataBinding);
+                SwipeRefreshLayout swipeRefreshLayout = ((GlobalProfileBinding) viewDataBinding).swipeRefreshLayout;
+                Checks.checkNotNullExpressionValue(bool, "it");
+                // Shows or hides the pull-to-refresh spinner.
+                swipeRefreshLayout.setRefreshing(bool);
+                break;
+            default:
+                GlobalProfileFragment fragment2 = this.fragment;
+                List list = (List) obj;
+                int position3 = GlobalProfileFragment.INITIAL_POSITION;
+                Checks.checkNotNullParameter(fragment2, "this$0");
+                ViewDataBinding viewDataBinding2 = fragment2.binding;
+                Checks.checkNotNull(viewDataBinding2);
+                View recyclerView = ((GlobalProfileBinding) viewDataBinding2).eventsRecycler;
+                Checks.checkNotNullExpressionValue(recyclerView, "dataBinding.eventsRecycler");
+                Checks.checkNotNullExpressionValue(list, "it");
+                // The recycler is visible (0) only for a non-empty list, otherwise GONE (8). The
+                // empty view below gets the opposite state.
+                recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
+                CategoryListAdapter categoryListAdapter = fragment2.adapter;
+                Objects.requireNonNull(categoryListAdapter);
+                // The diff must be computed before the adapter's items are replaced, since it
+                // compares old against new. The whole list replaces the old items.
+                DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new CategoryDiffCallback(categoryListAdapter, list));
+                categoryListAdapter.items.clear();
+                categoryListAdapter.items.addAll(list);
+                calculateDiff.dispatchUpdatesTo(categoryListAdapter);
+                ViewDataBinding viewDataBinding3 = fragment2.binding;
+                Checks.checkNotNull(viewDataBinding3);
+                View view = ((GlobalProfileBinding) viewDataBinding3).eventsEmpty.e_3;
+                Checks.checkNotNullExpressionValue(view, "dataBinding.eventsEmpty.root");
+                view.setVisibility(!list.isEmpty() ? 8 : 0);
+                break;
+        }
+    }
+}

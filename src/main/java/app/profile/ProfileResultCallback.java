@@ -1,0 +1,78 @@
+package app.profile;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.navigation.NavController;
+
+import app.navigation.CommonExtensionsKt;
+import app.navigation.EmailAction;
+
+import intrinsics.Checks;
+
+import nu.veldezo.event_core.feature.base.EventBaseFragment;
+import nu.veldezo.event_core.feature.profile.ProfileFragment;
+
+/**
+ * resultType is fixed when the callback is created. 0 only ever navigates, any other value may
+ * also reload the profile.
+ */
+public final class ProfileResultCallback implements ActivityResultCallback {
+    public final int resultType;
+    public final ProfileFragment fragment;
+
+    public ProfileResultCallback(ProfileFragment fragment, int resultType) {
+        this.resultType = resultType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (resultType) {
+            case 0:
+                EventBaseFragment fragment = this.fragment;
+                ActivityResult result = (ActivityResult) obj;
+                int position = ProfileFragment.INITIAL_POSITION;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                // Only a result of -1 (Activity.RESULT_OK) is acted on. Any other result is
+                // ignored.
+                if (result.g == -1) {
+                    Intent intent = result.h;
+                    if (intent != null) {
+                        String stringExtra = intent.getStringExtra("extra_email");
+                        // Without an email extra this branch does nothing.
+                        if (stringExtra != null) {
+                            NavController navController = fragment.getNavController();
+                            Checks.checkNotNullExpressionValue(navController, "navController");
+                            CommonExtensionsKt.navigateSafely(navController, new EmailAction(stringExtra));
+                            break;
+                        }
+                    }
+                }
+                break;
+            default:
+                ProfileFragment profileFragment = this.fragment;
+                ActivityResult result2 = (ActivityResult) obj;
+                int position2 = ProfileFragment.INITIAL_POSITION;
+                Checks.checkNotNullParameter(profileFragment, "this$0");
+                if (result2.g == -1) {
+                    Intent intent2 = result2.h;
+                    String stringExtra2 = intent2 == null ? null : intent2.getStringExtra("extra_email");
+                    // An email extra leads to the email screen. Without one, the profile is
+                    // reloaded with a logout action.
+                    if (stringExtra2 != null) {
+                        NavController navController2 = profileFragment.getNavController();
+                        Checks.checkNotNullExpressionValue(navController2, "navController");
+                        CommonExtensionsKt.navigateSafely(navController2, new EmailAction(stringExtra2));
+                        break;
+                    } else {
+                        ProfileViewModel profileViewModel = (ProfileViewModel) profileFragment.getViewModel();
+                        profileViewModel.loadProfile(true, new ProfileLogoutAction(profileFragment));
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile.gender
+
+import androidx.lifecycle.Observer
+import app.databinding.FragmentSettingsEditProfileGenderBinding
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
+
+class GenderObserver(private val fragment: SettingsEditProfileGenderFragment) : Observer<Profile> {
+    override fun onChanged(profile: Profile?) {
+        // A null profile or absent gender name leaves the label text unchanged.
+        profile?.genderName?.apply {
+            (fragment.binding as FragmentSettingsEditProfileGenderBinding).selectedGender.text = this.translatedName
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.profile.setup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import appcontext.AppContextHolder;
+
+import com.canhub.cropper.CropImageView;
+
+import coroutines.CoroutineLauncher;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+import logging.AppLogger;
+
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment;
+
+import streams.StreamUtils;
+
+import util.LifecycleScopes;
+
+/**
+ * The mode decides the cast of the result: Boolean for 0 and 1, Uri for 2, ActivityResult for
+ * anything else.
+ */
+public final class ProfileImageResultListener implements ActivityResultCallback {
+    public final int mode;
+    public final ProfileSetupImageFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (mode) {
+            case 0:
+                onCameraPermissionResult(fragment, (Boolean) obj);
+                return;
+            case 1:
+                onPhotoTaken(fragment, (Boolean) obj);
+                return;
+            case 2:
+                onImagePicked(fragment, (Uri) obj);
+                return;
+            default:
+                onCropResult(fragment, (ActivityResult) obj);
+                return;
+        }
+    }
+
+    private static void onCameraPermissionResult(ProfileSetupImageFragment profileSetupImageFragment, Boolean bool) {
+        // Once permission is granted, the camera request is retried. A denial does nothing.
+        if (bool.booleanValue()) {
+            profileSetupImageFragment.requestCameraOrPermission();
+        }
+    }
+
+    private static void onPhotoTaken(ProfileSetupImageFragment profileSetupImageFragment, Boolean bool) {
+        // Only a successful capture leads to cropping, and the Uri cropped is the one held in
+        // tempImageUri.
+        if (bool.booleanValue()) {
+            Uri uri = (Uri) profileSetupImageFragment.tempImageUri.getValue();
+            profileSetupImageFragment.startCrop(uri);
+        }
+    }
+
+    private static void onImagePicked(ProfileSetupImageFragment profileSetupImageFragment, Uri uri) {
+        // The content picker returns null when it is dismissed, so nothing is cropped.
+        if (uri != null) {
+            profileSetupImageFragment.startCrop(uri);
+        }
+    }
+
+    private static void onCropResult(ProfileSetupImageFragment profileSetupImageFragment, ActivityResult activityResult) {
+        byte[] imageBytes;
+        // -1 is Activity.RESULT_OK
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            CropImageView.a_2 cropResult = com.canhub.cropper.d_2.b(intent);
+            Uri uri = cropResult == null ? null : cropResult.h;
+            if (uri != null) {
+                try {
+                    Context context = AppContextHolder.context;
+                    InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                    byte[] readBytes;
+                    if (openInputStream == null) {
+                        readBytes = null;
+                    } else {
+                        // The buffer starts at the larger of 8192 bytes and available(), which
+                        // avoids early regrowth for large images.
+                        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(8192,
+                                openInputStream.available()));
+                        StreamUtils.copyTo(openInputStream, outputStream, 0, 2);
+                        readBytes = outputStream.toByteArray();
+                    }
+                    // A failure to close is reported but does not discard the bytes already read.
+                    if (openInputStream != null) {
+                        try {
+                            openInputStream.close();
+                        } catch (Exception e) {
+                            AppLogger.instance.report(e);
+                        }
+                    }
+                    imageBytes = readBytes;
+                } catch (Exception e) {
+                    AppLogger.instance.report(e);
+                    imageBytes = null;
+                }
+                if (imageBytes != null) {
+                    ProfileSetupViewModel viewModel = profileSetupImageFragment.getProfileSetupViewModel();
+                    // The upload runs in the view model's scope, so it is tied to the view model
+                    // rather than the fragment's view.
+                    CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new UpdateAvatarContinuation(viewModel, imageBytes, null), 3, null);
+                }
+            }
+        }
+    }
+
+    public ProfileImageResultListener(ProfileSetupImageFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

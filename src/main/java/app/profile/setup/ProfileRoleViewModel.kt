@@ -1,0 +1,36 @@
+package app.profile.setup
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.profile.mapping.ProfileCheckFunction
+import base.DismissHandler
+import ext.distinctBoolean
+import nu.veldezo.event_core.data.model.ProfileRole
+
+class ProfileRoleViewModel : DismissHandler() {
+
+    /**
+     * Starts as PARTICIPANT, so isParticipantRole has a value before any setRole call.
+     */
+    private val roleState = MutableLiveData(ProfileRole.PARTICIPANT)
+    val roleLive: LiveData<ProfileRole> = roleState
+    val isParticipantRole =
+        Transformations.map(roleLive, ProfileCheckFunction.PROFILE_ROLE_NON_NULL)
+
+    /**
+     * The distinct view exposes each true/false change once.
+     */
+    val roleSelected = MutableLiveData<Boolean>()
+    val roleSelectedLive = roleSelected.distinctBoolean()
+
+    init {
+        // Derived state whose result is not kept
+        MutableLiveData<Boolean>().distinctBoolean()
+    }
+
+    fun setRole(role: ProfileRole) {
+        roleState.value = role
+    }
+
+}

@@ -1,0 +1,240 @@
+package app.ranking
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.event.EventHolder
+import app.preferences.PreferencesHolder
+import app.preferences.putSelectedRankingId
+import app.repository.DataSources
+import app.repository.RaceRepository
+import event.ParticipantInfo
+import ext.copyLive
+import ext.dataOrNull
+import ext.distinct
+import ext.edit
+import ext.safeApiCall
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.Ranking
+import nu.veldezo.event_core.data.model.RankingFilter
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+import reactive.combineLatest
+import util.DismissHandler
+
+/**
+ * Chains race ID to race to rankings, and ranking ID to ranking to filter, and holds the paged
+ * participant results.
+ */
+class RankingViewModel(
+    private val raceRepository: RaceRepository,
+    val rankingRepository: DataSources,
+    private val analytics: Analytics
+) : DismissHandler() {
+
+    var resultsJob: Job? = null
+
+    var statsJob: Job? = null
+
+    var previousPageUrl: String? = null
+
+    var nextPageUrl: String? = null
+
+    /**
+     * Details of the current ranking
+     */
+    var rankingName: String? = null
+
+    /**
+     * Loading state
+     */
+    val _loading = MutableLiveData<Boolean>()
+    /**
+     * Wrapped so observers are notified only when the value changes.
+     */
+    val loading: LiveData<Boolean> = _loading.distinct()
+    val _refreshing = MutableLiveData<Boolean>()
+    val refreshing: LiveData<Boolean> = _refreshing.distinct()
+    val _error = MutableLiveData<Boolean>()
+    val error: LiveData<Boolean> = _error.distinct()
+    val _empty = MutableLiveData<Boolean>()
+    val empty: LiveData<Boolean> = _empty.distinct()
+
+    val _filterActive = MutableLiveData<Boolean>()
+    val filterActive: LiveData<Boolean> = _filterActive.distinct()
+
+    /**
+     * Available races
+     */
+    val races = raceRepository.races
+
+    /**
+     * Selected race ID
+     */
+    val _selectedRaceId = MutableLiveData<Long>()
+    /**
+     * Re-setting the same ID does not rerun the switchMap below or reload the race.
+     */
+    val selectedRaceId: LiveData<Long> = _selectedRaceId.distinctUntilChanged()
+
+    /**
+     * Selected race
+     */
+    val selectedRace: LiveData<Race> =
+        selectedRaceId.switchMap { raceId -> Event.race(raceId) }
+
+    /**
+     * Available rankings for the selected race
+     */
+    val rankings: LiveData<List<Ranking>> =
+        selectedRace.switchMap { race -> race.rankings }
+
+    /**
+     * Selected ranking ID
+     */
+    val _selectedRankingId = MutableLiveData<Long>()
+    val selectedRankingId: LiveData<Long> = _selectedRankingId.distinctUntilChanged()
+
+    /**
+     * Selected ranking
+     */
+    val selectedRanking: LiveData<Ranking> =
+        selectedRankingId.switchMap { rankingId -> Event.ranking(rankingId) }
+
+    /**
+     * Selected ranking filter
+     */
+    val rankingFilter: LiveData<RankingFilter> =
+        selectedRankingId.switchMap { rankingId -> Event.rankingFilter(rankingId) }
+
+    /**
+     * Should the ranking filter button be visible
+     */
+    val filterVisible = rankingFilter.map { filter -> filter.hasData }
+
+    /**
+     * List of participants from the selected ranking
+     */
+    val _participants = MediatorLiveData<List<Participant>>().apply {
+        // The participant list is rebuilt whenever the filter or the selected ranking emits.
+        addSource(rankingFilter) { filter -> onRankingFilterChanged(filter) }
+        addSource(selectedRanking) { ranking -> onRankingChanged(ranking) }
+    }
+    val participants: LiveData<List<Participant>> = _participants
+
+    val _participant = MutableLiveData<Participant>()
+    val participant: LiveData<Participant> = _participant
+
+    /**
+     * Is the [participant] empty?
+     */
+    val participantEmpty = participant.map { it == null }
+
+    /**
+     * Stats for selected participant
+     */
+    val _stats = MediatorLiveData<Pair<ParticipantInfo, RaceState>>().apply {
+        // Stats are recomputed when either the participant or the race emits.
+        addSource(combineLatest(participant, selectedRace)) { pair -> onStatsSourceChanged(pair) }
+    }
+    val stats: LiveData<Pair<ParticipantInfo, RaceState>> = _stats
+
+    /**
+     * Are we currently being redirected to a new participant
+     */
+    val _searching = MutableLiveData<Boolean>(false)
+    val searching = _searching.copyLive()
+
+    init {
+        viewModelScope.launch { loadInitialData() }
+    }
+
+    /**
+     * Adds [participants] before or after the current list, or replaces it
+     */
+    fun mergeParticipants(participants: List<Participant>, prepend: Boolean, replace: Boolean) {
+        // With replace the current list is dropped. With current [a, b] and new [c], prepend gives
+        // [c, a, b] and append gives [a, b, c].
+        val current: MutableList<Participant> = if (replace) {
+            ArrayList()
+        } else {
+            _participants.value?.toMutableList() ?: ArrayList()
+        }
+        val merged = ArrayList<Participant>()
+        if (prepend) {
+            merged.addAll(participants)
+            merged.addAll(current)
+        } else {
+            merged.addAll(current)
+            merged.addAll(participants)
+        }
+        // A fresh list instance is always assigned, never the one already held.
+        _participants.value = merged
+    }
+
+    fun getResultsForRanking(raceId: Long, rankingId: Long, filters: Map<String, String>) {
+        // Cancel the previous request so a slower earlier response cannot overwrite newer results.
+        resultsJob?.cancel()
+        resultsJob = viewModelScope.launch {
+            startLoading()
+
+            // Fall back to the stored event ID when no event is loaded
+            val eventId = EventHolder.event?.id
+                ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L).takeIf { it != -1L }
+                ?: -1L
+            // The cache is read before the request so it is available if the request fails.
+            val cached = rankingRepository.rankingDao.getCachedResults(rankingId, eventId)
+
+            val collection: RankingPagedCollection? =
+                safeApiCall { rankingRepository.requestResults(raceId, rankingId, filters) }.dataOrNull()
+            // If the request fails and there is no cache, the list becomes empty and the
+            // participant becomes null.
+            if (collection == null) {
+                // Use the stored results when the request failed
+                nextPageUrl = cached?.pagination?.linked?.next
+                _participant.value = cached?.meta?.participant
+                rankingName = cached?.meta?.name
+                mergeParticipants(cached?.results ?: emptyList(), prepend = false, replace = true)
+            } else {
+                nextPageUrl = collection.pagination?.linked?.next
+                _participant.value = collection.meta.participant
+                rankingName = collection.meta.name
+                mergeParticipants(collection.results, prepend = false, replace = true)
+            }
+
+            finishLoading()
+        }
+    }
+
+    fun reloadRankings() {
+        // Does nothing until a race has been selected.
+        if (selectedRaceId.value != null) {
+            val raceId = selectedRaceId.value ?: -1L
+            viewModelScope.launch { loadRankings(raceId) }
+        }
+    }
+
+    fun selectRace(raceId: Long?) {
+        // A different race invalidates the selected ranking
+        if (raceId != _selectedRaceId.value) {
+            // The ranking is cleared before the new race is published. Selecting the same race
+            // again keeps the ranking.
+            _selectedRankingId.value = null
+        }
+        _selectedRaceId.value = raceId
+    }
+
+    fun selectRanking(rankingId: Long?) {
+        // Persisted before publishing. A null ID is also passed to the preferences.
+        PreferencesHolder.defaultPreferences.edit { putSelectedRankingId(rankingId) }
+        _selectedRankingId.value = rankingId
+    }
+}

@@ -1,0 +1,157 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import api.ApiResponse
+import dao.LivePassingDao
+import dao.ParticipantDao
+import app.event.EventHolder
+import ext.apiCall
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.network.Status
+import preferences.PreferencesHolder
+import service.ParticipantService
+
+class ParticipantsRepository(
+    private val participantService: ParticipantService,
+    private val participantDao: ParticipantDao,
+    private val livePassingDao: LivePassingDao
+) {
+    suspend fun storeParticipants(participants: List<Participant>) {
+        participantDao.insertAll(participants)
+    }
+
+    fun observeParticipant(participantId: Long): LiveData<Participant?> =
+        participantDao.observeParticipant(participantId)
+
+    fun observeParticipants(): LiveData<List<Participant>> = participantDao.observeParticipants()
+
+    suspend fun getParticipant(participantId: Long): Participant? {
+        return participantDao.getParticipant(participantId)
+    }
+
+    suspend fun followParticipant(
+        participantId: Long,
+        pincode: String?
+    ): ApiResponse<Participant> {
+        // A null pincode is still sent, as a null value under the key.
+        val body = mapOf("pincode" to pincode)
+        return apiCall {
+            val participant =
+                participantService.follow(participantId, selectedEventId(), body)
+
+            // Store the participant in the database so we can follow her/him
+            saveParticipant(participant)
+
+            participant
+        }
+    }
+
+    suspend fun retrieveFollowing(eventId: Long = selectedEventId()) = apiCall {
+        // -1 means no event is known, so the else branch loads follows across all events instead.
+        if (eventId != -1L) {
+            val response = participantService.getFollowing(
+                eventId,
+                scope = if (selectedEventId() == -1L) "event" else null
+            )
+
+            // Asked for an event while none is selected, the list comes back without touching the
+            // database, so a browsed event never replaces the stored following list.
+            if (selectedEventId() == -1L) {
+                return@apiCall response
+            }
+
+            // Stale rows go first so the table ends up holding exactly the server's list.
+            participantDao.deleteExcept(response.participants.map { it.id })
+            storeParticipants(response.participants)
+
+            response
+        } else {
+            val response = participantService.getAllFollowing()
+
+            participantDao.deleteExcept(response.participants.map { it.id })
+            storeParticipants(response.participants)
+
+            response
+        }
+    }
+
+    suspend fun saveParticipant(participant: Participant) {
+        val existing = getParticipant(participant.id)
+
+        // The local order survives the server copy; it stays null when no row exists yet.
+        val order = existing?.order
+        participantDao.insert(
+            Participant(
+                id = participant.id,
+                first_name = participant.first_name,
+                last_name = participant.last_name,
+                chipCode = participant.chipCode,
+                startNumber = participant.startNumber,
+                start = participant.start,
+                rankingStart = participant.rankingStart,
+                finishTime = participant.finishTime,
+                raceId = participant.raceId,
+                raceDistance = participant.raceDistance,
+                currentPosition = participant.currentPosition,
+                gender = participant.gender,
+                state = participant.state,
+                positions = participant.positions,
+                speed = participant.speed,
+                isFollowing = participant.isFollowing,
+                isLinkedParticipant = participant.isLinkedParticipant,
+                splits = participant.splits,
+                profile = participant.profile,
+                event = participant.event,
+                race = participant.race,
+                lastPassing = participant.lastPassing,
+                order = order
+            )
+        )
+    }
+
+    suspend fun updateParticipant(participant: Participant) {
+        participantDao.update(participant)
+    }
+
+    suspend fun fetchParticipants(
+        name: String? = null,
+        eventId: Long? = null
+    ) = apiCall {
+        // Without an event id this falls back to the selected event, which may be -1.
+        participantService.getParticipants(
+            eventId = eventId ?: selectedEventId(),
+            name = name
+        )
+    }
+
+    suspend fun unfollowParticipant(participantId: Long): ApiResponse<Participant> {
+
+        val response = apiCall {
+            participantService.unfollow(participantId, selectedEventId())
+        }
+
+        when (response.status) {
+            Status.SUCCESS -> {
+                // Success without a body returns early, leaving the database and live passings
+                // untouched.
+                val participant = response.data ?: return response
+
+                // Store the updated participant in the database
+                saveParticipant(participant)
+
+                // Remove live passings for this participant
+                livePassingDao.deleteLivePassings(participant.chipCode, participant.raceId)
+            }
+            else -> return response
+        }
+
+        return response
+    }
+
+    // Id of the selected event, else the stored one, else -1
+    private fun selectedEventId(): Long =
+        EventHolder.selectedEvent?.id
+            ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
+                .takeIf { it != -1L }
+            ?: -1L
+}

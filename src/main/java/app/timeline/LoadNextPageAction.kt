@@ -1,0 +1,25 @@
+package app.timeline
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+
+/**
+ * Loads the next page of the timeline when the pagination has a next link.
+ */
+class LoadNextPageAction(private val timelineFragment: TimelineFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        val viewModel = TimelineFragment.viewModelOf(timelineFragment)
+        // With no pagination or no next link, the last page is already loaded and the call does
+        // nothing.
+        val nextUrl = viewModel.pagination?.links?.next
+        if (nextUrl != null) {
+            val vmScope = viewModel.viewModelScope
+            val loader = NextPageLoader(viewModel, nextUrl)
+            // Runs in viewModelScope, so the load is cancelled with the view model, not the
+            // fragment.
+            vmScope.launch(block = loader)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.holder
+
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemButtonBindingA
+import app.event.EventHolder
+import app.navigation.pressedColorStateList
+import app.navigation.setViewClick
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+
+/**
+ * @param binding ItemButtonBindingA
+ * @param listener Click listener
+ */
+class ActionButtonHolderA(
+    val binding: ItemButtonBindingA,
+    listener: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Colors are read once, from whichever event is selected when the holder is created. They fall
+     * back to colorPrimary when there is no event or no primaryColor.
+     */
+    init {
+        // Apply the text and background colors
+        binding.button.setTextColor(
+            (EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
+                ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary))
+                .pressedColorStateList()
+        )
+
+        // The same color as the text. Color.parseColor throws IllegalArgumentException if
+        // primaryColor is not a valid color string.
+        binding.button.backgroundTintList =
+            (EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
+                ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary))
+                .pressedColorStateList()
+
+        // The listener is attached to the button, not to the item root.
+        setViewClick(binding.button, listener)
+    }
+}

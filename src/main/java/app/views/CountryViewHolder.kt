@@ -1,0 +1,26 @@
+package app.views
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemCountryBinding
+import com.blongho.country_data.Country
+import com.blongho.country_data.World
+import java.util.Locale
+
+class CountryViewHolder(
+    val binding: ItemCountryBinding,
+    val onCountrySelected: (Country) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Each holder builds its own list of every ISO country code, sorted by countryName.
+     */
+    val countries = Locale.getISOCountries().map {
+        World.getCountryFrom(it)
+    }.sortedWith(CountryNameComparator())
+
+    init {
+        // Animations stay inside these layouts; both must have a LayoutTransition, or this throws.
+        binding.containerLayout.layoutTransition.setAnimateParentHierarchy(false)
+        binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
+    }
+}

@@ -1,0 +1,33 @@
+package contact
+
+import androidx.lifecycle.LiveData
+import app.base.DismissHandler
+import app.repository.ContactInfoCall
+import app.repository.ContactRepository
+import ext.apiCall
+import ext.dataOrNull
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.ContactInfo
+import util.LifecycleScopes
+
+class ContactViewModel(
+    private val contactRepository: ContactRepository,
+    private val analytics: ContactAnalyticsSender
+) : DismissHandler() {
+
+    /**
+     * Contact info from the repository
+     */
+    val contactInfo: LiveData<ContactInfo> = contactRepository.observeContactInfo()
+
+    /**
+     * This runs once per view model instance. The fetched result is discarded, and the sheet is
+     * filled only through contactInfo.
+     */
+    init {
+        // Retrieve the contact info
+        LifecycleScopes.viewModelScope(this).launch {
+            apiCall(ContactInfoCall(contactRepository)).dataOrNull()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package event
+
+import androidx.annotation.StringRes
+
+data class EventUnit(
+	val type: UnitType,
+	@StringRes val nameRes: Int,
+)

@@ -1,0 +1,16 @@
+package json.factory;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so reflection can read name from annotated elements.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Labeled {
+
+	String name();
+
+}

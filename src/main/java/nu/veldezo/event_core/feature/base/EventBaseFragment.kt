@@ -1,0 +1,71 @@
+package nu.veldezo.event_core.feature.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import kotlin.reflect.KClass
+import app.main.MainViewModel
+import navigation.fragmentNavigation
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.scope.emptyState
+import viewmodel.DismissHandler
+
+/**
+ * Base fragment that takes care of the databinding and event shared view model
+ */
+abstract class EventBaseFragment<VM : DismissHandler, DB : ViewDataBinding>(
+    @LayoutRes private val layoutResId: Int,
+    clazz: KClass<VM>
+) : Fragment() {
+
+    /**
+     * Non-null only from onCreateView until onDestroyView; binding throws outside that window.
+     */
+    private var _binding: DB? = null
+
+    /**
+     * The databinding used by the implementing fragment.
+     */
+    protected val binding: DB
+        get() = _binding!!
+
+    /**
+     * The view model shared with the activity
+     */
+    protected val eventViewModel by sharedViewModel<MainViewModel>()
+
+    protected val navController: NavController by fragmentNavigation()
+
+    /**
+     * The injected viewModel
+     */
+    protected open val viewModel: VM by viewModel(state = emptyState(), clazz = clazz)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        // Updates stop when the view is destroyed while the fragment is kept, for example on the
+        // back stack.
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Data binding variable id of the view model
+        binding.setVariable(6, viewModel)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Unbind and release the binding before super so no view is held past onDestroyView.
+        _binding?.unbind()
+        _binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,58 @@
+package nu.veldezo.event_core.feature.events_filter_map.filter
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import config.AppConfig
+import databinding.FragmentEventFilterBinding
+import ext.observeBoolean
+import filtersheet.FilterAdapter
+import filtersheet.FilterBottomSheetViewModel
+import filtersheet.FilterItemHandler
+import app.ui.handlers.FilterObserver
+import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
+import org.koin.android.ext.android.inject
+
+/**
+ * Bottom sheet listing the event filters.
+ */
+class EventFilterBottomSheetFragment : EventBaseBottomSheetFragment<FilterBottomSheetViewModel, FragmentEventFilterBinding>(
+        R.layout.fragment_event_filter,
+        FilterBottomSheetViewModel::class
+) {
+    private val appConfig: AppConfig by inject()
+
+    lateinit var adapter: FilterAdapter
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Expand and disable collapsed state
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Opens fully expanded. Skipping the collapsed state makes a downward drag hide the sheet
+        // instead of stopping halfway.
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.skipCollapsed = true
+
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Filter layout changes animate only this container, not its parents.
+        binding.filterContainer.layoutTransition.setAnimateParentHierarchy(false)
+
+        // The sport filter is shown unless the config hides it.
+        adapter = FilterAdapter(childFragmentManager, appConfig.sports, !appConfig.hideSportFilter, FilterItemHandler(this)).also {
+            binding.list.adapter = it
+        }
+
+        // Each source gets its own FilterObserver index (0 to 3).
+        viewModel.singleEvent.observe(viewLifecycleOwner, FilterObserver(this, 0))
+
+        viewModel.filters.observe(viewLifecycleOwner, FilterObserver(this, 1))
+
+        observeBoolean(viewModel.showClearButton, viewLifecycleOwner, FilterObserver(this, 2))
+        observeBoolean(viewModel.showResetButton, viewLifecycleOwner, FilterObserver(this, 3))
+    }
+}

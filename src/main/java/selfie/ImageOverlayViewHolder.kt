@@ -1,0 +1,16 @@
+package selfie
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemOverlayImageBinding
+
+class ImageOverlayViewHolder(
+    val binding: ItemOverlayImageBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Keeps container layout transitions from also animating the parent hierarchy.
+     */
+    init {
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
+    }
+}

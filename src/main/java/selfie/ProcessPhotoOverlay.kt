@@ -1,0 +1,32 @@
+package selfie
+
+import android.graphics.Bitmap
+import app.navigation.centerCropBitmap
+import app.navigation.flipVertically
+import app.navigation.rotateBitmap
+import camera.CapturedPhoto
+import fa.f0_2
+
+internal suspend fun processPhotoOverlay(photo: CapturedPhoto, overlay: Bitmap, mode: PipelineConfig): Bitmap {
+    // Prepare images
+    val backgroundBitmap = photo.bitmap.centerCropBitmap(1024, 1024)
+    // Cropped to the same 1024 x 1024 as the photo, so both inputs to f0_2.q share one size.
+    val overlayBitmap = overlay.centerCropBitmap(1024, 1024)
+
+    // Prepare intermediate bitmaps
+    val intermediate = backgroundBitmap
+        .let {
+            // Flip applies to the back pipeline only and runs before rotation, e.g. a photo
+            // rotation of 270 becomes -270.
+            when (mode) {
+                is PipelineConfig.BackPipelineConfig -> it.flipVertically()
+                is PipelineConfig.FrontPipelineConfig -> it
+            }
+        }
+        .rotateBitmap(-photo.rotation.toFloat())
+
+    // Combine intermediates for the final bitmap
+    val output = f0_2.q(intermediate, overlayBitmap)
+
+    return output
+}

@@ -1,0 +1,63 @@
+package share_result
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.l0_2
+import base.DismissHandler
+import ext.copyLiveData
+import ext.distinctBoolean
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import app.repository.ParticipantsRepository
+import app.repository.ProfileApi
+import app.repository.RaceRepository
+
+class ShareResultViewModel(profileRepository: ProfileApi, participantsRepository: ParticipantsRepository, raceRepository: RaceRepository) : DismissHandler() {
+    val profileRepository: ProfileApi
+    val participantsRepository: ParticipantsRepository
+    val raceRepository: RaceRepository
+    val participantId: b0_2<Long>
+    val participant: LiveData<Participant>
+    val isLoading: b0_2<Boolean>
+    val isLoadingData: LiveData<Boolean>
+    val shareEnabled: b0_2<Boolean>
+    val shareEnabledData: LiveData<Boolean>
+    val showSelfieDenied: b0_2<Boolean>
+    val showSelfieDeniedData: LiveData<Boolean>
+    val showSelfieAllowed: b0_2<Boolean>
+    val showSelfieAllowedData: LiveData<Boolean>
+    val race: LiveData<Race>
+
+    init {
+        this.profileRepository = profileRepository
+        this.participantsRepository = participantsRepository
+        this.raceRepository = raceRepository
+
+        val b0 = b0_2<Long>()
+        participantId = b0
+        // participant is derived from participantId with selector 0, and race from participant
+        // with selector 1, so both depend on participantId being set.
+        this.participant = l0_2.c(b0, ShareResultSwitchFunction(this, 0))
+
+        val bOfBoolean = b0_2<Boolean>()
+        isLoading = bOfBoolean
+        // isLoadingData is the same object as isLoading, with no wrapping.
+        isLoadingData = bOfBoolean
+
+        val b0Share = b0_2<Boolean>()
+        shareEnabled = b0Share
+        // Each writable flag has a read-only LiveData view. shareEnabled goes through
+        // distinctBoolean, while the selfie flags go through copyLiveData.
+        shareEnabledData = b0Share.distinctBoolean()
+
+        val b0Status = b0_2<Boolean>()
+        showSelfieDenied = b0Status
+        showSelfieDeniedData = b0Status.copyLiveData()
+
+        val b0Allowed = b0_2<Boolean>()
+        showSelfieAllowed = b0Allowed
+        showSelfieAllowedData = b0Allowed.copyLiveData()
+
+        this.race = l0_2.c(this.participant, ShareResultSwitchFunction(this, 1))
+    }
+}
