@@ -34,6 +34,8 @@ class AtomicLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
             return h as T
         }
 
+    override fun isInitialized(): Boolean = h !== UninitializedValue
+
     override fun toString(): String =
         if (h !== UninitializedValue) value.toString() else "Lazy value not initialized yet."
 

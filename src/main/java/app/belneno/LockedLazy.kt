@@ -34,6 +34,8 @@ class LockedLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
             return cachedValue as T
         }
 
+    override fun isInitialized(): Boolean = cachedValue !== UninitializedValue
+
     override fun toString(): String =
         if (cachedValue !== UninitializedValue) value.toString() else "Lazy value not initialized yet."
 }

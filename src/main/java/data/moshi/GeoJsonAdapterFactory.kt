@@ -33,7 +33,7 @@ import nu.veldezo.event_core.data.moshi.PositionJsonAdapter
 public class GeoJsonAdapterFactory : JsonAdapter.Factory {
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Matches the exact Class only, ignoring annotations. Any other type, including
-        // parameterized ones, yields null so Moshi tries other factories; e() is applied to every
+        // parameterized ones, yields null so Moshi tries other factories; nullSafe() is applied to every
         // non-null adapter.
         return when (type) {
             // Position needs no delegate adapter, so the lookup chains below end here.
@@ -68,6 +68,6 @@ public class GeoJsonAdapterFactory : JsonAdapter.Factory {
             )
             FeatureCollection::class.java -> FeatureCollectionJsonAdapter(moshi.adapter(Feature::class.java))
             else -> null
-        }?.e()
+        }?.nullSafe()
     }
 }

@@ -1,10 +1,10 @@
 package json.factory;
 
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.k_2;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
-public class ObjectAdapter extends k_2<Object> {
+public class ObjectAdapter extends JsonAdapter<Object> {
 
     @Override
     public Object fromJson(JsonReader reader) {
@@ -13,7 +13,7 @@ public class ObjectAdapter extends k_2<Object> {
     }
 
     @Override
-    public void toJson(q_2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
     }
 
 }

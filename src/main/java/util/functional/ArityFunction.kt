@@ -1,11 +1,9 @@
 package util.functional
 
-import app.belneno.a_2
-
 /**
  * A function type that also reports how many parameters it takes.
  */
-public interface ArityFunction<T : Any?> : a_2<T> {
+public interface ArityFunction<T : Any?> : Function<T> {
     /**
      * The arity of the function or lambda expression.
      */

@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.data.model
 
 import android.content.Context
+import app.navigation.FollowPinCodeDirections
+import app.navigation.ParticipantDetailBottomSheetDirections
 import androidx.navigation.NavDirections
 import com.squareup.moshi.JsonClass
 import event.ParticipantInfo
@@ -8,8 +10,6 @@ import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
-import navigation.ActionToPinCode
-import navigation.ToParticipantDetailBottomSheet
 import navigation.formatDistance
 import navigation.splitDuration
 import nu.veldezo.shared.data.model.Gender
@@ -102,7 +102,7 @@ data class Participant(
         if (elapsed in Long.MIN_VALUE..0L) return ""
 
         // Convert milliseconds into a breakdown of Hours, Minutes, and Seconds
-        val map = splitDuration(elapsed, false, state.raceState == RaceState.AFTER)
+        val map = elapsed.splitDuration(false, state.raceState == RaceState.AFTER)
 
         // For example, 1 h 2 min 5 s is shown as "01:02:05".
         return "%02d:%02d:%02d".format(
@@ -122,7 +122,7 @@ data class Participant(
 
         // This is always measured from [start], never from [ranking_start]. A finish_time before
         // start gives a negative duration.
-        val map = splitDuration(durationMillis, includeEmptySegments = false, hundreds = true)
+        val map = durationMillis.splitDuration(includeDays = false, roundUpSeconds = true)
 
         "%02d:%02d:%02d".format(
             map[TimeUnit.HOURS],
@@ -137,7 +137,7 @@ data class Participant(
     fun formatDistance(context: Context): String {
         return race_distance.formatDistance(
             context = context,
-            useDotDecimalSeparator = true
+            withUnit = true
         )
     }
 
@@ -166,9 +166,9 @@ data class Participant(
     fun getDestination(): NavDirections {
         // Both destinations carry only the participant id.
         return if (isTracked()) {
-            ToParticipantDetailBottomSheet(id)
+            ParticipantDetailBottomSheetDirections(id)
         } else {
-            ActionToPinCode(id)
+            FollowPinCodeDirections(id)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import json.factory.g_2
+import com.squareup.moshi.Json
 import app.navigation.ShareResultDirections
 
 /**
@@ -13,18 +13,18 @@ import app.navigation.ShareResultDirections
  * participant.
  */
 enum class SelfieOverlayType(@LayoutRes val layoutRes: Int, @StringRes val buttonTextRes: Int) {
-    @g_2(name = "tracx")
+    @Json(name = "tracx")
     TRACX(R.layout.overlay_selfie, R.string.general_share_result) {
         override fun getNavDirections(participant: Participant) =
             ShareResultDirections(participant.id)
     },
 
-    @g_2(name = "juichmoment")
+    @Json(name = "juichmoment")
     JUICHMOMENT(R.layout.overlay_selfie_nn, R.string.general_juichmoment) {
         // Only a linked participant goes to the selfie screen. Any other participant is sent to
         // create a profile first.
         override fun getNavDirections(participant: Participant) =
-            if (participant.isLinkedParticipant) ActionOnlyNavDirections(R.id.action_global_selfie)
+            if (participant.is_linked_participant) ActionOnlyNavDirections(R.id.action_global_selfie)
             else ActionOnlyNavDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment)
     };
 

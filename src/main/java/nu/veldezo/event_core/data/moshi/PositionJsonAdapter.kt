@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import geo.Position
-import json.factory.FromJsonAnnotation
-import json.factory.MethodAnnotation
+import geojson.Position
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import kotlin.collections.getOrNull
 
 /**
@@ -14,7 +14,7 @@ import kotlin.collections.getOrNull
  */
 class PositionJsonAdapter : JsonAdapter<Position>() {
 
-    @FromJsonAnnotation
+    @FromJson
     override fun fromJson(reader: JsonReader): Position {
         val coordinates = mutableListOf<Double>()
 
@@ -37,7 +37,7 @@ class PositionJsonAdapter : JsonAdapter<Position>() {
         return Position(latitude, longitude, altitude)
     }
 
-    @MethodAnnotation
+    @ToJson
     override fun toJson(writer: JsonWriter, value: Position?) {
         if (value != null) {
             writer.beginArray()

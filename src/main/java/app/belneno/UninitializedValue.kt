@@ -1,0 +1,3 @@
+package app.belneno
+
+internal object UninitializedValue

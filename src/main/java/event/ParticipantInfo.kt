@@ -1,0 +1,27 @@
+package event
+
+import android.content.Context
+import java.time.ZonedDateTime
+import navigation.formatDistance
+import nu.veldezo.event_core.data.model.Participant
+
+/** The progress of a [Participant] at one moment, from [Participant.calculateProgress]. */
+data class ParticipantInfo(
+    val participant: Participant,
+    val progressRatio: Float,
+    val currentDistance: Double,
+    val totalDistance: Double,
+    val expectedRemainingSeconds: Long,
+    val expectedFinishTime: ZonedDateTime,
+) {
+    val progress: Int
+        get() = (progressRatio * 100).toInt()
+
+    val sweepDegree: Float
+        get() = progressRatio
+
+    fun getDistanceText(context: Context) = currentDistance.formatDistance(context, withUnit = true)
+
+    fun getProgressText(context: Context) =
+        "${currentDistance.formatDistance(context, withUnit = false)} / ${totalDistance.formatDistance(context, withUnit = true)}"
+}

@@ -1,0 +1,16 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.time.ZonedDateTime
+
+/** A race of an event. */
+@JsonClass(generateAdapter = true)
+data class Race(
+    val id: Long,
+    val name: String,
+    val start: ZonedDateTime,
+    val distance: Double,
+    val state: RaceState,
+    @Json(name = "registration_url") val registrationUrl: String?,
+)
