@@ -153,33 +153,11 @@ class GeometryCollectionJsonAdapter(
     private val geometryAdapter = GeometryJsonAdapter(listOf(point, lineString, polygon, multiPoint, multiLineString, multiPolygon))
         .register("GeometryCollection", this)
 
-    override fun fromJson(reader: JsonReader): GeometryCollection {
-        val geometries = mutableListOf<Geometry>()
-        reader.beginObject()
-        while (reader.hasNext()) {
-            when (reader.nextName()) {
-                "type" -> checkType(reader, "GeometryCollection")
-                "geometries" -> {
-                    reader.beginArray()
-                    while (reader.hasNext()) geometries.add(geometryAdapter.fromJson(reader) ?: throw JsonDataException("Null geometry at ${reader.path}"))
-                    reader.endArray()
-                }
-                else -> reader.skipValue()
-            }
-        }
-        reader.endObject()
-        return GeometryCollection(geometries)
-    }
+    override fun fromJson(reader: JsonReader) =
+        GeometryCollection(readMembers(reader, "GeometryCollection", "geometries", geometryAdapter))
 
-    override fun toJson(writer: JsonWriter, value: GeometryCollection?) {
-        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.beginObject()
-        writer.name("type").value("GeometryCollection")
-        writer.name("geometries").beginArray()
-        value.geometries.forEach { geometryAdapter.toJson(writer, it) }
-        writer.endArray()
-        writer.endObject()
-    }
+    override fun toJson(writer: JsonWriter, value: GeometryCollection?) =
+        writeMembers(writer, "GeometryCollection", "geometries", value?.geometries, geometryAdapter)
 }
 
 class FeatureJsonAdapter(
@@ -226,31 +204,40 @@ class FeatureJsonAdapter(
 }
 
 class FeatureCollectionJsonAdapter(private val featureAdapter: JsonAdapter<Feature>) : JsonAdapter<FeatureCollection>() {
-    override fun fromJson(reader: JsonReader): FeatureCollection {
-        val features = mutableListOf<Feature>()
-        reader.beginObject()
-        while (reader.hasNext()) {
-            when (reader.nextName()) {
-                "type" -> checkType(reader, "FeatureCollection")
-                "features" -> {
-                    reader.beginArray()
-                    while (reader.hasNext()) features.add(featureAdapter.fromJson(reader) ?: throw JsonDataException("Null feature at ${reader.path}"))
-                    reader.endArray()
-                }
-                else -> reader.skipValue()
-            }
-        }
-        reader.endObject()
-        return FeatureCollection(features)
-    }
+    override fun fromJson(reader: JsonReader) =
+        FeatureCollection(readMembers(reader, "FeatureCollection", "features", featureAdapter))
 
-    override fun toJson(writer: JsonWriter, value: FeatureCollection?) {
-        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.beginObject()
-        writer.name("type").value("FeatureCollection")
-        writer.name("features").beginArray()
-        value.features.forEach { featureAdapter.toJson(writer, it) }
-        writer.endArray()
-        writer.endObject()
+    override fun toJson(writer: JsonWriter, value: FeatureCollection?) =
+        writeMembers(writer, "FeatureCollection", "features", value?.features, featureAdapter)
+}
+
+/**
+ * Reads an object of [type] whose member [name] is an array of non-null items.
+ */
+private fun <T : Any> readMembers(reader: JsonReader, type: String, name: String, itemAdapter: JsonAdapter<T>): List<T> {
+    val items = mutableListOf<T>()
+    reader.beginObject()
+    while (reader.hasNext()) {
+        when (reader.nextName()) {
+            "type" -> checkType(reader, type)
+            name -> {
+                reader.beginArray()
+                while (reader.hasNext()) items.add(itemAdapter.fromJson(reader) ?: throw JsonDataException("Null item at ${reader.path}"))
+                reader.endArray()
+            }
+            else -> reader.skipValue()
+        }
     }
+    reader.endObject()
+    return items
+}
+
+private fun <T> writeMembers(writer: JsonWriter, type: String, name: String, items: List<T>?, itemAdapter: JsonAdapter<T>) {
+    if (items == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    writer.beginObject()
+    writer.name("type").value(type)
+    writer.name(name).beginArray()
+    items.forEach { itemAdapter.toJson(writer, it) }
+    writer.endArray()
+    writer.endObject()
 }
