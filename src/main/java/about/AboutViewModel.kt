@@ -1,0 +1,5 @@
+package about
+
+import androidx.lifecycle.ViewModel
+
+class AboutViewModel : ViewModel()

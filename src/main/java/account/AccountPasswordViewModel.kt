@@ -1,0 +1,5 @@
+package account
+
+import androidx.lifecycle.ViewModel
+
+class AccountPasswordViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package dashboard
+
+import androidx.lifecycle.ViewModel
+
+class DashboardViewModel : ViewModel()

@@ -1,0 +1,3 @@
+package eventdetail
+
+class EventDetailUseCase

@@ -1,0 +1,5 @@
+package eventlist
+
+import androidx.lifecycle.ViewModel
+
+class EventListViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package events
+
+import androidx.lifecycle.ViewModel
+
+class EventsViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package favorites
+
+import androidx.lifecycle.ViewModel
+
+class FavoritesViewModel : ViewModel()

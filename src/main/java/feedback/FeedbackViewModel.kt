@@ -1,0 +1,5 @@
+package feedback
+
+import androidx.lifecycle.ViewModel
+
+class FeedbackViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package filter
+
+import androidx.lifecycle.ViewModel
+
+class FilterViewModel : ViewModel()

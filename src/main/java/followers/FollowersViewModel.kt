@@ -1,0 +1,5 @@
+package followers
+
+import androidx.lifecycle.ViewModel
+
+class FollowersViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package info
+
+import androidx.lifecycle.ViewModel
+
+class InfoViewModel : ViewModel()

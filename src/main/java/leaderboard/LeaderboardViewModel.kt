@@ -1,0 +1,5 @@
+package leaderboard
+
+import androidx.lifecycle.ViewModel
+
+class LeaderboardViewModel : ViewModel()

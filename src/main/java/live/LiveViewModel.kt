@@ -1,0 +1,5 @@
+package live
+
+import androidx.lifecycle.ViewModel
+
+class LiveViewModel : ViewModel()

@@ -1,0 +1,3 @@
+package map
+
+class MapUseCase

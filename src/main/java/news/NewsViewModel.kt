@@ -1,0 +1,5 @@
+package news
+
+import androidx.lifecycle.ViewModel
+
+class NewsViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package onboarding
+
+import androidx.lifecycle.ViewModel
+
+class OnboardingViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package overview
+
+import androidx.lifecycle.ViewModel
+
+class OverviewViewModel : ViewModel()

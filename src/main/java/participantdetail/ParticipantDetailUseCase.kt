@@ -1,0 +1,3 @@
+package participantdetail
+
+class ParticipantDetailUseCase

@@ -1,0 +1,3 @@
+package participants
+
+class ParticipantsUseCase

@@ -1,0 +1,5 @@
+package participants
+
+import androidx.lifecycle.ViewModel
+
+class ParticipantsViewModel : ViewModel()

@@ -1,0 +1,3 @@
+package photos
+
+class PhotosUseCase

@@ -1,0 +1,5 @@
+package photos
+
+import androidx.lifecycle.ViewModel
+
+class PhotosViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package pincode
+
+import androidx.lifecycle.ViewModel
+
+class PincodeViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package qrcode
+
+import androidx.lifecycle.ViewModel
+
+class QrCodeViewModel : ViewModel()

@@ -1,0 +1,3 @@
+package ranking
+
+class RankingUseCase

@@ -1,0 +1,3 @@
+package registration
+
+class RegistrationUseCase

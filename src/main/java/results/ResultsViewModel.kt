@@ -1,0 +1,5 @@
+package results
+
+import androidx.lifecycle.ViewModel
+
+class ResultsViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package scanner
+
+import androidx.lifecycle.ViewModel
+
+class ScannerViewModel : ViewModel()

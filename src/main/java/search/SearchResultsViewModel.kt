@@ -1,0 +1,5 @@
+package search
+
+import androidx.lifecycle.ViewModel
+
+class SearchResultsViewModel : ViewModel()

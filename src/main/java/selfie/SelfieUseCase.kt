@@ -1,0 +1,3 @@
+package selfie
+
+class SelfieUseCase

@@ -1,0 +1,5 @@
+package share
+
+import androidx.lifecycle.ViewModel
+
+class ShareViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package shortcuts
+
+import androidx.lifecycle.ViewModel
+
+class ShortcutsViewModel : ViewModel()

@@ -1,0 +1,3 @@
+package sponsors
+
+class SponsorsUseCase

@@ -1,0 +1,5 @@
+package sponsors
+
+import androidx.lifecycle.ViewModel
+
+class SponsorsViewModel : ViewModel()

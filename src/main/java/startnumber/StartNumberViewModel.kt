@@ -1,0 +1,5 @@
+package startnumber
+
+import androidx.lifecycle.ViewModel
+
+class StartNumberViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package statistics
+
+import androidx.lifecycle.ViewModel
+
+class StatisticsViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package tracking
+
+import androidx.lifecycle.ViewModel
+
+class TrackingMapViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package widget
+
+import androidx.lifecycle.ViewModel
+
+class WidgetViewModel : ViewModel()
