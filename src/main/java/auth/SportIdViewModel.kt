@@ -8,8 +8,8 @@ import base.DismissHandler
 import com.blongho.country_data.Country
 import com.blongho.country_data.World
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import config.ConfigBridge
-import data.SportRepository
+import app.repository.SportRepository
+import dependency.SportIdDependency
 import event.LiveEvent
 import event.SingleLiveEvent
 import ext.distinctBoolean
@@ -21,7 +21,7 @@ import java.util.Locale
  * Holds the form state for the register, reset-password and update-password flows; each error
  * field holds a string resource id, with null meaning valid.
  */
-class SportIdViewModel(val sportIdRepository: SportRepository, val configBridge: ConfigBridge) :
+class SportIdViewModel(val sportIdRepository: SportRepository, val configBridge: SportIdDependency) :
     DismissHandler() {
 
     val loadingState = MutableLiveData<Boolean>()

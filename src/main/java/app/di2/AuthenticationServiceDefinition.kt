@@ -1,12 +1,13 @@
 package app.di2
 
-import auth.AuthenticationService
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.Scope
+import app.service.AuthenticationService
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
 
-internal object AuthenticationServiceDefinition: Function2<Scope, DefinitionParameters, AuthenticationService> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): AuthenticationService {
-        // Registered as factory, so each injection gets a new AuthenticationService.
-        return AuthenticationService()
-    }
+/**
+ * Needs the Retrofit registered under the "sport_id" qualifier, not the unqualified one.
+ */
+val AuthenticationServiceDefinition: Definition<AuthenticationService> = {
+    get<Retrofit>(named("sport_id")).create(AuthenticationService::class.java)
 }

@@ -1,12 +1,11 @@
 package app.di2
 
 import nu.veldezo.sportid.image.ImageViewModel
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.Scope
+import org.koin.core.definition.Definition
 
-internal object ImageViewModelDefinition : Function2<Scope, DefinitionParameters, ImageViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ImageViewModel {
-        // Used through a viewModel definition, so each owner gets its own ImageViewModel.
-        return ImageViewModel()
-    }
+/**
+ * Its single argument is resolved by type each time this definition runs.
+ */
+val ImageViewModelDefinition: Definition<ImageViewModel> = {
+    ImageViewModel(get())
 }

@@ -1,12 +1,13 @@
 package app.di2
 
-import auth.LocationService
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.Scope
+import app.service.LocationService
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
 
-internal object LocationServiceDefinition: Function2<Scope, DefinitionParameters, LocationService> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LocationService {
-        // Registered as factory, so each injection gets a new LocationService.
-        return LocationService()
-    }
+/**
+ * Builds on the same "sport_id" Retrofit as AuthenticationService, so that qualifier must exist.
+ */
+val LocationServiceDefinition: Definition<LocationService> = {
+    get<Retrofit>(named("sport_id")).create(LocationService::class.java)
 }

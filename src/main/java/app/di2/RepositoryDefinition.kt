@@ -1,12 +1,11 @@
 package app.di2
 
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.Scope
-import repository.SportIdRepository
+import app.repository.SportRepository
+import org.koin.core.definition.Definition
 
-internal object RepositoryDefinition : Function2<Scope, DefinitionParameters, SportIdRepository>  {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SportIdRepository {
-        // A plain constructor; registered as single, so one instance is created.
-        return SportIdRepository()
-    }
+/**
+ * Each get() resolves one of the five constructor arguments by type.
+ */
+val RepositoryDefinition: Definition<SportRepository> = {
+    SportRepository(get(), get(), get(), get(), get())
 }

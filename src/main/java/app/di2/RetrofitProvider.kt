@@ -4,6 +4,7 @@ import auth.AuthInterceptor
 import auth.TokenAuthenticator
 import com.squareup.moshi.Moshi
 import converter.ApiConverterFactory
+import dependency.SportIdDependency
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.qualifier
@@ -31,7 +32,7 @@ internal object RetrofitProvider: Function2<Scope, DefinitionParameters, Retrofi
             .client(clientBuilder.build())
             .addConverterFactory(ApiConverterFactory(moshi, 1))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl("https://api.service.example/")
+            .baseUrl(p1.get<SportIdDependency>().sportIdBaseUrl)
             .build()
     }
 }

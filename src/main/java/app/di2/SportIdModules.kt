@@ -1,17 +1,17 @@
 package app.di2
 
-import auth.AuthenticationService
-import auth.LocationService
+import app.repository.SportRepository
+import app.service.AuthenticationService
+import app.service.LocationService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
 import dao.SportIdDao
-import login.LoginViewModel
+import auth.LoginViewModel
 import nu.veldezo.sportid.data.db.SportIdDatabase
 import nu.veldezo.sportid.image.ImageViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import repository.SportIdRepository
 import retrofit2.Retrofit
 import auth.SportIdViewModel
 
@@ -32,7 +32,7 @@ internal object SportIdModules {
 
     internal object ServiceModule {
         val module = org.koin.dsl.module {
-            single<SportIdRepository>(definition = RepositoryDefinition)
+            single<SportRepository>(definition = RepositoryDefinition)
         }
     }
 

@@ -1,12 +1,11 @@
 package app.di2
 
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.Scope
 import auth.SportIdViewModel
+import org.koin.core.definition.Definition
 
-internal object SportViewModelDefinition : Function2<Scope, DefinitionParameters, SportIdViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SportIdViewModel {
-        // Used through a viewModel definition, so each owner gets its own SportIdViewModel.
-        return SportIdViewModel()
-    }
+/**
+ * Both constructor arguments are resolved by type from the current scope.
+ */
+val SportViewModelDefinition: Definition<SportIdViewModel> = {
+    SportIdViewModel(get(), get())
 }

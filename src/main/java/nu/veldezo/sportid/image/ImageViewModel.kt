@@ -1,14 +1,14 @@
 package nu.veldezo.sportid.image
 
 import android.net.Uri
+import app.repository.SportRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import event.LiveEvent
 import event.SingleLiveEvent
-import repository.SportRepository
 import viewmodel.BaseViewModel
 
-class ImageViewModel(private val sportIdRepository: SportRepository) : BaseViewModel() {
+class ImageViewModel(val sportIdRepository: SportRepository) : BaseViewModel() {
 
     /**
      * Set by ImageActivity from the intent's "type" extra, and it stays null until then.

@@ -1,0 +1,5 @@
+package auth
+
+import androidx.lifecycle.ViewModel
+
+class LoginViewModel : ViewModel()

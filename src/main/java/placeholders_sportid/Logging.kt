@@ -1,0 +1,6 @@
+// PLACEHOLDER (H-DATA)
+package logging
+
+object Logging {
+    object root { fun d(t: Throwable) {} }
+}

@@ -1,0 +1,4 @@
+// PLACEHOLDER (H-DATA)
+package nu.veldezo.shared.data.network
+
+enum class Status { SUCCESS, ERROR }
