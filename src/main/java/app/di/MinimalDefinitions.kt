@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import about.AboutViewModel
 import account.AccountDeleteViewModel
 import account.AccountEmailViewModel
@@ -185,7 +186,7 @@ val ResultRepositoryDefinition: Definition<ResultRepository> = { ResultRepositor
 val SponsorRepositoryDefinition: Definition<SponsorRepository> = { SponsorRepository() }
 val TrackingRepositoryDefinition: Definition<TrackingRepository> = { TrackingRepository() }
 val AppPreferencesDefinition: Definition<AppPreferences> = { AppPreferences() }
-val ConnectivityCheckerDefinition: Definition<ConnectivityChecker> = { ConnectivityChecker() }
+val ConnectivityCheckerDefinition: Definition<ConnectivityChecker> = { ConnectivityChecker(androidContext()) }
 val SessionManagerDefinition: Definition<SessionManager> = { SessionManager() }
 val LocalStorageDefinition: Definition<LocalStorage> = { LocalStorage() }
 val EventDetailUseCaseDefinition: Definition<EventDetailUseCase> = { EventDetailUseCase() }
