@@ -192,3 +192,7 @@ fun SharedPreferences.Editor.putValue(pair: Pair<String, Any?>) {
         else -> error("Only primitive types can be stored in SharedPreferences")
     }
 }
+
+fun SharedPreferences.edit(action: (SharedPreferences.Editor) -> Unit) = editPreferences(operation = action)
+
+fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)

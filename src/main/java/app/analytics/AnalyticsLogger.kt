@@ -1,17 +1,16 @@
 package app.analytics
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.m0_2
 import app.event.EventHolder
-import app.belneno.Pair
-import app.preferences.PreferencesHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import nu.veldezo.event_core.analytics.AnalyticsProvider
-import util.LifecycleScopes
+import preferences.PreferencesHolder
 
 public class AnalyticsLogger(
     private val firebase: FirebaseAnalytics,
 ) {
-    public fun logEvent(request: m0_2) {
+    public fun track(request: m0_2) {
         // Requests whose provider list lacks FIREBASE are ignored without any error.
         if (AnalyticsProvider.FIREBASE in (request.j as List<*>)) {
             val eventName = request.h as String
@@ -22,7 +21,7 @@ public class AnalyticsLogger(
             val eventId = EventHolder.selectedEvent?.id ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L).takeIf { it != -1L } ?: -1L
             if (eventId == -1L) params.remove("event_id")
 
-            firebase.a(eventName, LifecycleScopes.toBundle(*params.map { Pair(it.key, it.value) }.toTypedArray()))
+            firebase.logEvent(eventName, bundleOf(*params.map { Pair(it.key, it.value) }.toTypedArray()))
         }
     }
 
@@ -31,7 +30,7 @@ public class AnalyticsLogger(
             val name = request.h as String
             // Fails with ClassCastException if the request value is not a String.
             val value = request.i as String
-            firebase.a.e(null, name, value, false)
+            firebase.setUserProperty(name, value)
         }
     }
 }

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.feature.splash
 
-import analytics.EventProperties
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.m0_2
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
 import ext.edit
 import ext.observeWith
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.analytics.tracker.track(m0_2("app_open", EventProperties.Empty))
+        viewModel.analytics.tracker.track(m0_2("app_open", AnalyticsEvent.EmptyEvent.EMPTY))
 
         // The index selects which handler of the listener runs
         viewModel.openEvent.observeWith(this, SplashListener(this, 0))

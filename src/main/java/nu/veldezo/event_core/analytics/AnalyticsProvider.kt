@@ -1,0 +1,5 @@
+package nu.veldezo.event_core.analytics
+
+enum class AnalyticsProvider {
+    FIREBASE,
+}

@@ -1,0 +1,46 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+/** The stand-in API server, started once; the app's base URL setting points at it. */
+object StandIn {
+    val server: ApiServer = ApiServer().start().also { System.setProperty("api.base_url", it.url) }
+}
+
+/** Starts Splash as a launcher does, with [extras] added, and waits until it has decided. */
+fun launchSplash(configure: Intent.() -> Unit = {}): SplashActivity {
+    StandIn.server
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).apply(configure)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    idleUntil { splash.isFinishing || splash.getString(R.string.splash_maintenance) in texts(splash) }
+    return splash
+}
+
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** The texts the activity shows, top to bottom. */
+fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+private fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}

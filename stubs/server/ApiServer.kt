@@ -1,0 +1,98 @@
+// Stand-in for the app's event API and account (Sport-ID) API: one local HTTP server answering from a JSON data file.
+package server
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.util.Collections
+
+/**
+ * Serves the event API under `/v{n}/` from [dataFile] (see stubs/data/api.json). Requests need the
+ * `X-Api-Key` of the data's `api_key`; while `maintenance` is true every call answers 503.
+ */
+class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
+    private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
+
+    @Suppress("UNCHECKED_CAST")
+    val data = normalize(json.fromJson(dataFile.readText())) as MutableMap<String, Any?>
+
+    /** "GET /v1/events/12", one line per request received. */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
+    }
+
+    val url get() = "http://127.0.0.1:${http.address.port}/"
+
+    fun start() = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        requests += "${exchange.requestMethod} ${exchange.requestURI}"
+        val version = Regex("^/v(\\d+)/(.*)$").find(path)?.groupValues
+        when {
+            version == null -> exchange.error(404, "Not found")
+            exchange.requestHeaders.getFirst("X-Api-Key") != data["api_key"] -> exchange.error(401, "Invalid API key")
+            data["maintenance"] == true -> exchange.error(503, "Down for maintenance")
+            else -> event(exchange, "${url}v${version[1]}/", version[2], query)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun event(exchange: HttpExchange, base: String, route: String, query: Map<String, String>) {
+        val events = data["events"] as List<Map<String, Any?>>
+        val segments = route.trimEnd('/').split('/')
+        when {
+            exchange.requestMethod != "GET" -> exchange.error(405, "Method not allowed")
+            route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
+            route == "events" -> {
+                val text = query["query"].orEmpty()
+                val found = events.filter { (it["name"] as String).contains(text, ignoreCase = true) }
+                val size = (data["page_size"] as Long).toInt()
+                val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+                fun link(p: Int) = "${base}events?query=${URLEncoder.encode(text, "UTF-8")}&page=$p"
+                val links = mapOf(
+                    "next" to link(page + 1).takeIf { page * size < found.size },
+                    "previous" to link(page - 1).takeIf { page > 1 },
+                )
+                val items = found.drop((page - 1) * size).take(size)
+                exchange.reply(200, mapOf("pagination" to mapOf("total" to found.size, "links" to links), "data" to items))
+            }
+            segments.size == 2 && segments[0] == "events" ->
+                events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
+                    ?: exchange.error(404, "Event not found")
+            else -> exchange.error(404, "Not found")
+        }
+    }
+
+    private fun HttpExchange.error(code: Int, message: String) = reply(code, mapOf("message" to message, "code" to code))
+
+    private fun HttpExchange.reply(code: Int, body: Any?) {
+        val bytes = json.toJson(body).toByteArray()
+        responseHeaders.add("Content-Type", "application/json")
+        sendResponseHeaders(code, bytes.size.toLong())
+        responseBody.write(bytes)
+    }
+
+    private companion object {
+        fun defaultDataFile() = generateSequence(File("").absoluteFile) { it.parentFile }
+            .map { File(it, "stubs/data/api.json") }.first { it.isFile }
+
+        /** Moshi reads every number as a Double: whole ones become Longs, so ids stay 12, not 12.0. */
+        fun normalize(value: Any?): Any? = when (value) {
+            is Double -> if (value % 1.0 == 0.0) value.toLong() else value
+            is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { it.key to normalize(it.value) }
+            is List<*> -> value.mapTo(ArrayList()) { normalize(it) }
+            else -> value
+        }
+    }
+}
