@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.event.EventHolder
-import app.preferences.PreferencesHolder
+import preferences.PreferencesHolder
 
 /**
  * Base event class for analytics.

@@ -3,7 +3,7 @@ package app.analytics
 import androidx.fragment.app.m0_2
 import app.event.EventHolder
 import app.belneno.Pair
-import app.preferences.PreferencesHolder
+import preferences.PreferencesHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import nu.veldezo.event_core.analytics.AnalyticsProvider
 import util.LifecycleScopes

@@ -1,6 +1,6 @@
 package app.config
 
-import app.bridge.EventTypeChecker
+import config.EventTypeChecker
 import app.source.ConfigSource
 
 /**

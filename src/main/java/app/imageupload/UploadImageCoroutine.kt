@@ -7,7 +7,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.image.ImageViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import preferences.AuthStore
+import preferences.PreferencesHolder
 
 /**
  * Waits for dismissal before uploading and calls dismiss() afterwards on every path that does not
@@ -33,15 +33,15 @@ suspend fun ImageViewModel.imageUploadCoroutine(imageBytes: ByteArray) {
                 val authToken = headers()["X-SPORT-ID"]
                 authToken?.also {
                     //Update stored authToken
-                    val oldAuthToken = AuthStore.defaultPreferences.getString("token", null)?.let { json ->
-                        AuthStore.moshi.adapter(AuthToken::class.java).fromJson(json)
+                    val oldAuthToken = PreferencesHolder.defaultPreferences.getString("token", null)?.let { json ->
+                        PreferencesHolder.moshi.adapter(AuthToken::class.java).fromJson(json)
                     }
                     oldAuthToken?.also {
                         // Only the first value changes; the second value is carried over from the
                         // stored token.
                         val newAuthToken = AuthToken(authToken, oldAuthToken.second)
-                        AuthStore.defaultPreferences.editPreferences(true) {
-                            putString("token", AuthStore.moshi.adapter(AuthToken::class.java).toJson(newAuthToken))
+                        PreferencesHolder.defaultPreferences.editPreferences(true) {
+                            putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(newAuthToken))
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.main
 import ext.dataOrNull
 import ext.edit
 import logging.Logger
-import prefs.PreferencesHolder
+import preferences.PreferencesHolder
 
 class UpdatePushTokenJob(private val viewModel: MainViewModel, private val pushToken: String) {
     /**

@@ -41,7 +41,7 @@ import org.koin.core.error.DefinitionOverrideException
 import progress.SpinnerDrawable
 import qualifiers.NameQualifier
 import scopes.ServiceScope
-import settings.PreferencesHolder
+import preferences.PreferencesHolder
 
 /**
  * Logs [message] for [task] on [queue] at FINE level.

@@ -4,51 +4,48 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
 import app.config.ConfigValues
-import app.di.AppModules
+import app.di.modulesCopy
 import app.di2.RepositoryModule
 import app.di2.SportIdKoinHolder
 import app.di2.SportIdModules
-import app.dispatch.DispatchHolder
 import app.event.EventHolder
 import com.blongho.country_data.World
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
+import coil.Coil
+import com.bugsnag.android.Bugsnag
+import com.bugsnag.android.Configuration
+import com.bugsnag.android.Plugin
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
-import app.logging.BugsnagClientHolder
+import app.logging.BugsnagHolder
 import app.logging.BugsnagTree
 import app.logging.CrashlyticsTree
-import di.context.AndroidContext
-import e2.Bugsnag
-import e2.Client
-import e2.KoinHolder
-import e2.LoadPreviousPageCoroutine
-import e2.ManifestConfigLoader
-import h2.CrashPlugin
-import jf.PreferenceStore
-import jg.KoinBuilder
 import ke.CoreModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import lg.GlobalContext
 import nu.veldezo.eventapp.EventApplication
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import preferences.PreferencesHolder
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
 import javax.net.ssl.SSLContext
 import kotlin.LazyThreadSafetyMode
-import oa.EventTypeChecker
-import bg.KoinPlatform
+import config.EventTypeChecker
 import s7.SharedPreferenceCache
 import s7.TrueTime
-import ve.AppContextHolder
+import context.AppContextHolder
 import auth.MoshiProvider
-import yg.Timber
+import timber.log.Timber
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 
 abstract class EventBaseApplication: Application() {
@@ -58,18 +55,18 @@ abstract class EventBaseApplication: Application() {
      * registers Koin.
      */
     val moshiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (KoinPlatform.getKoin(this).koin as KoinHolder).rootScope().get(Moshi::class, null, null) as Moshi
+        getKoin().get(Moshi::class, null, null) as Moshi
     }
 
     val appSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (KoinPlatform.getKoin(this).koin as KoinHolder).rootScope().get(EventTypeChecker::class, null, null) as EventTypeChecker
+        getKoin().get(EventTypeChecker::class, null, null) as EventTypeChecker
     }
 
     /**
      * The result may be null; onCreate then logs the missing plugin instead of adding it.
      */
     val crashPluginLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (KoinPlatform.getKoin(this).koin as KoinHolder).rootScope().get(CrashPlugin::class, null, null) as CrashPlugin?
+        getKoin().getOrNull(Plugin::class, null, null) as Plugin?
     }
 
     override fun onCreate() {
@@ -94,27 +91,26 @@ abstract class EventBaseApplication: Application() {
         // Holding the GlobalContext lock makes registering, binding, loading modules and creating
         // eager instances one step for other threads that lock it.
         synchronized(GlobalContext) {
-            val koinApplication = KoinBuilder.create()
-            GlobalContext.register(koinApplication)
-            AndroidContext.bind(koinApplication, application)
-            koinApplication.modules(CoreModule.module, *AppModules.modulesCopy.toTypedArray())
+            val koinApplication = KoinApplication.init()
+            GlobalContext.startKoin(koinApplication)
+            koinApplication.androidContext(application)
+            koinApplication.modules(CoreModule.module, *modulesCopy.toTypedArray())
             koinApplication.createEagerInstances()
         }
         // This is the first read of appSettings, so it has to come after the Koin block above.
         val configValues = ConfigValues(appSettings)
         // A second Koin application, not registered in GlobalContext. It is reached only through
         // SportIdKoinHolder.
-        val koinApp = KoinBuilder.create()
-        AndroidContext.bind(koinApp, applicationContext)
+        val koinApp = KoinApplication.init()
+        koinApp.androidContext(applicationContext)
         val configModule = module(moduleDeclaration = RepositoryModule(configValues))
         koinApp.modules(configModule, *SportIdModules.modules.toTypedArray())
         SportIdKoinHolder.koinApp = koinApp
 
         val moshi = MoshiProvider.moshi
-        PreferenceStore.preferences = getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE)
-        PreferenceStore.backupPreferences = getSharedPreferences("should_backup", Context.MODE_PRIVATE)
-        PreferenceStore.moshi = moshi
-        af.JsonHolder.moshi = MoshiProvider.moshi
+        PreferencesHolder.defaultPreferences = getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE)
+        PreferencesHolder.backupPreferences = getSharedPreferences("should_backup", Context.MODE_PRIVATE)
+        PreferencesHolder.moshi = moshi
         // The same flag also chooses the Timber tree below, so Firebase and Bugsnag are set up
         // only when Bugsnag logging is planted.
         if (appSettings.isEnabled()) {
@@ -127,32 +123,18 @@ abstract class EventBaseApplication: Application() {
                 .setProjectId(resources.getString(R.string.project_id))
                 .build()
             FirebaseApp.initializeApp(this, firebaseOptions)
-            val configLoader = ManifestConfigLoader()
             // A manifest read failure is rethrown and stops application startup.
-            val bugsnagConfiguration = try {
-                val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-                configLoader.load(applicationInfo.metaData, null)
-            } catch (e: Exception) {
-                throw IllegalStateException("Bugsnag is unable to read config from manifest.", e)
-            }
+            val bugsnagConfiguration = Configuration.load(this)
             bugsnagConfiguration.setProjectPackages(setOf("nu.veldezo.eventapp", "nu.veldezo.event_core", "nu.veldezo.shared", "nu.veldezo.sportid"))
             val crashPlugin = crashPluginLazy.value
             if (crashPlugin != null) {
-                val configInternal = bugsnagConfiguration.impl as LoadPreviousPageCoroutine
-                configInternal.plugins.add(crashPlugin)
+                bugsnagConfiguration.addPlugin(crashPlugin)
             } else {
-                bugsnagConfiguration.logNull("addPlugin")
+                bugsnagConfiguration.logger?.w("Invalid null value supplied to config.addPlugin, ignoring")
             }
-            // Starts Bugsnag only once; later starts are logged and ignored
-            synchronized(Bugsnag.lock) {
-                if (Bugsnag.client == null) {
-                    Bugsnag.client = Client(this, bugsnagConfiguration)
-                } else {
-                    Bugsnag.getClient().logger.warn("Multiple Bugsnag.start calls detected. Ignoring.")
-                }
-            }
-            // Holds whichever client is current, including one from an earlier start.
-            BugsnagClientHolder.client = Bugsnag.client
+            // Starts Bugsnag only once; later starts are logged and ignored. Holds whichever
+            // client is current, including one from an earlier start.
+            BugsnagHolder.bugsnagClient = Bugsnag.start(this, bugsnagConfiguration)
         }
         if (appSettings.isEnabled()) {
             Timber.plant(BugsnagTree())
@@ -185,7 +167,7 @@ abstract class EventBaseApplication: Application() {
         pe.MoshiHolder.moshi = moshiLazy.value
         EventHolder.application = this
         ee.PreferencesHolder.preferences = getSharedPreferences("event", Context.MODE_PRIVATE)
-        DispatchHolder.register(AppStartupListener(this))
+        Coil.setImageLoader(AppStartupListener(this))
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             val string = getString(R.string.notification_channel_name_general)
@@ -202,11 +184,11 @@ abstract class EventBaseApplication: Application() {
         }
         // The UUID is generated once and reused on later launches. When UUIDs are disabled,
         // nothing is generated or logged.
-        if (!PreferenceStore.isUuidDisabled()) {
-            if (PreferenceStore.getUuid() == null) {
-                PreferenceStore.setUuid(UUID.randomUUID().toString())
+        if (!PreferencesHolder.isUuidDisabled()) {
+            if (PreferencesHolder.getUuid() == null) {
+                PreferencesHolder.setUuid(UUID.randomUUID().toString())
             }
-            Timber.d("UUID: %s", PreferenceStore.getUuid())
+            Timber.d("UUID: %s", PreferencesHolder.getUuid())
         }
     }
 }

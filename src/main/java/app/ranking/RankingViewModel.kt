@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.event.EventHolder
-import app.preferences.PreferencesHolder
+import preferences.PreferencesHolder
 import app.preferences.putSelectedRankingId
 import app.repository.DataSources
 import app.repository.RaceRepository

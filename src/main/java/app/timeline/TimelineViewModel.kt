@@ -10,10 +10,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.base.DismissHandler
 import app.event.EventHolder
-import app.event.EventTypeChecker
-import app.json.JsonHolder
+import config.EventTypeChecker
 import app.notifications.NotificationsBadge
-import app.preferences.PreferencesHolder
+import preferences.PreferencesHolder
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
@@ -174,8 +173,8 @@ class TimelineViewModel(
         // Adds 500 ms to every refresh before afterRefresh runs.
         delay(500)
 
-        val token = JsonHolder.defaultPreferences.getString("token", null)?.let {
-            JsonHolder.moshi.adapter(AuthToken::class.java).fromJson(it)
+        val token = PreferencesHolder.defaultPreferences.getString("token", null)?.let {
+            PreferencesHolder.moshi.adapter(AuthToken::class.java).fromJson(it)
         }
         // Without a stored token the profile refresh is skipped; followed participants are still
         // retrieved.

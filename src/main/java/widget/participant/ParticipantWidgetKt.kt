@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.event.EventHolder
 import app.map.ShareIntents
-import app.preferences.PreferencesHolder
+import preferences.PreferencesHolder
 import app.repository.ParticipantsRepository
 import coil.Coil
 import coil.request.ImageRequest

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import appcontext.AppContextHolder;
+import context.AppContextHolder;
 
 import com.canhub.cropper.CropImageView;
 

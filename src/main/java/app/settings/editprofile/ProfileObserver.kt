@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
-import prefs.PreferencesHolder
+import preferences.PreferencesHolder
 import ui.SettingsItem
 
 /**

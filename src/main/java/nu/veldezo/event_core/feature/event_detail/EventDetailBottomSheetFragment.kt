@@ -26,7 +26,7 @@ import race.MapReadyCallback
 import app.race.MaxLinesAnimatorListener
 import app.race.RaceSportAdapter
 import app.race.TopSpacingDecoration
-import service.EventTypeChecker
+import config.EventTypeChecker
 
 class EventDetailBottomSheetFragment :
     EventBaseBottomSheetFragment<EventDetailViewModel, EventDetailBottomSheetBinding>(

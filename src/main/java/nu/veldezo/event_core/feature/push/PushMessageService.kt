@@ -26,7 +26,7 @@ import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.shared.data.network.Status
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
-import preferences.Preferences
+import preferences.PreferencesHolder
 import repository.EventsRepository
 import app.repository.ParticipantsRepository
 import repository.SettingsRepository
@@ -92,7 +92,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             when (response.status) {
                 Status.SUCCESS -> {
                     // Stored only after a successful upload.
-                    Preferences.pushToken = token
+                    PreferencesHolder.pushToken = token
                     Timber.i("Push token successfully sent to server")
                 }
 
@@ -222,7 +222,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             // Falls back from the in-memory selection to the stored one; -1 means none is
             // selected, so the comparison below is then always unequal.
             val selectedEventId = EventCache.selectedEvent?.id
-                ?: Preferences.defaultPreferences.getLong("selected_event_id", -1L).takeIf { it != -1L }
+                ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L).takeIf { it != -1L }
                 ?: -1L
             // True when the notification's event differs from the selected one, e.g. event 7 while
             // 3 is selected.

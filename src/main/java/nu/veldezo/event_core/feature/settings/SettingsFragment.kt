@@ -9,7 +9,7 @@ import androidx.fragment.app.m0_2
 import app.analytics.AnalyticsParams
 import app.databinding.FragmentSettingsBinding
 import app.event.EventHolder
-import app.eventtype.EventTypeChecker
+import config.EventTypeChecker
 import app.tracking.TrackerHolder
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import ext.observeEvent

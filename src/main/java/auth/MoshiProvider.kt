@@ -1,0 +1,13 @@
+package auth
+
+import com.squareup.moshi.Moshi
+import data.moshi.GeoJsonAdapterFactory
+import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
+
+/** The event API's Moshi: ISO-8601 dates with an offset and GeoJSON routes. */
+object MoshiProvider {
+    val moshi: Moshi = Moshi.Builder()
+        .add(ZonedDateTimeAdapter())
+        .add(GeoJsonAdapterFactory())
+        .build()
+}

@@ -1,0 +1,5 @@
+package dependency
+
+import app.source.ConfigSource
+
+typealias SportIdDependency = ConfigSource
