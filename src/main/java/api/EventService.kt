@@ -1,3 +1,19 @@
 package api
 
-interface EventService
+import nu.veldezo.event_core.data.model.ContactInfo
+import nu.veldezo.event_core.data.model.Count
+import nu.veldezo.event_core.data.model.Event
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/** Events of the event API. */
+interface EventService {
+    @GET("events/{id}")
+    suspend fun getEvent(@Path("id") eventId: Long): Event
+
+    @GET("events/count")
+    suspend fun countEvents(): Count
+
+    @GET("events/{id}/contact")
+    suspend fun getContactInfo(@Path("id") eventId: Long): ContactInfo
+}

@@ -1,3 +1,10 @@
 package api
 
-interface ProfileService
+import nu.veldezo.event_core.data.model.Profile
+import retrofit2.http.GET
+
+/** The signed-in user's profile. */
+interface ProfileService {
+    @GET("profile")
+    suspend fun getProfile(): Profile
+}

@@ -1,3 +1,11 @@
 package api
 
-interface TimelineService
+import nu.veldezo.event_core.data.model.Timeline
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/** The timeline of an event. */
+interface TimelineService {
+    @GET("events/{eventId}/timeline")
+    suspend fun getTimeline(@Path("eventId") eventId: Long): Timeline
+}

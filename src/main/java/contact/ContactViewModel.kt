@@ -1,14 +1,14 @@
 package contact
 
 import androidx.lifecycle.LiveData
-import app.base.DismissHandler
+import androidx.lifecycle.viewModelScope
+import base.DismissHandler
 import app.repository.ContactInfoCall
 import app.repository.ContactRepository
 import ext.apiCall
 import ext.dataOrNull
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ContactInfo
-import util.LifecycleScopes
 
 class ContactViewModel(
     private val contactRepository: ContactRepository,
@@ -26,7 +26,7 @@ class ContactViewModel(
      */
     init {
         // Retrieve the contact info
-        LifecycleScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             apiCall(ContactInfoCall(contactRepository)).dataOrNull()
         }
     }

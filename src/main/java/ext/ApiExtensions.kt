@@ -2,11 +2,11 @@ package ext
 
 import com.squareup.moshi.JsonDataException
 import errors.ErrorHandler
-import logging.Logging
 import network.NetworkErrors
 import network.Resource
 import nu.veldezo.shared.data.network.Status
 import retrofit2.HttpException
+import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
 suspend fun <T> apiCall(block: suspend () -> T): Resource<T> = try {
     Resource(Status.SUCCESS, block(), null, null)
 } catch (t: Exception) {
-    Logging.root.d(t)
+    Timber.d(t)
 
     val error = when (t) {
         is CancellationException -> null
@@ -46,3 +46,6 @@ fun <T> Resource<T>.dataOrNull() = when (status) {
         null
     }
 }
+
+val <T> Resource<T>.dataOrNull: T?
+    get() = dataOrNull()

@@ -15,16 +15,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.appcompat.content.res.AppCompatResources
 import com.blongho.country_data.Country
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logging
 import nu.veldezo.shared.data.model.NetworkError
 import observers.EventLiveData
-import resources.DrawableResources
 import retrofit2.Response
 import spans.VerticalImageSpan
 import java.time.LocalDateTime
@@ -33,6 +32,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
 fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<Boolean>) {
     observe(owner) { observer.onChanged(it) }
@@ -71,11 +71,14 @@ fun distinctBoolean(data: LiveData<Boolean>): LiveData<Boolean> {
     return mediator
 }
 
+@JvmName("distinctBooleanOf")
+fun LiveData<Boolean>.distinctBoolean() = distinctBoolean(this)
+
 fun MutableLiveData<Boolean>.setTrue() {
     value = true
 }
 
-fun createMutableLiveData(viewModel: ViewModel) = MutableLiveData<Boolean>()
+fun createMutableLiveData(viewModel: ViewModel? = null) = MutableLiveData<Boolean>()
 
 /**
  * The result is truncated, for example 10dp at density 2.625 gives 26.25, which becomes 26. This
@@ -122,7 +125,7 @@ fun <T> Response<T>.parseErrorBody(moshi: Moshi): NetworkError? = errorBody()?.s
             )
         }
     } catch (e: Exception) {
-        Logging.root.d(e)
+        Timber.d(e)
         // Body doesn't contain a NetworkError response object
         null
     }
@@ -139,7 +142,7 @@ fun Country.countryName(): String {
 fun createIconText(context: Context, str: String, iconResId: Int, textSizeResId: Int): Spannable {
     return SpannableStringBuilder().apply {
         append(str)
-        setSpan(VerticalImageSpan(DrawableResources.get(context, iconResId)), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(VerticalImageSpan(AppCompatResources.getDrawable(context, iconResId)!!), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Set the correct text size
         setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(textSizeResId)), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }

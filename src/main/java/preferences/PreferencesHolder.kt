@@ -38,3 +38,7 @@ object PreferencesHolder {
     fun saveSelectedEventIds(eventIds: List<Long>) =
         defaultPreferences.edit().putString(KEY_SELECTED_EVENT_IDS, eventIds.joinToString(",")).apply()
 }
+
+fun SharedPreferences.Editor.putSelectedRankingId(rankingId: Long?) {
+    if (rankingId == null) remove("last_viewed_ranking") else putLong("last_viewed_ranking", rankingId)
+}

@@ -21,10 +21,10 @@ import ext.copyLiveData
 import ext.dataOrNull
 import ext.distinctBoolean
 import ext.formatCompactDateTime
-import livedata.combineLiveData
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import timber.log.Timber
+import util.combineLatest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,7 +67,7 @@ class SelfieViewModel(
      * Switches to the repository source for each new id, dropping the previous one.
      */
     val participant: LiveData<Participant> = Transformations.switchMap(participantIdMutable) { id ->
-        participantsRepository.getParticipant(id)
+        participantsRepository.observeParticipant(id)
     }
 
     /**
@@ -76,7 +76,7 @@ class SelfieViewModel(
     val allowEventUseMutable = MutableLiveData<Boolean>(true)
 
     val overlaysMutable = MutableLiveData<List<SelfieOverlay>>()
-    val overlaysWithParticipant = (overlaysMutable combineLiveData participant)
+    val overlaysWithParticipant = combineLatest(overlaysMutable, participant)
 
     val uploadSuccessMutable = MutableLiveData<Boolean>()
     val uploadSuccess = uploadSuccessMutable.copyLiveData()

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
-import app.analytics.AnalyticsParameters
+import app.analytics.AnalyticsEvent
 import app.repository.ParticipantsRepository
 import app.repository.ProfileApi
 import base.DismissHandler
@@ -60,7 +60,7 @@ class ParticipantDetailViewModel constructor(
     /**
      * True unless the participant is marked as the linked participant
      */
-    val isNotFinished = participant.map { p -> !(p?.isLinkedParticipant ?: false) }
+    val isNotFinished = participant.map { p -> !(p?.is_linked_participant ?: false) }
 
     val isBusyState = MutableLiveData<Boolean>()
     /**
@@ -77,8 +77,8 @@ class ParticipantDetailViewModel constructor(
 
     fun trackShowRankingsClick(participantId: Long)
     {
-        analytics.sender.send(m0_2("participant_detail_click_show_rankings",
-            AnalyticsParameters.ParticipantEvent(participantId)))
+        analytics.sender.track(m0_2("participant_detail_click_show_rankings",
+            AnalyticsEvent.ParticipantEvent2(participantId)))
     }
 
     fun setThisIsMe(newValue: Boolean)

@@ -20,9 +20,9 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
 
 class EventDetailViewModel(
-    private val eventRepository: EventRepository,
-    private val participantsRepository: ParticipantsRepository,
-    private val raceRepository: RaceRepository
+    val eventRepository: EventRepository,
+    val participantsRepository: ParticipantsRepository,
+    val raceRepository: RaceRepository
 ) : DismissHandler() {
 
     val eventId = MutableLiveData<Long>()
@@ -31,7 +31,7 @@ class EventDetailViewModel(
      * that id, so stored data shows while the fetch runs.
      */
     val event: LiveData<Event> = eventId.switchMap { eventId ->
-        viewModelScope.launch { retrieveEvent(eventId) }
+        viewModelScope.launch(block = RetrieveEventJob(this, eventId))
         eventRepository.eventDao.getEvent(eventId)
     }
     /**
@@ -44,10 +44,10 @@ class EventDetailViewModel(
      * while observed.
      */
     val participants: LiveData<List<Participant>> = eventId.switchMap { eventId ->
-        liveData<List<Participant>> { retrieveFollowing(eventId) }
+        liveData(block = RetrieveFollowingJob(this, eventId))
     }
     val races: LiveData<List<Race>> = eventId.switchMap { eventId ->
-        liveData<List<Race>> { retrieveRaces(eventId) }
+        liveData(block = RetrieveRacesJob(this, eventId))
     }
 
     val loadingState = createMutableLiveData()

@@ -25,7 +25,7 @@ internal class RacesLoader(
             viewModel.notifyEmpty()
         } else {
             // Keep the already selected race; fall back to the first race
-            viewModel.setSelectedRankingId(viewModel.selectedRaceId.value ?: races.firstOrNull()?.id)
+            viewModel.selectRace(viewModel.selectedRaceId.value ?: races.firstOrNull()?.id)
         }
     }
 }

@@ -9,35 +9,34 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.event.EventHolder
 import preferences.PreferencesHolder
-import app.preferences.putSelectedRankingId
+import preferences.putSelectedRankingId
 import app.repository.DataSources
 import app.repository.RaceRepository
+import app.main.AnalyticsTracker
 import event.ParticipantInfo
-import ext.copyLive
+import ext.apiCall
+import ext.copyLiveData
 import ext.dataOrNull
-import ext.distinct
 import ext.edit
-import ext.safeApiCall
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingFilter
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import reactive.combineLatest
-import util.DismissHandler
+import base.DismissHandler
+import util.combineLatest
 
 /**
  * Chains race ID to race to rankings, and ranking ID to ranking to filter, and holds the paged
  * participant results.
  */
 class RankingViewModel(
-    private val raceRepository: RaceRepository,
+    val raceRepository: RaceRepository,
     val rankingRepository: DataSources,
-    private val analytics: Analytics
+    private val analytics: AnalyticsTracker
 ) : DismissHandler() {
 
     var resultsJob: Job? = null
@@ -60,16 +59,16 @@ class RankingViewModel(
     /**
      * Wrapped so observers are notified only when the value changes.
      */
-    val loading: LiveData<Boolean> = _loading.distinct()
+    val loading: LiveData<Boolean> = _loading.distinctUntilChanged()
     val _refreshing = MutableLiveData<Boolean>()
-    val refreshing: LiveData<Boolean> = _refreshing.distinct()
+    val refreshing: LiveData<Boolean> = _refreshing.distinctUntilChanged()
     val _error = MutableLiveData<Boolean>()
-    val error: LiveData<Boolean> = _error.distinct()
+    val error: LiveData<Boolean> = _error.distinctUntilChanged()
     val _empty = MutableLiveData<Boolean>()
-    val empty: LiveData<Boolean> = _empty.distinct()
+    val empty: LiveData<Boolean> = _empty.distinctUntilChanged()
 
     val _filterActive = MutableLiveData<Boolean>()
-    val filterActive: LiveData<Boolean> = _filterActive.distinct()
+    val filterActive: LiveData<Boolean> = _filterActive.distinctUntilChanged()
 
     /**
      * Available races
@@ -89,13 +88,13 @@ class RankingViewModel(
      * Selected race
      */
     val selectedRace: LiveData<Race> =
-        selectedRaceId.switchMap { raceId -> Event.race(raceId) }
+        selectedRaceId.switchMap { raceId -> raceRepository.observeRace(raceId) }
 
     /**
      * Available rankings for the selected race
      */
     val rankings: LiveData<List<Ranking>> =
-        selectedRace.switchMap { race -> race.rankings }
+        selectedRace.switchMap { race -> rankingRepository.observeRankings(race.id) }
 
     /**
      * Selected ranking ID
@@ -107,13 +106,13 @@ class RankingViewModel(
      * Selected ranking
      */
     val selectedRanking: LiveData<Ranking> =
-        selectedRankingId.switchMap { rankingId -> Event.ranking(rankingId) }
+        selectedRankingId.switchMap { rankingId -> rankingRepository.observeRanking(rankingId) }
 
     /**
      * Selected ranking filter
      */
     val rankingFilter: LiveData<RankingFilter> =
-        selectedRankingId.switchMap { rankingId -> Event.rankingFilter(rankingId) }
+        selectedRankingId.switchMap { rankingId -> rankingRepository.observeFilter(rankingId) }
 
     /**
      * Should the ranking filter button be visible
@@ -151,7 +150,7 @@ class RankingViewModel(
      * Are we currently being redirected to a new participant
      */
     val _searching = MutableLiveData<Boolean>(false)
-    val searching = _searching.copyLive()
+    val searching = _searching.copyLiveData()
 
     init {
         viewModelScope.launch { loadInitialData() }
@@ -187,27 +186,27 @@ class RankingViewModel(
             startLoading()
 
             // Fall back to the stored event ID when no event is loaded
-            val eventId = EventHolder.event?.id
+            val eventId = EventHolder.selectedEvent?.id
                 ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L).takeIf { it != -1L }
                 ?: -1L
             // The cache is read before the request so it is available if the request fails.
             val cached = rankingRepository.rankingDao.getCachedResults(rankingId, eventId)
 
             val collection: RankingPagedCollection? =
-                safeApiCall { rankingRepository.requestResults(raceId, rankingId, filters) }.dataOrNull()
+                apiCall { rankingRepository.requestResults(raceId, rankingId, filters) }.dataOrNull()
             // If the request fails and there is no cache, the list becomes empty and the
             // participant becomes null.
             if (collection == null) {
                 // Use the stored results when the request failed
-                nextPageUrl = cached?.pagination?.linked?.next
-                _participant.value = cached?.meta?.participant
-                rankingName = cached?.meta?.name
-                mergeParticipants(cached?.results ?: emptyList(), prepend = false, replace = true)
+                nextPageUrl = cached?.pagination?.links?.next
+                _participant.value = cached?.rankingMeta?.linkedParticipant
+                rankingName = selectedRanking.value?.name
+                mergeParticipants(cached?.items ?: emptyList(), prepend = false, replace = true)
             } else {
-                nextPageUrl = collection.pagination?.linked?.next
-                _participant.value = collection.meta.participant
-                rankingName = collection.meta.name
-                mergeParticipants(collection.results, prepend = false, replace = true)
+                nextPageUrl = collection.pagination?.links?.next
+                _participant.value = collection.rankingMeta.linkedParticipant
+                rankingName = selectedRanking.value?.name
+                mergeParticipants(collection.items, prepend = false, replace = true)
             }
 
             finishLoading()
@@ -236,5 +235,65 @@ class RankingViewModel(
         // Persisted before publishing. A null ID is also passed to the preferences.
         PreferencesHolder.defaultPreferences.edit { putSelectedRankingId(rankingId) }
         _selectedRankingId.value = rankingId
+    }
+
+    private suspend fun loadInitialData() = RacesLoader(this).load()
+
+    /**
+     * Fetches the rankings of the race and selects the current ranking, else the last viewed
+     * one, else the first
+     */
+    suspend fun loadRankings(raceId: Long) {
+        val rankings = rankingRepository.fetchRankings(raceId).dataOrNull().orEmpty()
+        val lastViewed = PreferencesHolder.defaultPreferences.getLong("last_viewed_ranking", -1L)
+        val ranking = rankings.find { it.id == selectedRankingId.value }
+            ?: rankings.find { it.id == lastViewed }
+            ?: rankings.firstOrNull()
+        selectRanking(ranking?.id)
+    }
+
+    fun notifyEmpty() {
+        _empty.value = true
+    }
+
+    private fun startLoading() {
+        _loading.value = true
+    }
+
+    private fun finishLoading() {
+        _loading.value = false
+        _empty.value = _participants.value.isNullOrEmpty()
+    }
+
+    /**
+     * A filter change reloads the results only when the selected ranking can be filtered
+     */
+    private fun onRankingFilterChanged(filter: RankingFilter?) {
+        val ranking = selectedRanking.value
+        if (filter != null && ranking != null && ranking.filterable) {
+            getResultsForRanking(selectedRace.value?.id ?: -1L, ranking.id, filter.values)
+        }
+    }
+
+    private fun onRankingChanged(ranking: Ranking?) {
+        ranking ?: return
+        val filters = if (ranking.filterable) rankingFilter.value?.values else null
+        getResultsForRanking(ranking.raceId, ranking.id, filters ?: emptyMap())
+    }
+
+    /**
+     * Publishes the stats of the participant in its race; during the race they are updated
+     * every second
+     */
+    private fun onStatsSourceChanged(pair: Pair<Participant?, Race?>) {
+        statsJob?.cancel()
+        val (participant, race) = pair
+        if (participant != null && race != null && participant.race_id == race.id) {
+            if (participant.state.raceState == RaceState.DURING) {
+                statsJob = viewModelScope.launch { autoUpdateStats(participant, race) }
+            } else {
+                _stats.value = participant.calculateProgress() to race.state
+            }
+        }
     }
 }

@@ -1,15 +1,15 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import api.ApiResponse
+import api.ParticipantService
 import dao.LivePassingDao
 import dao.ParticipantDao
 import app.event.EventHolder
 import ext.apiCall
+import network.Resource
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status
 import preferences.PreferencesHolder
-import service.ParticipantService
 
 class ParticipantsRepository(
     private val participantService: ParticipantService,
@@ -32,7 +32,7 @@ class ParticipantsRepository(
     suspend fun followParticipant(
         participantId: Long,
         pincode: String?
-    ): ApiResponse<Participant> {
+    ): Resource<Participant> {
         // A null pincode is still sent, as a null value under the key.
         val body = mapOf("pincode" to pincode)
         return apiCall {
@@ -85,25 +85,25 @@ class ParticipantsRepository(
                 id = participant.id,
                 first_name = participant.first_name,
                 last_name = participant.last_name,
-                chipCode = participant.chipCode,
-                startNumber = participant.startNumber,
+                chip_code = participant.chip_code,
+                start_number = participant.start_number,
                 start = participant.start,
-                rankingStart = participant.rankingStart,
-                finishTime = participant.finishTime,
-                raceId = participant.raceId,
-                raceDistance = participant.raceDistance,
-                currentPosition = participant.currentPosition,
+                ranking_start = participant.ranking_start,
+                finish_time = participant.finish_time,
+                race_id = participant.race_id,
+                race_distance = participant.race_distance,
+                current_position = participant.current_position,
                 gender = participant.gender,
                 state = participant.state,
                 positions = participant.positions,
                 speed = participant.speed,
-                isFollowing = participant.isFollowing,
-                isLinkedParticipant = participant.isLinkedParticipant,
+                is_following = participant.is_following,
+                is_linked_participant = participant.is_linked_participant,
                 splits = participant.splits,
                 profile = participant.profile,
                 event = participant.event,
                 race = participant.race,
-                lastPassing = participant.lastPassing,
+                last_passing = participant.last_passing,
                 order = order
             )
         )
@@ -124,7 +124,7 @@ class ParticipantsRepository(
         )
     }
 
-    suspend fun unfollowParticipant(participantId: Long): ApiResponse<Participant> {
+    suspend fun unfollowParticipant(participantId: Long): Resource<Participant> {
 
         val response = apiCall {
             participantService.unfollow(participantId, selectedEventId())
@@ -140,7 +140,7 @@ class ParticipantsRepository(
                 saveParticipant(participant)
 
                 // Remove live passings for this participant
-                livePassingDao.deleteLivePassings(participant.chipCode, participant.raceId)
+                livePassingDao.deleteLivePassings(participant.chip_code, participant.race_id)
             }
             else -> return response
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import app.base.DismissHandler
+import base.DismissHandler
 import app.event.EventHolder
 import config.EventTypeChecker
 import app.notifications.NotificationsBadge
@@ -18,6 +18,7 @@ import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileApi
 import app.repository.TimelineRepository
+import app.main.AnalyticsTracker
 import ext.copyLiveData
 import ext.dataOrNull
 import ext.distinctBoolean
@@ -35,7 +36,7 @@ class TimelineViewModel(
     private val participantsRepository: ParticipantsRepository,
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileApi,
-    private val analytics: Analytics,
+    private val analytics: AnalyticsTracker,
 ) : DismissHandler() {
     /**
      * Starts from stored preferences at construction; retrieveEventsCount recomputes it after a
@@ -45,7 +46,7 @@ class TimelineViewModel(
     val showTimeline: LiveData<Boolean> = showTimelineMutable
 
     private val eventSelectedMutable = MutableLiveData<Boolean>()
-    val eventSelected: LiveData<Boolean> = copyLiveData(eventSelectedMutable)
+    val eventSelected: LiveData<Boolean> = eventSelectedMutable.copyLiveData()
 
     private val loadingMutable = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = distinctBoolean(loadingMutable)
@@ -77,7 +78,7 @@ class TimelineViewModel(
     // Combines the followed participants with the user's profile
     val state: LiveData<FollowingState> = Transformations.map(
         combineLatest(
-            participantsRepository.observeParticipants().asLiveData(),
+            participantsRepository.observeParticipants(),
             profileRepository.observeProfile().asLiveData(),
         ),
     ) { data -> FollowingState(data.second, data.first.orEmpty()) }
@@ -124,6 +125,14 @@ class TimelineViewModel(
         }
     }
 
+    private fun beforeRefresh() {
+        refreshingMutable.value = true
+    }
+
+    private fun afterRefresh() {
+        refreshingMutable.value = false
+    }
+
     fun trackEventClick(eventId: Long) {
         analytics.tracker.track(m0_2("timeline_click_event_update", AnalyticsEvent.UpdateEvent(eventId)))
     }
@@ -140,7 +149,7 @@ class TimelineViewModel(
                 .takeIf { it != -1L } ?: -1L
 
         // The fetched data is not used here.
-        eventRepository.fetchEvent(eventId).dataOrNull
+        eventRepository.retrieveEvent(eventId).dataOrNull
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.ProfileApi
-import core.DismissHandler
+import base.DismissHandler
 import ext.copyLiveData
 import ext.dataOrNull
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class NewsletterViewModel(private val profileRepository: ProfileApi) :
     fun onSignUpClicked() {
         viewModelScope.launch {
             // initialize() always runs before the fetch, and onSignUpCompleted() follows it.
-            initialize()
+            awaitReady()
 
             // Fetch the profile
             val profile = profileRepository.getProfile(true).dataOrNull()
@@ -28,7 +28,7 @@ class NewsletterViewModel(private val profileRepository: ProfileApi) :
             }
 
             // Runs whether or not a profile was returned.
-            onSignUpCompleted()
+            dismiss()
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import app.navigation.FollowPinCodeDirections
 import app.navigation.ParticipantDetailBottomSheetDirections
 import androidx.navigation.NavDirections
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.JsonClass
 import event.ParticipantInfo
 import java.time.ZonedDateTime
@@ -17,9 +19,10 @@ import util.now
 import util.toEpochMilli
 
 /** Represents a race participant. */
+@Entity(tableName = "participants")
 @JsonClass(generateAdapter = true)
 data class Participant(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val first_name: String,
     val last_name: String,
     val chip_code: String?,

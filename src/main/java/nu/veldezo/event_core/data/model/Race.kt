@@ -1,13 +1,16 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
 /** A race of an event. */
+@Entity(tableName = "races")
 @JsonClass(generateAdapter = true)
 data class Race(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val name: String,
     val start: ZonedDateTime,
     val distance: Double,

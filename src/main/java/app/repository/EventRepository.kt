@@ -1,0 +1,23 @@
+package app.repository
+
+import api.EventService
+import app.event.EventHolder
+import dao.EventDao
+import ext.apiCall
+
+/** Events from the event API, kept in [eventDao]. */
+class EventRepository(private val eventService: EventService, val eventDao: EventDao) {
+
+    val selectedEventStore = SelectedEventStore()
+
+    suspend fun retrieveEvent(eventId: Long) = apiCall {
+        val event = eventService.getEvent(eventId)
+        eventDao.insert(event)
+        if (eventId == EventHolder.getSelectedEventId()) {
+            EventHolder.selectedEvent = event
+        }
+        event
+    }
+
+    suspend fun countEvents() = apiCall { eventService.countEvents() }
+}

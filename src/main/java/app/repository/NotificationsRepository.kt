@@ -1,0 +1,10 @@
+package app.repository
+
+import api.NotificationService
+import ext.apiCall
+
+/** The user's notifications. */
+class NotificationsRepository(private val notificationService: NotificationService) {
+
+    suspend fun fetchUnread() = apiCall { notificationService.getUnreadCount() }
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import api.SelfieService
+import app.event.EventHolder
+import nu.veldezo.event_core.data.model.SelfieOverlay
+
+/** Selfies of the selected event. */
+class SelfieRepository(private val selfieService: SelfieService) {
+
+    suspend fun getOverlays(): List<SelfieOverlay> = selfieService.getOverlays(EventHolder.getSelectedEventId())
+}
