@@ -98,21 +98,21 @@ import app.ranking.RankingViewModel
 import registration.RegistrationUseCase
 import registration.RegistrationViewModel
 import repository.CategoryRepository
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.FavoriteRepository
 import repository.NewsRepository
-import repository.NotificationRepository
-import repository.ParticipantRepository
+import app.repository.NotificationsRepository
+import app.repository.ParticipantsRepository
 import repository.PhotoRepository
-import repository.ProfileRepository
+import app.repository.ProfileApi
 import repository.ProgramRepository
 import app.repository.RaceRepository
-import repository.RankingRepository
+import app.repository.DataSources
 import repository.ResultRepository
 import app.repository.SelfieRepository
 import repository.SettingsRepository
 import repository.SponsorRepository
-import repository.TimelineRepository
+import app.repository.TimelineRepository
 import repository.TrackingRepository
 import results.ResultsUseCase
 import results.ResultsViewModel
@@ -252,14 +252,14 @@ val modules: List<Module> = listOf(
         // view model and use case that asks for it.
         single<EventRepository>(definition = EventRepositoryDefinition)
         single<RaceRepository>(definition = RaceRepositoryDefinition)
-        single<ParticipantRepository>(definition = ParticipantRepositoryDefinition)
-        single<RankingRepository>(definition = RankingRepositoryDefinition)
+        single<ParticipantsRepository>(definition = ParticipantRepositoryDefinition)
+        single<DataSources>(definition = RankingRepositoryDefinition)
         single<TimelineRepository>(definition = TimelineRepositoryDefinition)
         single<SponsorRepository>(definition = SponsorRepositoryDefinition)
         single<ProgramRepository>(definition = ProgramRepositoryDefinition)
-        single<NotificationRepository>(definition = NotificationRepositoryDefinition)
+        single<NotificationsRepository>(definition = NotificationRepositoryDefinition)
         single<FavoriteRepository>(definition = FavoriteRepositoryDefinition)
-        single<ProfileRepository>(definition = ProfileRepositoryDefinition)
+        single<ProfileApi>(definition = ProfileRepositoryDefinition)
         single<SettingsRepository>(definition = SettingsRepositoryDefinition)
         single<SelfieRepository>(definition = SelfieRepositoryDefinition)
         single<PhotoRepository>(definition = PhotoRepositoryDefinition)

@@ -1,0 +1,5 @@
+package app.countrylist
+
+import base.DismissHandler
+
+class CountryListViewModel : DismissHandler()

@@ -1,0 +1,5 @@
+package app.main
+
+import base.DismissHandler
+
+class MainViewModel : DismissHandler()

@@ -1,0 +1,5 @@
+package app.profile
+
+import base.DismissHandler
+
+class ProfileViewModel : DismissHandler()

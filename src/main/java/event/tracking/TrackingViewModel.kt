@@ -1,0 +1,5 @@
+package event.tracking
+
+import base.DismissHandler
+
+class TrackingViewModel : DismissHandler()

@@ -1,0 +1,5 @@
+package explore
+
+import base.DismissHandler
+
+class ExploreViewModel : DismissHandler()

@@ -1,0 +1,5 @@
+package notifications
+
+import base.DismissHandler
+
+class NotificationsViewModel : DismissHandler()

@@ -1,0 +1,5 @@
+package program
+
+import base.DismissHandler
+
+class ProgramViewModel : DismissHandler()

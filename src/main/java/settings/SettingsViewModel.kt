@@ -1,0 +1,5 @@
+package settings
+
+import base.DismissHandler
+
+class SettingsViewModel : DismissHandler()
