@@ -5,14 +5,14 @@ import nu.veldezo.sportid.data.model.AuthToken
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import preferences.AuthStore
+import preferences.PreferencesHolder
 
-internal fun storedAuthToken(): AuthToken? = AuthStore.defaultPreferences.getString("token", null)?.let {
-    AuthStore.moshi.adapter(AuthToken::class.java).fromJson(it)
+internal fun storedAuthToken(): AuthToken? = PreferencesHolder.defaultPreferences.getString("token", null)?.let {
+    PreferencesHolder.moshi.adapter(AuthToken::class.java).fromJson(it)
 }
 
-internal fun storeAuthToken(token: AuthToken) = AuthStore.defaultPreferences.editPreferences(true) {
-    putString("token", AuthStore.moshi.adapter(AuthToken::class.java).toJson(token))
+internal fun storeAuthToken(token: AuthToken) = PreferencesHolder.defaultPreferences.editPreferences(true) {
+    putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(token))
 }
 
 internal fun Request.withAuthToken(token: AuthToken): Request =

@@ -4,16 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** Base of the view models: [isLoading] is true from [awaitReady] until [dismiss]. */
+/** Base of the view models: [awaitReady] starts a screen's work and [dismiss] ends it, which [isWorking] shows. */
 open class DismissHandler : ViewModel() {
-    private val loadingState = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = loadingState
+    private val working = MutableLiveData(false)
+    val isWorking: LiveData<Boolean> = working
 
-    fun awaitReady() {
-        loadingState.postValue(true)
-    }
+    fun awaitReady() = working.postValue(true)
 
-    fun dismiss() {
-        loadingState.postValue(false)
-    }
+    fun dismiss() = working.postValue(false)
 }

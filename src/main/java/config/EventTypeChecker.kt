@@ -23,6 +23,8 @@ class EventTypeChecker(private val context: Context) {
 
     fun baseUrl(): String = System.getProperty("api_base_url") ?: context.getString(R.string.api_base_url)
 
+    fun sportIdBaseUrl(): String = System.getProperty("sport_id_base_url") ?: context.getString(R.string.sport_id_base_url)
+
     fun apiVersion(): Int = context.resources.getInteger(R.integer.api_version)
 
     fun apiKey(): String = context.getString(R.string.api_key)

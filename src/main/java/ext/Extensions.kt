@@ -87,7 +87,7 @@ fun createMutableLiveData(viewModel: ViewModel? = null) = MutableLiveData<Boolea
 fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
 @SuppressLint("ApplySharedPref")
-fun SharedPreferences.editPreferences(commit: Boolean = false, operation: (SharedPreferences.Editor) -> Unit) {
+fun SharedPreferences.editPreferences(commit: Boolean = false, operation: SharedPreferences.Editor.() -> Unit) {
     val editor = edit()
     operation(editor)
     if (commit) {
@@ -196,6 +196,6 @@ fun SharedPreferences.Editor.putValue(pair: Pair<String, Any?>) {
     }
 }
 
-fun SharedPreferences.edit(action: (SharedPreferences.Editor) -> Unit) = editPreferences(operation = action)
+fun SharedPreferences.edit(action: SharedPreferences.Editor.() -> Unit) = editPreferences(operation = action)
 
 fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)

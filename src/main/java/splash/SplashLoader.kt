@@ -18,7 +18,7 @@ class SplashLoader(private val viewModel: SplashViewModel, continuation: Continu
         }
         val event = PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
             .takeIf { it != -1L }
-            ?.let { viewModel.eventRepository.event(it) }
+            ?.let { viewModel.eventRepository.retrieveEvent(it).dataOrNull() }
         if (event != null) {
             EventHolder.selectedEvent = event
         }

@@ -13,6 +13,8 @@ class ConfigValues(configBridge: EventTypeChecker) : ConfigSource {
      */
     override val baseUrl: String = configBridge.baseUrl()
 
+    override val sportIdBaseUrl: String = configBridge.sportIdBaseUrl()
+
     /**
      * @see ConfigSource.apiVersion
      */

@@ -1,37 +1,26 @@
 package app.di
 
-import org.koin.android.ext.koin.androidContext
 import about.AboutViewModel
 import account.AccountDeleteViewModel
 import account.AccountEmailViewModel
 import account.AccountPasswordViewModel
 import account.AccountViewModel
-import api.EventService
 import api.FavoriteService
 import api.NewsService
-import api.NotificationService
 import api.PhotoService
-import api.ProfileService
 import api.ProgramService
-import api.RaceService
-import api.RankingService
 import api.ResultService
-import api.SelfieService
 import api.SettingsService
 import api.SponsorService
-import api.TimelineService
 import api.TrackingService
 import calendar.CalendarViewModel
-import connectivity.ConnectivityChecker
 import dao.CategoryDao
 import dao.FavoriteDao
 import dao.LocationDao
 import dao.NewsDao
 import dao.NotificationDao
 import dao.PhotoDao
-import dao.ProfileDao
 import dao.ProgramDao
-import dao.RaceDao
 import dao.ResultDao
 import dao.SelfieDao
 import dao.SettingDao
@@ -54,6 +43,7 @@ import leaderboard.LeaderboardViewModel
 import live.LiveUseCase
 import live.LiveViewModel
 import login.LoginUseCase
+import login.LoginViewModel
 import map.MapUseCase
 import map.MapViewModel
 import news.NewsUseCase
@@ -148,20 +138,13 @@ val StatisticsViewModelDefinition: Definition<StatisticsViewModel> = { Statistic
 val TrackingMapViewModelDefinition: Definition<TrackingMapViewModel> = { TrackingMapViewModel() }
 val TrackingSettingsViewModelDefinition: Definition<TrackingSettingsViewModel> = { TrackingSettingsViewModel() }
 val WidgetViewModelDefinition: Definition<WidgetViewModel> = { WidgetViewModel() }
-val EventServiceDefinition: Definition<EventService> = { createService(get(), EventService::class.java) }
 val FavoriteServiceDefinition: Definition<FavoriteService> = { createService(get(), FavoriteService::class.java) }
 val NewsServiceDefinition: Definition<NewsService> = { createService(get(), NewsService::class.java) }
-val NotificationServiceDefinition: Definition<NotificationService> = { createService(get(), NotificationService::class.java) }
 val PhotoServiceDefinition: Definition<PhotoService> = { createService(get(), PhotoService::class.java) }
-val ProfileServiceDefinition: Definition<ProfileService> = { createService(get(), ProfileService::class.java) }
 val ProgramServiceDefinition: Definition<ProgramService> = { createService(get(), ProgramService::class.java) }
-val RaceServiceDefinition: Definition<RaceService> = { createService(get(), RaceService::class.java) }
-val RankingServiceDefinition: Definition<RankingService> = { createService(get(), RankingService::class.java) }
 val ResultServiceDefinition: Definition<ResultService> = { createService(get(), ResultService::class.java) }
-val SelfieServiceDefinition: Definition<SelfieService> = { createService(get(), SelfieService::class.java) }
 val SettingsServiceDefinition: Definition<SettingsService> = { createService(get(), SettingsService::class.java) }
 val SponsorServiceDefinition: Definition<SponsorService> = { createService(get(), SponsorService::class.java) }
-val TimelineServiceDefinition: Definition<TimelineService> = { createService(get(), TimelineService::class.java) }
 val TrackingServiceDefinition: Definition<TrackingService> = { createService(get(), TrackingService::class.java) }
 val CategoryDaoDefinition: Definition<CategoryDao> = { object : CategoryDao {} }
 val FavoriteDaoDefinition: Definition<FavoriteDao> = { object : FavoriteDao {} }
@@ -169,9 +152,7 @@ val LocationDaoDefinition: Definition<LocationDao> = { object : LocationDao {} }
 val NewsDaoDefinition: Definition<NewsDao> = { object : NewsDao {} }
 val NotificationDaoDefinition: Definition<NotificationDao> = { object : NotificationDao {} }
 val PhotoDaoDefinition: Definition<PhotoDao> = { object : PhotoDao {} }
-val ProfileDaoDefinition: Definition<ProfileDao> = { object : ProfileDao {} }
 val ProgramDaoDefinition: Definition<ProgramDao> = { object : ProgramDao {} }
-val RaceDaoDefinition: Definition<RaceDao> = { object : RaceDao {} }
 val ResultDaoDefinition: Definition<ResultDao> = { object : ResultDao {} }
 val SelfieDaoDefinition: Definition<SelfieDao> = { object : SelfieDao {} }
 val SettingDaoDefinition: Definition<SettingDao> = { object : SettingDao {} }
@@ -186,7 +167,6 @@ val ResultRepositoryDefinition: Definition<ResultRepository> = { ResultRepositor
 val SponsorRepositoryDefinition: Definition<SponsorRepository> = { SponsorRepository() }
 val TrackingRepositoryDefinition: Definition<TrackingRepository> = { TrackingRepository() }
 val AppPreferencesDefinition: Definition<AppPreferences> = { AppPreferences() }
-val ConnectivityCheckerDefinition: Definition<ConnectivityChecker> = { ConnectivityChecker(androidContext()) }
 val SessionManagerDefinition: Definition<SessionManager> = { SessionManager() }
 val LocalStorageDefinition: Definition<LocalStorage> = { LocalStorage() }
 val EventDetailUseCaseDefinition: Definition<EventDetailUseCase> = { EventDetailUseCase() }
@@ -215,3 +195,4 @@ val ShareUseCaseDefinition: Definition<ShareUseCase> = { ShareUseCase() }
 val SponsorsUseCaseDefinition: Definition<SponsorsUseCase> = { SponsorsUseCase() }
 val TimelineUseCaseDefinition: Definition<TimelineUseCase> = { TimelineUseCase() }
 val TrackingUseCaseDefinition: Definition<TrackingUseCase> = { TrackingUseCase() }
+val LoginViewModelDefinition: Definition<LoginViewModel> = { LoginViewModel() }

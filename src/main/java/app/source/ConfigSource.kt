@@ -5,6 +5,7 @@ package app.source
  */
 interface ConfigSource {
     val baseUrl: String
+    val sportIdBaseUrl: String
     val apiVersion: Int
     val apiKey: String
     val acceptsLanguageHeader: Boolean

@@ -1,11 +1,9 @@
 package app.di
 
-import android.content.Context
 import app.config.ConfigValues
 import app.repository.EventRepository
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import ke.CoreModule
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.Sport
@@ -16,11 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.PreferencesHolder
 
 @RunWith(RobolectricTestRunner::class)
 class AppModulesTest {
@@ -48,12 +43,7 @@ class AppModulesTest {
 
     @Test
     fun globalModulesResolveTheEventRepositoryAgainstTheApi() {
-        val application = RuntimeEnvironment.getApplication()
-        PreferencesHolder.defaultPreferences = application.getSharedPreferences("test", Context.MODE_PRIVATE)
-        val koin = koinApplication {
-            androidContext(application)
-            modules(listOf(CoreModule.module) + modulesCopy)
-        }.koin
+        val koin = GlobalContext.get()
 
         val result = runBlocking { koin.get<EventRepository>().retrieveEvent(42) }
 

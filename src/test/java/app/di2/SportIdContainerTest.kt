@@ -22,7 +22,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import preferences.AuthStore
+import preferences.PreferencesHolder
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
@@ -42,8 +42,8 @@ class SportIdContainerTest {
         }
         server.start()
         val app = RuntimeEnvironment.getApplication()
-        AuthStore.defaultPreferences = app.getSharedPreferences("auth", Context.MODE_PRIVATE)
-        AuthStore.moshi = Moshi.Builder().build()
+        PreferencesHolder.defaultPreferences = app.getSharedPreferences("auth", Context.MODE_PRIVATE)
+        PreferencesHolder.moshi = Moshi.Builder().build()
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SportIdDependency::class.java)) { _, method, _ ->
             if (method.name == "getSportIdBaseUrl") "http://127.0.0.1:${server.address.port}/" else null
         } as SportIdDependency

@@ -5,10 +5,15 @@ import android.content.Context
 import java.util.Locale
 
 object World {
-    private var countries: List<Locale> = emptyList()
+    private var countries: List<Country> = emptyList()
 
     @JvmStatic
     fun init(context: Context) {
-        countries = Locale.getISOCountries().map { Locale("", it) }
+        countries = Locale.getISOCountries().map { Country(it, Locale("", it).isO3Country) }
     }
+
+    /** The country with this alpha-2 or alpha-3 code; an unknown code stands for itself. */
+    @JvmStatic
+    fun getCountryFrom(code: String): Country =
+        countries.firstOrNull { it.alpha2.equals(code, true) || it.alpha3.equals(code, true) } ?: Country(code, code)
 }

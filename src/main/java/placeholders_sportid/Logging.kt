@@ -1,6 +1,0 @@
-// PLACEHOLDER (H-DATA)
-package logging
-
-object Logging {
-    object root { fun d(t: Throwable) {} }
-}
