@@ -1,6 +1,6 @@
 package role;
 
-import app.databinding.SettingsEditProfileRoleBinding;
+import app.databinding.FragmentSettingsEditProfileRoleBinding;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
@@ -42,20 +42,20 @@ public final class RoleObserver implements Observer<Object> {
                 switch (profileRole) {
                     case PARTICIPANT: {
                         ViewDataBinding viewDataBinding = settingsEditProfileRoleFragment.binding;
-                        // binding must be a SettingsEditProfileRoleBinding, or this cast throws.
-                        RoleToggle roleToggle = (RoleToggle) ((SettingsEditProfileRoleBinding) viewDataBinding).toggleContainer.participantToggle;
+                        // binding must be a FragmentSettingsEditProfileRoleBinding, or this cast throws.
+                        RoleToggle roleToggle = (RoleToggle) ((FragmentSettingsEditProfileRoleBinding) viewDataBinding).toggleContainer.participantToggle;
                         settingsEditProfileRoleFragment.selectToggle(roleToggle);
                         break;
                     }
                     case SUPPORTER: {
                         ViewDataBinding viewDataBinding = settingsEditProfileRoleFragment.binding;
-                        RoleToggle roleToggle = (RoleToggle) ((SettingsEditProfileRoleBinding) viewDataBinding).toggleContainer.supporterToggle;
+                        RoleToggle roleToggle = (RoleToggle) ((FragmentSettingsEditProfileRoleBinding) viewDataBinding).toggleContainer.supporterToggle;
                         settingsEditProfileRoleFragment.selectToggle(roleToggle);
                         break;
                     }
                     case VOLUNTEER: {
                         ViewDataBinding viewDataBinding = settingsEditProfileRoleFragment.binding;
-                        RoleToggle roleToggle = (RoleToggle) ((SettingsEditProfileRoleBinding) viewDataBinding).toggleContainer.volunteerToggle;
+                        RoleToggle roleToggle = (RoleToggle) ((FragmentSettingsEditProfileRoleBinding) viewDataBinding).toggleContainer.volunteerToggle;
                         settingsEditProfileRoleFragment.selectToggle(roleToggle);
                         break;
                     }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import databinding.FragmentScanQrBinding;
+import app.databinding.FragmentScanQrBinding;
 
 import android.content.SharedPreferences;
 import android.location.Location;

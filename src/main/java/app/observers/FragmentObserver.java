@@ -13,7 +13,7 @@ import checks.Checks;
 import coroutines.CoroutineLauncher;
 import databinding.FragmentParticipantDetailAfterBinding;
 import databinding.FragmentParticipantDetailBeforeBinding;
-import databinding.FragmentProgramBottomSheetBinding;
+import app.databinding.FragmentProgramBottomSheetBinding;
 import app.databinding.SponsorListBinding;
 import app.navigation.CommonExtensionsKt;
 import app.navigation.ParticipantDetailBottomSheetDirections;

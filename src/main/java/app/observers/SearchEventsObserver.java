@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentSearchEventsBinding;
+import app.databinding.FragmentSearchEventsBinding;
 import app.eventlist.EventAdapter;
 import app.listeners.TopSmoothScroller;
 import util.KeyboardUtils;

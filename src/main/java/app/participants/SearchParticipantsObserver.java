@@ -1,6 +1,6 @@
 package app.participants;
 
-import app.databinding.SearchParticipantsBinding;
+import app.databinding.FragmentSearchParticipantsBinding;
 import app.keyboard.KeyboardUtils;
 import app.listeners.TopSmoothScroller;
 
@@ -36,7 +36,7 @@ public final class SearchParticipantsObserver implements Observer {
         switch (this.type) {
             case 0:
                 SearchParticipantsFragment searchParticipantsFragment = this.fragment;
-                SearchParticipantsBinding searchParticipantsBinding = (SearchParticipantsBinding) searchParticipantsFragment.binding;
+                FragmentSearchParticipantsBinding searchParticipantsBinding = (FragmentSearchParticipantsBinding) searchParticipantsFragment.binding;
                 // The keyboard is hidden while the back view is still attached. Its window token
                 // is needed, and after navigating up it may no longer be available.
                 KeyboardUtils.hideKeyboard(searchParticipantsFragment, searchParticipantsBinding.back.getWindowToken());
@@ -47,7 +47,7 @@ public final class SearchParticipantsObserver implements Observer {
                 // Scrolls to position 0; nothing happens without a layout manager.
                 RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(searchParticipantsFragment2.requireContext());
                 topSmoothScroller.setTargetPosition(0);
-                RecyclerView.LayoutManager layoutManager = ((SearchParticipantsBinding) searchParticipantsFragment2.binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((FragmentSearchParticipantsBinding) searchParticipantsFragment2.binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(topSmoothScroller);
                     return;

@@ -15,7 +15,7 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import java.util.Objects;
 
-import app.databinding.ProfileStartNumberBinding;
+import app.databinding.FragmentProfileStartNumberBottomSheetBinding;
 import app.listeners.DialogBuilder;
 import app.main.MainViewModel;
 import app.event.EventHolder;
@@ -57,8 +57,8 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 Boolean bool = (Boolean) o;
                 int indexOf = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(this$0$shake, "this$0");
-                ProfileStartNumberBinding profileStartNumberBinding =
-                        (ProfileStartNumberBinding) this$0$shake.binding;
+                FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding =
+                        (FragmentProfileStartNumberBottomSheetBinding) this$0$shake.binding;
                 //noinspection ConstantConditions
                 FrameLayout container = profileStartNumberBinding.startNumberLayout.startNumberContainer;
                 Animation shakeAnimation = this$0$shake.shakeAnimation;
@@ -82,19 +82,19 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 if (length > 0) {
                     f -= 10 * length;
                 }
-                ProfileStartNumberBinding profileStartNumberBinding11 = (ProfileStartNumberBinding) this$0$textSize.binding;
+                FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding11 = (FragmentProfileStartNumberBottomSheetBinding) this$0$textSize.binding;
                 //noinspection ConstantConditions
                 profileStartNumberBinding11.startNumberLayout.startNumberInput.setTextSize(f);
 
                 // Any edit hides the status icon and disables submit, so an earlier result stays
                 // hidden until a new state arrives.
-                ProfileStartNumberBinding profileStartNumberBinding22 = (ProfileStartNumberBinding) this$0$textSize.binding;
+                FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding22 = (FragmentProfileStartNumberBottomSheetBinding) this$0$textSize.binding;
                 //noinspection ConstantConditions
                 View statusIcon = profileStartNumberBinding22.startNumberLayout.statusIcon;
                 Checks.checkNotNullExpressionValue(statusIcon, "dataBinding.startNumberLayout.statusIcon");
                 statusIcon.setVisibility(8);
 
-                ProfileStartNumberBinding profileStartNumberBinding32 = (ProfileStartNumberBinding) this$0$textSize.binding;
+                FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding32 = (FragmentProfileStartNumberBottomSheetBinding) this$0$textSize.binding;
                 //noinspection ConstantConditions
                 View disconnectButton = profileStartNumberBinding32.disconnectButton;
                 Checks.checkNotNullExpressionValue(disconnectButton, "dataBinding.disconnectButton");
@@ -120,23 +120,23 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 // Idle resets the title and description and hides the icon, but leaves the submit
                 // flag as it is.
                 if (it instanceof ProfileStartNumberViewModel.StartNumberState.Idle) {
-                    ProfileStartNumberBinding profileStartNumberBinding4 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding4 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     profileStartNumberBinding4.title.setText("");
 
-                    ProfileStartNumberBinding profileStartNumberBinding5 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding5 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     profileStartNumberBinding5.startNumberLayout.description.setText(R.string.profile_start_number_description);
 
-                    ProfileStartNumberBinding profileStartNumberBinding6 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding6 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     View appCompatImageView2 = profileStartNumberBinding6.startNumberLayout.statusIcon;
                     Checks.checkNotNullExpressionValue(appCompatImageView2, "dataBinding.startNumberLayout.statusIcon");
                     appCompatImageView2.setVisibility(8);
 
                 } else if (it instanceof ProfileStartNumberViewModel.StartNumberState.NotValidated) {
-                    ProfileStartNumberBinding profileStartNumberBinding7 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding7 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     profileStartNumberBinding7.title.setText(R.string.profile_setup_start_number_not_validated_title);
-                    ProfileStartNumberBinding profileStartNumberBinding8 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding8 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     profileStartNumberBinding8.startNumberLayout.description.setText(R.string.profile_setup_start_number_not_validated_description);
-                    ProfileStartNumberBinding profileStartNumberBinding9 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding9 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     AppCompatImageView appCompatImageView3 = profileStartNumberBinding9.startNumberLayout.statusIcon;
                     appCompatImageView3.setImageResource(R.drawable.ic_question_circle);
                     Event selectedEvent = EventHolder.selectedEvent;
@@ -170,9 +170,9 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     // A number that is not yet validated can still be submitted.
                     this$0.getViewModel().setSubmitEnabled(true);
                 } else if (it instanceof ProfileStartNumberViewModel.StartNumberState.Connected) {
-                    ProfileStartNumberBinding profileStartNumberBinding10 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding10 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     profileStartNumberBinding10.title.setText(R.string.profile_setup_start_number_connected_title);
-                    ProfileStartNumberBinding profileStartNumberBinding12 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding12 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     TextView textView = profileStartNumberBinding12.startNumberLayout.description;
                     ProfileStartNumberViewModel.StartNumberState.Connected connected = (ProfileStartNumberViewModel.StartNumberState.Connected) it;
                     Race race = connected.participant.race;
@@ -186,7 +186,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     objArr[0] = str3;
                     objArr[1] = race != null ? race.getDetails() : "";
                     textView.setText(this$0.getString(R.string.profile_setup_start_number_connected_description, objArr));
-                    ProfileStartNumberBinding profileStartNumberBinding13 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding13 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     AppCompatImageView appCompatImageView4 = profileStartNumberBinding13.startNumberLayout.statusIcon;
                     appCompatImageView4.setImageResource(R.drawable.ic_check_circle);
                     // The connected icon uses the secondary colour, falling back to the theme's
@@ -231,25 +231,25 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     // 409 shows the already-claimed text, 422 the invalid text; other codes change
                     // no text but still disable submit below.
                     if (i == 409) {
-                        ProfileStartNumberBinding profileStartNumberBinding14 = (ProfileStartNumberBinding) this$0.binding;
+                        FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding14 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         profileStartNumberBinding14.title.setText(R.string.profile_setup_start_number_already_claimed_title);
 
-                        ProfileStartNumberBinding profileStartNumberBinding15 = (ProfileStartNumberBinding) this$0.binding;
+                        FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding15 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         profileStartNumberBinding15.startNumberLayout.description.setText(R.string.profile_setup_start_number_already_claimed_description);
 
-                        ProfileStartNumberBinding profileStartNumberBinding16 = (ProfileStartNumberBinding) this$0.binding;
+                        FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding16 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         View appCompatImageView5 = profileStartNumberBinding16.startNumberLayout.statusIcon;
                         Checks.checkNotNullExpressionValue(appCompatImageView5, "dataBinding.startNumberLayout.statusIcon");
                         appCompatImageView5.setVisibility(8);
                         this$0.getViewModel().onSubmitError();
                     } else if (i == 422) {
-                        ProfileStartNumberBinding profileStartNumberBinding17 = (ProfileStartNumberBinding) this$0.binding;
+                        FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding17 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         profileStartNumberBinding17.title.setText(R.string.profile_setup_start_number_invalid_title);
 
-                        ProfileStartNumberBinding profileStartNumberBinding18 = (ProfileStartNumberBinding) this$0.binding;
+                        FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding18 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         profileStartNumberBinding18.startNumberLayout.description.setText(R.string.profile_start_number_description);
 
-                        ProfileStartNumberBinding profileStartNumberBinding19 = (ProfileStartNumberBinding) this$0.binding;
+                        FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding19 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         View appCompatImageView6 = profileStartNumberBinding19.startNumberLayout.statusIcon;
                         Checks.checkNotNullExpressionValue(appCompatImageView6, "dataBinding.startNumberLayout.statusIcon");
                         appCompatImageView6.setVisibility(8);
@@ -259,10 +259,10 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     // disabled.
                     this$0.getViewModel().setSubmitEnabled(false);
                 } else if (it instanceof ProfileStartNumberViewModel.StartNumberState.Unlinked) {
-                    ProfileStartNumberBinding profileStartNumberBinding20 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding20 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     profileStartNumberBinding20.title.setText(R.string.profile_start_number_unlinked_title);
 
-                    ProfileStartNumberBinding profileStartNumberBinding21 = (ProfileStartNumberBinding) this$0.binding;
+                    FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding21 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     profileStartNumberBinding21.startNumberLayout.description.setText(R.string.profile_start_number_description);
                     // The status icon is left as the previous state set it.
                     this$0.getViewModel().setSubmitEnabled(false);
@@ -273,7 +273,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 Boolean bool2 = (Boolean) o;
                 int indexOf$summary = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(this$0$summary, "this$0");
-                ProfileStartNumberBinding profileStartNumberBinding23 = (ProfileStartNumberBinding) this$0$summary.binding;
+                FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding23 = (FragmentProfileStartNumberBottomSheetBinding) this$0$summary.binding;
                 EventButton eventButton = profileStartNumberBinding23.submitButton;
                 // true shows the finish label, false the connect label.
                 int summary = bool2.booleanValue() ? R.string.general_finish : R.string.profile_setup_start_number_connect;
@@ -284,7 +284,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 Boolean bool3 = (Boolean) o;
                 int indexOf$special = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(this$0$special, "this$0");
-                ProfileStartNumberBinding profileStartNumberBinding24 = (ProfileStartNumberBinding) this$0$special.binding;
+                FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding24 = (FragmentProfileStartNumberBottomSheetBinding) this$0$special.binding;
                 // Input focus is cleared first, then the view model's focus request is reset.
                 profileStartNumberBinding24.startNumberLayout.startNumberInput.clearFocus();
                 ((ProfileStartNumberViewModel) this$0$special.getViewModel()).resetFocus();

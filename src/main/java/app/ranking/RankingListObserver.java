@@ -1,7 +1,7 @@
 package app.ranking;
 
 import app.databinding.ParticipantRankingItemBinding;
-import app.databinding.RankingListBinding;
+import app.databinding.FragmentRankingListBinding;
 import app.dispatch.ImageLoader;
 import app.dispatch.ImageLoaders;
 import app.event.EventHolder;
@@ -79,7 +79,7 @@ public final class RankingListObserver implements Observer {
                 Checks.checkParameter(fragment, "this$0");
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                SwipeRefreshLayout swipeRefreshLayout = ((RankingListBinding) binding).swipeRefresh;
+                SwipeRefreshLayout swipeRefreshLayout = ((FragmentRankingListBinding) binding).swipeRefresh;
                 Checks.checkExpression(it, "it");
                 // Mirrors the loading flag onto the swipe-refresh spinner.
                 swipeRefreshLayout.setRefreshing(it);
@@ -96,7 +96,7 @@ public final class RankingListObserver implements Observer {
                 Participant participant = participantInfo.participant;
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                ParticipantRankingItemBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
+                ParticipantRankingItemBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
                 TextView textView = participantRankingItemBinding.primaryText;
                 // The race state is mapped through the lookup table. A mapped value of 1 shows the
                 // start number, or empty text when there is none, instead of the position text.
@@ -209,7 +209,7 @@ public final class RankingListObserver implements Observer {
                     int position = valueOf.intValue();
                     ViewDataBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    ((RankingListBinding) binding).appBar.e(false, true, true);
+                    ((FragmentRankingListBinding) binding).appBar.e(false, true, true);
                     Context context = fragment.requireContext();
                     RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(context);
                     // The target is the adapter position, so it counts non-participant items as
@@ -217,7 +217,7 @@ public final class RankingListObserver implements Observer {
                     smoothScroller.setTargetPosition(position);
                     ViewDataBinding listBinding = fragment.binding;
                     Checks.checkNotNull(listBinding);
-                    RecyclerView.LayoutManager layoutManager = ((RankingListBinding) listBinding).recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = ((FragmentRankingListBinding) listBinding).recyclerView.getLayoutManager();
                     if (layoutManager == null) {
                         return;
                     }
@@ -233,7 +233,7 @@ public final class RankingListObserver implements Observer {
                 Checks.checkParameter(fragment, "this$0");
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                ImageButton imageButton = ((RankingListBinding) binding).filterButton;
+                ImageButton imageButton = ((FragmentRankingListBinding) binding).filterButton;
                 Checks.checkExpression(isFiltering, "isFiltering");
                 ColorStateList tint;
                 // An active filter tints the button with the event's primary color. With no event
@@ -339,7 +339,7 @@ public final class RankingListObserver implements Observer {
                 smoothScroller.setTargetPosition(0);
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                RecyclerView.LayoutManager layoutManager = ((RankingListBinding) binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((FragmentRankingListBinding) binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(smoothScroller);
                 }
@@ -444,7 +444,7 @@ public final class RankingListObserver implements Observer {
                     }
                     ViewDataBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    ParticipantRankingItemBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
+                    ParticipantRankingItemBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
                     // The progress ring uses the event's accent color, falling back to
                     // colorAccent. Parsing and the context requirement follow the same rules as
                     // the filter tint.
@@ -530,7 +530,7 @@ public final class RankingListObserver implements Observer {
                 }
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                View root = ((RankingListBinding) binding).linkedParticipant.getRoot();
+                View root = ((FragmentRankingListBinding) binding).linkedParticipant.getRoot();
                 Checks.checkExpression(root, "dataBinding.linkedParticipant.root");
                 // The linked card is shown only for a non-null participant.
                 root.setVisibility(participant != null ? 0 : 8);
@@ -543,7 +543,7 @@ public final class RankingListObserver implements Observer {
                 Checks.checkParameter(fragment, "this$0");
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                View root = ((RankingListBinding) binding).linkedParticipant.getRoot();
+                View root = ((FragmentRankingListBinding) binding).linkedParticipant.getRoot();
                 Checks.checkExpression(root, "dataBinding.linkedParticipant.root");
                 Checks.checkExpression(it, "it");
                 // Visibility follows this flag directly. It writes the same view as the

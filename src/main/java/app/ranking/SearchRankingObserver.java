@@ -1,6 +1,6 @@
 package app.ranking;
 
-import app.databinding.SearchRankingBinding;
+import app.databinding.FragmentSearchRankingsBinding;
 import app.listeners.TopSmoothScroller;
 
 import android.os.IBinder;
@@ -48,7 +48,7 @@ public final class SearchRankingObserver implements Observer {
                 Checks.checkNotNull(binding);
                 // Hides the soft keyboard before the navigation call. The window token comes from
                 // the back view of the current binding.
-                IBinder windowToken = ((SearchRankingBinding) binding).back.getWindowToken();
+                IBinder windowToken = ((FragmentSearchRankingsBinding) binding).back.getWindowToken();
                 Checks.checkExpression(windowToken, "dataBinding.back.windowToken");
                 KeyboardUtils.hideKeyboard(fragment, windowToken);
                 fragment.getNavController().k();
@@ -65,7 +65,7 @@ public final class SearchRankingObserver implements Observer {
                 smoothScroller.setTargetPosition(0);
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                RecyclerView.LayoutManager layoutManager = ((SearchRankingBinding) binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((FragmentSearchRankingsBinding) binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(smoothScroller);
                 }

@@ -1,7 +1,7 @@
 package app.profile.gender
 
 import androidx.lifecycle.Observer
-import app.databinding.FragmentSettingsEditProfileGenderBinding
+import app.databinding.FragmentSettingsEditProfileGenderBinding2
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
 
@@ -9,7 +9,7 @@ class GenderObserver(private val fragment: SettingsEditProfileGenderFragment) : 
     override fun onChanged(profile: Profile?) {
         // A null profile or absent gender name leaves the label text unchanged.
         profile?.genderName?.apply {
-            (fragment.binding as FragmentSettingsEditProfileGenderBinding).selectedGender.text = this.translatedName
+            (fragment.binding as FragmentSettingsEditProfileGenderBinding2).selectedGender.text = this.translatedName
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import databinding.ProfileSetupImageBinding;
+import app.databinding.FragmentProfileSetupImageBinding;
 import app.event.EventHolder;
 
 import java.util.Arrays;
@@ -84,7 +84,7 @@ public final class ProfileSetupEventObserver implements Observer {
 
     private static void showSubtitle(ProfileSetupImageFragment profileSetupImageFragment, Integer num) {
         ViewDataBinding dataBinding = profileSetupImageFragment.binding;
-        TextView textView = ((ProfileSetupImageBinding) dataBinding).subtitle;
+        TextView textView = ((FragmentProfileSetupImageBinding) dataBinding).subtitle;
         // An empty string is kept for a null resource, and also used as the name fallback below.
         String string = "";
         if (num != null) {
@@ -120,10 +120,10 @@ public final class ProfileSetupEventObserver implements Observer {
 
     private static void updatePhotoButton(ProfileSetupImageFragment profileSetupImageFragment, Integer num) {
         ViewDataBinding dataBinding = profileSetupImageFragment.binding;
-        EventButton eventButton = ((ProfileSetupImageBinding) dataBinding).photoButton;
+        EventButton eventButton = ((FragmentProfileSetupImageBinding) dataBinding).photoButton;
         eventButton.setText(num.intValue());
         ViewDataBinding iconBinding = profileSetupImageFragment.binding;
-        EventButton photoButton = ((ProfileSetupImageBinding) iconBinding).photoButton;
+        EventButton photoButton = ((FragmentProfileSetupImageBinding) iconBinding).photoButton;
         // The camera icon shows only while the image URL is null; setting an image removes the
         // icon.
         photoButton.setIcon(((CharSequence) ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).imageUrlLive.getValue()) == null ? Integer.valueOf(R.drawable.ic_camera) : null);
@@ -131,7 +131,7 @@ public final class ProfileSetupEventObserver implements Observer {
 
     private static void updateContinueButton(ProfileSetupImageFragment profileSetupImageFragment, Integer num) {
         ViewDataBinding dataBinding = profileSetupImageFragment.binding;
-        EventButton eventButton = ((ProfileSetupImageBinding) dataBinding).continueButton;
+        EventButton eventButton = ((FragmentProfileSetupImageBinding) dataBinding).continueButton;
         eventButton.setText(num.intValue());
     }
 

@@ -1,6 +1,6 @@
 package app.profile.setup;
 
-import app.databinding.ProfileSetupStartNumberBinding;
+import app.databinding.FragmentProfileSetupStartNumberBinding;
 import app.event.EventHolder;
 import livedata.LiveDataExtensions;
 import app.profile2.ProfileStartNumberViewModel;
@@ -50,7 +50,7 @@ public final class ProfileSetupObserver2 implements Observer {
                 ProfileSetupStartNumberFragment profileSetupStartNumberFragment = this.fragment;
                 // The start number container is shaken with the fragment's animation each time
                 // this value changes.
-                FrameLayout frameLayout = ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.container;
+                FrameLayout frameLayout = ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.container;
                 Animation animation = profileSetupStartNumberFragment.animation;
                 if (animation != null) {
                     frameLayout.startAnimation(animation);
@@ -73,8 +73,8 @@ public final class ProfileSetupObserver2 implements Observer {
                 if (text.length() > 4) {
                     textSize -= 10 * (text.length() - 4);
                 }
-                ((ProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).startNumberLayout.startNumberInput.setTextSize(textSize);
-                View view = ((ProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).startNumberLayout.statusIcon;
+                ((FragmentProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).startNumberLayout.startNumberInput.setTextSize(textSize);
+                View view = ((FragmentProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).startNumberLayout.statusIcon;
                 // Any edit hides the status icon (8 is View.GONE) and drops the connected flag, so
                 // a changed number has to be confirmed again.
                 view.setVisibility(8);
@@ -85,7 +85,7 @@ public final class ProfileSetupObserver2 implements Observer {
                 ProfileSetupStartNumberFragment profileSetupStartNumberFragment = this.fragment;
                 ProfileStartNumberViewModel.StartNumberState startNumberState = (ProfileStartNumberViewModel.StartNumberState) it;
                 if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Initial) {
-                    TextView textView = ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title;
+                    TextView textView = ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title;
                     Object[] formatArgs = new Object[2];
                     // A missing progress value counts as 0, so the step number shown is progress +
                     // 1. For example, a progress of 2 gives "3. " before the title.
@@ -97,13 +97,13 @@ public final class ProfileSetupObserver2 implements Observer {
                     formatArgs[1] = profileSetupStartNumberFragment.D(R.string.profile_setup_start_number_title);
                     String formatted = String.format("%d. %s", Arrays.copyOf(formatArgs, 2));
                     textView.setText(formatted);
-                    ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_description);
-                    View statusIcon = ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_description);
+                    View statusIcon = ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon;
                     statusIcon.setVisibility(8);
                     ((ProfileStartNumberViewModel) profileSetupStartNumberFragment.getViewModel()).setConnected(false);
                 } else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Connected) {
-                    ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_connected_title);
-                    TextView description = ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description;
+                    ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_connected_title);
+                    TextView description = ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description;
                     Object[] formatArgs = new Object[2];
                     Race race = ((ProfileStartNumberViewModel.StartNumberState.Connected) startNumberState).data.race;
                     String raceName;
@@ -115,7 +115,7 @@ public final class ProfileSetupObserver2 implements Observer {
                     formatArgs[0] = raceName;
                     formatArgs[1] = race != null ? race.getLabel() : "";
                     description.setText(profileSetupStartNumberFragment.E(R.string.profile_setup_start_number_connected_description, formatArgs));
-                    AppCompatImageView appCompatImageView = ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    AppCompatImageView appCompatImageView = ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon;
                     appCompatImageView.setImageResource(R.drawable.ic_check_circle);
                     Event event = EventHolder.selectedEvent;
                     Integer secondaryColor = null;
@@ -146,9 +146,9 @@ public final class ProfileSetupObserver2 implements Observer {
                     appCompatImageView.setVisibility(0);
                     ((ProfileStartNumberViewModel) profileSetupStartNumberFragment.getViewModel()).setConnected(true);
                 } else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.NotValidated) {
-                    ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_not_validated_title);
-                    ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_not_validated_description);
-                    AppCompatImageView appCompatImageView = ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_not_validated_title);
+                    ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_not_validated_description);
+                    AppCompatImageView appCompatImageView = ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon;
                     appCompatImageView.setImageResource(R.drawable.ic_question_circle);
                     Event event = EventHolder.selectedEvent;
                     Integer primaryColor = null;
@@ -179,14 +179,14 @@ public final class ProfileSetupObserver2 implements Observer {
                     // code only clears the connected flag below, leaving the previous title and
                     // description on screen.
                     if (code == 409) {
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_already_claimed_title);
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_already_claimed_description);
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon.setVisibility(8);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_already_claimed_title);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_already_claimed_description);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon.setVisibility(8);
                         ((ProfileStartNumberViewModel) profileSetupStartNumberFragment.getViewModel()).onStartNumberRejected();
                     } else if (code == 422) {
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_invalid_title);
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon.setVisibility(8);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_invalid_title);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.statusIcon.setVisibility(8);
                         ((ProfileStartNumberViewModel) profileSetupStartNumberFragment.getViewModel()).onStartNumberRejected();
                     }
                     ((ProfileStartNumberViewModel) profileSetupStartNumberFragment.getViewModel()).setConnected(false);
@@ -194,8 +194,8 @@ public final class ProfileSetupObserver2 implements Observer {
                     // Unlinked leaves the status icon as it was. A state matching none of these
                     // classes changes nothing.
                     if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Unlinked) {
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_start_number_unlinked_title);
-                        ((ProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).title.setText(R.string.profile_start_number_unlinked_title);
+                        ((FragmentProfileSetupStartNumberBinding) profileSetupStartNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
                         ((ProfileStartNumberViewModel) profileSetupStartNumberFragment.getViewModel()).setConnected(false);
                     }
                 }
@@ -204,7 +204,7 @@ public final class ProfileSetupObserver2 implements Observer {
             case 3: {
                 EventBaseFragment eventBaseFragment = this.fragment;
                 Boolean connected = (Boolean) it;
-                View skipButton = ((ProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).skipButton;
+                View skipButton = ((FragmentProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).skipButton;
                 int visibility;
                 // Once connected, the skip button is removed (8 is View.GONE) and the connect
                 // button becomes the finish button.
@@ -214,12 +214,12 @@ public final class ProfileSetupObserver2 implements Observer {
                     visibility = 0;
                 }
                 skipButton.setVisibility(visibility);
-                ((ProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).connectButton.setText(connected.booleanValue() ? R.string.general_finish : R.string.profile_setup_start_number_connect);
+                ((FragmentProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).connectButton.setText(connected.booleanValue() ? R.string.general_finish : R.string.profile_setup_start_number_connect);
                 return;
             }
             case 4: {
                 EventBaseFragment eventBaseFragment = this.fragment;
-                ((ProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).startNumberLayout.startNumberInput.clearFocus();
+                ((FragmentProfileSetupStartNumberBinding) eventBaseFragment.dataBinding).startNumberLayout.startNumberInput.clearFocus();
                 ((ProfileStartNumberViewModel) eventBaseFragment.getViewModel()).onInputDone();
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.z_2;
 
-import databinding.ProfileSetupImageBinding;
+import app.databinding.FragmentProfileSetupImageBinding;
 import app.event.EventHolder;
 
 import nu.veldezo.event_core.data.model.Event;
@@ -40,7 +40,7 @@ public final class ProfileTextObserver implements Observer {
     private static void showTitle(ProfileSetupImageFragment profileSetupImageFragment, Integer titleRes, Integer value) {
         String string;
         ViewDataBinding dataBinding = profileSetupImageFragment.binding;
-        TextView textView = ((ProfileSetupImageBinding) dataBinding).title;
+        TextView textView = ((FragmentProfileSetupImageBinding) dataBinding).title;
         // A null value clears the title. Otherwise the value itself is unused, and titleRes is
         // formatted with the selected event's name. An empty string is used when there is no event
         // or no name.

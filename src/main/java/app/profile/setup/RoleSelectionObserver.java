@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import databinding.ProfileRoleBinding;
+import app.databinding.FragmentProfileSetupRoleBinding;
 
 import nu.veldezo.event_core.components.RoleToggle;
 import nu.veldezo.event_core.data.model.ProfileRole;
@@ -37,26 +37,26 @@ public final class RoleSelectionObserver implements Observer {
                 // Participant gets the "next" label; supporter and volunteer get "finish".
                 case PARTICIPANT: {
                     ViewDataBinding toggleBinding = profileSetupRoleFragment.binding;
-                    RoleToggle participantToggle = (RoleToggle) ((ProfileRoleBinding) toggleBinding).toggleContainer.participantToggle;
+                    RoleToggle participantToggle = (RoleToggle) ((FragmentProfileSetupRoleBinding) toggleBinding).toggleContainer.participantToggle;
                     profileSetupRoleFragment.selectRole(participantToggle);
                     ViewDataBinding buttonBinding = profileSetupRoleFragment.binding;
-                    ((ProfileRoleBinding) buttonBinding).actionButton.setText(R.string.general_next);
+                    ((FragmentProfileSetupRoleBinding) buttonBinding).actionButton.setText(R.string.general_next);
                     break;
                 }
                 case SUPPORTER: {
                     ViewDataBinding toggleBinding = profileSetupRoleFragment.binding;
-                    RoleToggle supporterToggle = (RoleToggle) ((ProfileRoleBinding) toggleBinding).toggleContainer.supporterToggle;
+                    RoleToggle supporterToggle = (RoleToggle) ((FragmentProfileSetupRoleBinding) toggleBinding).toggleContainer.supporterToggle;
                     profileSetupRoleFragment.selectRole(supporterToggle);
                     ViewDataBinding buttonBinding = profileSetupRoleFragment.binding;
-                    ((ProfileRoleBinding) buttonBinding).actionButton.setText(R.string.general_finish);
+                    ((FragmentProfileSetupRoleBinding) buttonBinding).actionButton.setText(R.string.general_finish);
                     break;
                 }
                 case VOLUNTEER: {
                     ViewDataBinding toggleBinding = profileSetupRoleFragment.binding;
-                    RoleToggle volunteerToggle = (RoleToggle) ((ProfileRoleBinding) toggleBinding).toggleContainer.volunteerToggle;
+                    RoleToggle volunteerToggle = (RoleToggle) ((FragmentProfileSetupRoleBinding) toggleBinding).toggleContainer.volunteerToggle;
                     profileSetupRoleFragment.selectRole(volunteerToggle);
                     ViewDataBinding buttonBinding = profileSetupRoleFragment.binding;
-                    ((ProfileRoleBinding) buttonBinding).actionButton.setText(R.string.general_finish);
+                    ((FragmentProfileSetupRoleBinding) buttonBinding).actionButton.setText(R.string.general_finish);
                     break;
                 }
                 default:

@@ -1,6 +1,6 @@
 package app.profile.startnumber;
 
-import app.databinding.SettingsEditProfileStartNumberBinding;
+import app.databinding.FragmentSettingsEditProfileStartNumberBinding;
 import app.event.EventHolder;
 import app.listeners.DialogBuilder;
 import app.profile2.ProfileStartNumberViewModel;
@@ -55,7 +55,7 @@ public final class StartNumberObserver implements Observer {
             case 1: {
                 final SettingsEditProfileStartNumberFragment startNumberFragment = this.fragment;
                 final int startIndex = SettingsEditProfileStartNumberFragment.startIndex;
-                final FrameLayout container = ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.container;
+                final FrameLayout container = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.container;
                 final Animation animation = startNumberFragment.animation;
                 // The animation must be assigned before this observer fires, or an
                 // uninitialized-property exception is thrown.
@@ -79,8 +79,8 @@ public final class StartNumberObserver implements Observer {
                 if (n > 0) {
                     textSize = (float)(80 - n * 10);
                 }
-                ((SettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumber.setTextSize(textSize);
-                final AppCompatImageView statusIcon = ((SettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.statusIcon;
+                ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumber.setTextSize(textSize);
+                final AppCompatImageView statusIcon = ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.statusIcon;
                 // Whenever a number arrives, the status icon is hidden and input is disabled.
                 statusIcon.setVisibility(8);
                 ((ProfileStartNumberViewModel) baseFragment.getViewModel()).setInputEnabled(false);
@@ -93,14 +93,14 @@ public final class StartNumberObserver implements Observer {
                 // Each state sets the title and description. A state matching no branch leaves the
                 // screen unchanged.
                 if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Idle) {
-                    ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText((CharSequence)empty);
-                    ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
-                    final AppCompatImageView statusIcon2 = ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText((CharSequence)empty);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                    final AppCompatImageView statusIcon2 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
                     statusIcon2.setVisibility(8);
                 }
                 else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Connected) {
-                    ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_connected_title);
-                    final TextView description = ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description;
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_connected_title);
+                    final TextView description = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description;
                     final int n2 = R.string.profile_setup_start_number_connected_description;
                     final Object[] args = new Object[2];
                     final ProfileStartNumberViewModel.StartNumberState.Connected connected = (ProfileStartNumberViewModel.StartNumberState.Connected)startNumberState;
@@ -126,7 +126,7 @@ public final class StartNumberObserver implements Observer {
                     // The arguments are the race name, then its display name. Both are empty when
                     // there is no race.
                     description.setText((CharSequence)startNumberFragment.E(n2, args));
-                    final AppCompatImageView statusIcon3 = ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    final AppCompatImageView statusIcon3 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
                     statusIcon3.setImageResource(R.drawable.ic_check_circle);
                     final Event selectedEvent = EventHolder.selectedEvent;
                     Integer secondaryColor;
@@ -168,9 +168,9 @@ public final class StartNumberObserver implements Observer {
                     statusIcon3.setVisibility(0);
                 }
                 else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.NotValidated) {
-                    ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_not_validated_title);
-                    ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_not_validated_description);
-                    final AppCompatImageView statusIcon4 = ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_not_validated_title);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_not_validated_description);
+                    final AppCompatImageView statusIcon4 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
                     statusIcon4.setImageResource(R.drawable.ic_question_circle);
                     // Same fallback as Connected, but with the primary color and colorPrimary.
                     final Event selectedEvent2 = EventHolder.selectedEvent;
@@ -213,17 +213,17 @@ public final class StartNumberObserver implements Observer {
                     // icon and clear the entered number. Any other code changes nothing.
                     switch (error.code) {
                         case 409: {
-                            ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_already_claimed_title);
-                            ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_already_claimed_description);
-                            final AppCompatImageView statusIcon5 = ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_already_claimed_title);
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_already_claimed_description);
+                            final AppCompatImageView statusIcon5 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
                             statusIcon5.setVisibility(8);
                             startNumberFragment.getViewModel().clearStartNumber();
                             return;
                         }
                         case 422: {
-                            ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_invalid_title);
-                            ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
-                            final AppCompatImageView statusIcon6 = ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_invalid_title);
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                            final AppCompatImageView statusIcon6 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
                             statusIcon6.setVisibility(8);
                             startNumberFragment.getViewModel().clearStartNumber();
                             return;
@@ -234,8 +234,8 @@ public final class StartNumberObserver implements Observer {
                     }
                 }
                 else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Unlinked) {
-                    ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_start_number_unlinked_title);
-                    ((SettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_start_number_unlinked_title);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.settings.pincode;
 
-import app.databinding.SettingsPinCodeBinding;
+import app.databinding.FragmentSettingsPinCodeBinding;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -46,13 +46,13 @@ public final class SettingsPinCodeObserver implements Observer {
                 // The observed value is a string resource id. It must be non-null, since it is
                 // unboxed before being passed to D.
                 Integer textRes = (Integer) it;
-                TextView textView = ((SettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).title;
+                TextView textView = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).title;
                 textView.setText(settingsPinCodeFragment.D(textRes.intValue()));
                 return;
             }
             case 2: {
                 SettingsPinCodeFragment settingsPinCodeFragment = this.fragment;
-                View view = ((SettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinContainer;
+                View view = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinContainer;
                 Animation animation = settingsPinCodeFragment.animation;
                 if (animation != null) {
                     view.startAnimation(animation);
@@ -69,7 +69,7 @@ public final class SettingsPinCodeObserver implements Observer {
                 // The pin must be non-null; a null value fails at length().
                 String pin = (String) it;
                 int pinLength = pin.length();
-                LinearLayout pinDots = ((SettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinDots;
+                LinearLayout pinDots = ((FragmentSettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinDots;
                 int childCount = pinDots.getChildCount();
                 // Fill one dot per entered digit, the rest stay empty
                 if (childCount > 0) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.SearchEventsBinding
+import app.databinding.FragmentSearchEventsBinding
 import app.eventlist.EventAdapter
 import ext.observeBoolean
 import ext.observeChanges
@@ -18,7 +18,7 @@ import app.observers.SearchEventsObserver
 import app.observers.SearchEventsViewModel
 
 class SearchEventsFragment :
-    EventBaseFragment<SearchEventsViewModel, SearchEventsBinding>(
+    EventBaseFragment<SearchEventsViewModel, FragmentSearchEventsBinding>(
         R.layout.fragment_search_events,
         SearchEventsViewModel::class
     ) {

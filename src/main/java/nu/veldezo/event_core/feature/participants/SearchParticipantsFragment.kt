@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.participants
 import android.os.Bundle
 import android.view.View
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentSearchParticipantsBinding
+import app.databinding.FragmentSearchParticipantsBinding
 import ext.observeBoolean
 import ext.observeEvent
 import nu.veldezo.event_core.feature.base.EventBaseFragment

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.m0_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProgramBottomSheetBinding
+import app.databinding.FragmentProgramBottomSheetBinding
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import app.observers.FragmentObserver
 import program.ProgramAdapter

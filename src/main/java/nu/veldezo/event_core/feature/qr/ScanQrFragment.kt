@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import d.d_2
-import databinding.FragmentScanQrBinding
+import app.databinding.FragmentScanQrBinding
 import app.event.EventHolder
 import ext.observeData
 import nu.veldezo.event_core.feature.base.EventBaseFragment

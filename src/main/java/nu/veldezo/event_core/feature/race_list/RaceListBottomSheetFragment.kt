@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentRaceListBottomSheetBinding
+import app.databinding.FragmentRaceListBottomSheetBinding
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import app.observers.FragmentObserver
 import racelist.RaceClickAction

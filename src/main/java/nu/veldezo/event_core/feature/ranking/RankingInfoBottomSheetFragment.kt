@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentRankingInfoBottomSheetBinding
+import app.databinding.FragmentRankingInfoBottomSheetBinding
 import ext.observeBoolean
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import app.observers.FragmentObserver

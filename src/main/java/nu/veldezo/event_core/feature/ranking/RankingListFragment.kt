@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.m0_2
 import androidx.fragment.app.setFragmentResultListener
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentRankingListBinding
+import app.databinding.FragmentRankingListBinding
 import app.event.EventHolder
 import ext.edit
 import ext.observeBoolean

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentSearchRankingsBinding
+import app.databinding.FragmentSearchRankingsBinding
 import ext.observeBoolean
 import ext.observeEvent
 import nu.veldezo.event_core.feature.base.EventBaseFragment

@@ -9,14 +9,14 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.ShortcutDetailBinding
+import app.databinding.FragmentShortcutDetailBottomSheetBinding
 import ext.observeBoolean
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import shortcut.ShortcutDetailArgs
 import shortcut.ShortcutDetailLifecycleListener
 import shortcut.ShortcutDetailViewModel
 
-class ShortcutDetailBottomSheetFragment : EventBaseBottomSheetFragment<ShortcutDetailViewModel, ShortcutDetailBinding>(
+class ShortcutDetailBottomSheetFragment : EventBaseBottomSheetFragment<ShortcutDetailViewModel, FragmentShortcutDetailBottomSheetBinding>(
     R.layout.fragment_shortcut_detail_bottom_sheet,
     ShortcutDetailViewModel::class
 ) {

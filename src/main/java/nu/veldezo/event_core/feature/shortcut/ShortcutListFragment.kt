@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.m0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.ShortcutListBinding
+import app.databinding.FragmentShortcutListBinding
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import shortcut.ShortcutAdapter
 import shortcut.ShortcutItemListener
@@ -14,7 +14,7 @@ import shortcut.ShortcutListObserver
 import shortcut.ShortcutListViewModel
 import shortcut.ShortcutScrollListener
 
-class ShortcutListFragment : EventBaseFragment<ShortcutListViewModel, ShortcutListBinding>(
+class ShortcutListFragment : EventBaseFragment<ShortcutListViewModel, FragmentShortcutListBinding>(
     R.layout.fragment_shortcut_list,
     ShortcutListViewModel::class
 ) {

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import com.canhub.cropper.CropImage
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import d.b_2
-import databinding.FragmentProfileSetupImageBinding
+import app.databinding.FragmentProfileSetupImageBinding
 import app.listeners.DialogBuilder
 import ext.observeEvent
 import java.io.File

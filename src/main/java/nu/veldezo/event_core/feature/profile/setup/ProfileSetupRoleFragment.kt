@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.forEach
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProfileSetupRoleBinding
+import app.databinding.FragmentProfileSetupRoleBinding
 import ext.observeBoolean
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.feature.base.EventBaseFragment

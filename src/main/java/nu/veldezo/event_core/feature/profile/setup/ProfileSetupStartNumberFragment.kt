@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.ProfileSetupStartNumberBinding
+import app.databinding.FragmentProfileSetupStartNumberBinding
 import ext.observeBoolean
 import ext.observeEvent
 import nu.veldezo.event_core.feature.base.EventBaseFragment
@@ -14,7 +14,7 @@ import profilesetup.StartNumberObserver
 import app.profile2.ProfileStartNumberViewModel
 import util.navGraphViewModel
 
-class ProfileSetupStartNumberFragment : EventBaseFragment<ProfileStartNumberViewModel, ProfileSetupStartNumberBinding>(
+class ProfileSetupStartNumberFragment : EventBaseFragment<ProfileStartNumberViewModel, FragmentProfileSetupStartNumberBinding>(
     R.layout.fragment_profile_setup_start_number, ProfileStartNumberViewModel::class
 ) {
 

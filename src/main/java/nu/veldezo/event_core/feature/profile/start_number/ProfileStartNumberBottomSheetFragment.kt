@@ -12,7 +12,7 @@ import androidx.navigation.NavArgsLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.ProfileStartNumberBinding
+import app.databinding.FragmentProfileStartNumberBottomSheetBinding
 import ext.observeBoolean
 import ext.observeData
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
@@ -21,7 +21,7 @@ import app.profile2.ProfileStartNumberObserver
 import app.profile2.ProfileStartNumberViewModel
 import app.profile2.StartNumberCallback
 
-class ProfileStartNumberBottomSheetFragment : EventBaseBottomSheetFragment<ProfileStartNumberViewModel, ProfileStartNumberBinding>(
+class ProfileStartNumberBottomSheetFragment : EventBaseBottomSheetFragment<ProfileStartNumberViewModel, FragmentProfileStartNumberBottomSheetBinding>(
     R.layout.fragment_profile_start_number_bottom_sheet,
     ProfileStartNumberViewModel::class
 ) {

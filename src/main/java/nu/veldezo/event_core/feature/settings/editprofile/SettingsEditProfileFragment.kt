@@ -14,7 +14,7 @@ import androidx.fragment.app.m0_2
 import androidx.navigation.fragment.findNavController
 import com.canhub.cropper.CropImage
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentSettingsEditProfileBinding
+import app.databinding.FragmentSettingsEditProfileBinding
 import app.settings.editprofile.ProfileObserver
 import app.settings.editprofile.SettingsButtonActionHandler
 import editprofile.SettingsEditProfileResultCallback

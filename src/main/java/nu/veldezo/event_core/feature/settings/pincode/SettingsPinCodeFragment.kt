@@ -8,13 +8,13 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.SettingsPinCodeBinding
+import app.databinding.FragmentSettingsPinCodeBinding
 import app.event.EventHolder
 import ext.observeNonNull
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import pincodesettings.SettingsPinCodeViewModel
 
-class SettingsPinCodeFragment : EventBaseFragment<SettingsPinCodeViewModel, SettingsPinCodeBinding>(
+class SettingsPinCodeFragment : EventBaseFragment<SettingsPinCodeViewModel, FragmentSettingsPinCodeBinding>(
     R.layout.fragment_settings_pin_code,
     SettingsPinCodeViewModel::class,
 ) {

@@ -4,7 +4,7 @@ import adapters.UnitsAdapter
 import android.os.Bundle
 import android.view.View
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.SettingsUnitsBinding
+import app.databinding.FragmentSettingsUnitsBinding
 import ext.editPreferences
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
@@ -16,7 +16,7 @@ import preferences.SpeedPreferenceEditor
 import preferences.TemperaturePreferenceEditor
 import unitsettings.SettingsUnitsViewModel
 
-class SettingsUnitsFragment : EventBaseFragment<SettingsUnitsViewModel, SettingsUnitsBinding>(
+class SettingsUnitsFragment : EventBaseFragment<SettingsUnitsViewModel, FragmentSettingsUnitsBinding>(
     R.layout.fragment_settings_units,
     SettingsUnitsViewModel::class
 ) {

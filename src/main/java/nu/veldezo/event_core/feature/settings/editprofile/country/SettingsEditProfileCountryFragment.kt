@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.blongho.country_data.Country
 import com.blongho.country_data.World
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentSettingsEditProfileCountryBinding
+import app.databinding.FragmentSettingsEditProfileCountryBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.countryName
 import ext.observeWith

@@ -9,7 +9,7 @@ import birthdate.DateOfBirthFocusListener
 import birthdate.DateOfBirthLiveObserver
 import birthdate.DateOfBirthProfileObserver
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.FragmentSettingsEditProfileDateOfBirthBinding
+import app.databinding.FragmentSettingsEditProfileDateOfBirthBinding2
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observe
 import java.time.LocalDate
@@ -19,7 +19,7 @@ import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SettingsEditProfileDateOfBirthFragment :
-    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileDateOfBirthBinding>(
+    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileDateOfBirthBinding2>(
         R.layout.fragment_settings_edit_profile_date_of_birth,
         SettingsEditProfileViewModel::class
     ), DatePickerDialog.OnDateSetListener {

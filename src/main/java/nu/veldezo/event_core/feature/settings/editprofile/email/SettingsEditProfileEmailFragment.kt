@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.FragmentSettingsEditProfileEmailBinding
+import app.databinding.FragmentSettingsEditProfileEmailBinding2
 import app.settings.editprofile.SettingsEditProfileViewModel
 import email.ProfileEmailLiveObserver
 import app.ui.profile.ProfileEmailObserver
@@ -13,7 +13,7 @@ import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SettingsEditProfileEmailFragment :
-    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileEmailBinding>(
+    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileEmailBinding2>(
         R.layout.fragment_settings_edit_profile_email,
         SettingsEditProfileViewModel::class
     ) {

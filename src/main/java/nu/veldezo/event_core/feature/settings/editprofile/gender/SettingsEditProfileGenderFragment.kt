@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.FragmentSettingsEditProfileGenderBinding
+import app.databinding.FragmentSettingsEditProfileGenderBinding2
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observe
 import gender.GenderLiveObserver
@@ -15,7 +15,7 @@ import nu.veldezo.shared.data.model.Gender
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SettingsEditProfileGenderFragment :
-    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileGenderBinding>(
+    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileGenderBinding2>(
         R.layout.fragment_settings_edit_profile_gender,
         SettingsEditProfileViewModel::class
     ) {

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.settings.editprofile.name
 import android.os.Bundle
 import android.view.View
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.SettingsEditProfileNameBinding
+import app.databinding.FragmentSettingsEditProfileNameBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observeWith
 import navigation.findNavController
@@ -18,7 +18,7 @@ import viewmodel.getViewModel
  * editProfile entry's store.
  */
 class SettingsEditProfileNameFragment :
-    EventBaseFragment<SettingsEditProfileViewModel, SettingsEditProfileNameBinding>(
+    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileNameBinding>(
         layoutId = R.layout.fragment_settings_edit_profile_name,
         SettingsEditProfileViewModel::class
     ) {

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.settings.editprofile.password
 import android.os.Bundle
 import android.view.View
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.SettingsEditProfilePasswordBinding
+import app.databinding.FragmentSettingsEditProfilePasswordBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observeWith
 import navigation.findNavController
@@ -13,7 +13,7 @@ import app.settings.password.SettingsPasswordObserver
 import viewmodel.getViewModel
 
 class SettingsEditProfilePasswordFragment :
-    EventBaseFragment<SettingsEditProfileViewModel, SettingsEditProfilePasswordBinding>(
+    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfilePasswordBinding>(
         layoutId = R.layout.fragment_settings_edit_profile_password,
         SettingsEditProfileViewModel::class
     ) {

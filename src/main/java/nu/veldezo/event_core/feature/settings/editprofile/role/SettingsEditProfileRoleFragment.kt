@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.forEach
 import androidx.fragment.app.m0_2
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.SettingsEditProfileRoleBinding
+import app.databinding.FragmentSettingsEditProfileRoleBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observeWith
 import navigation.findNavController
@@ -19,7 +19,7 @@ import role.RoleObserver
 import viewmodel.getViewModel
 
 class SettingsEditProfileRoleFragment :
-    EventBaseFragment<SettingsEditProfileViewModel, SettingsEditProfileRoleBinding>(
+    EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileRoleBinding>(
         layoutId = R.layout.fragment_settings_edit_profile_role,
         SettingsEditProfileViewModel::class
     ) {

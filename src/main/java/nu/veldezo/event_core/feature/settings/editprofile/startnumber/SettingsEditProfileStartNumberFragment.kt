@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.SettingsEditProfileStartNumberBinding
+import app.databinding.FragmentSettingsEditProfileStartNumberBinding
 import ext.observeBoolean
 import ext.observeNonNull
 import nu.veldezo.event_core.feature.base.EventBaseFragment
@@ -17,7 +17,7 @@ import app.profile2.ProfileStartNumberViewModel
  * number as saved.
  */
 class SettingsEditProfileStartNumberFragment :
-    EventBaseFragment<ProfileStartNumberViewModel, SettingsEditProfileStartNumberBinding>(
+    EventBaseFragment<ProfileStartNumberViewModel, FragmentSettingsEditProfileStartNumberBinding>(
         R.layout.fragment_settings_edit_profile_start_number,
         ProfileStartNumberViewModel::class,
     ) {

@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentRankingInfoBottomSheetBinding extends PlainBinding {
+    public final LinearLayout container;
+    public FragmentRankingInfoBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        container = (LinearLayout) root;
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
+
+public class FragmentSettingsUnitsBinding extends PlainBinding {
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.rvUnits, 1);
+    }
+    public final RecyclerView rvUnits;
+    public FragmentSettingsUnitsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+    private FragmentSettingsUnitsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        rvUnits = (RecyclerView) bindings[1];
+        setRootTag(root);
+    }
+}
