@@ -3,7 +3,7 @@ package jalnorex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.HorizontalPoiItemBinding
+import app.databinding.HorizontalPoiItemBinding
 import recycler.setItemClick
 
 class PoiViewHolder private constructor(

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CountriesBinding
-import app.databinding.MireRiaHeaderBinding
+import app.databinding.ItemCountriesBinding as CountriesBinding
+import app.databinding.ItemMireRiaHeaderBinding as MireRiaHeaderBinding
 import app.databinding.HorizontalEventListBinding
 import app.databinding.HorizontalSportsListBinding
 import app.listeners.Clearable

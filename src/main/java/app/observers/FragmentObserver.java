@@ -14,7 +14,7 @@ import coroutines.CoroutineLauncher;
 import databinding.FragmentParticipantDetailAfterBinding;
 import databinding.FragmentParticipantDetailBeforeBinding;
 import databinding.FragmentProgramBottomSheetBinding;
-import app.databinding.SponsorListBinding;
+import app.databinding.FragmentSponsorListBottomSheetBinding;
 import app.navigation.CommonExtensionsKt;
 import app.navigation.ParticipantDetailBottomSheetDirections;
 import app.participants.FindParticipantsViewModel;
@@ -308,10 +308,10 @@ public final class FragmentObserver implements Observer {
                     sponsorAdapter.items.addAll(list3);
                     diffResult2.dispatchUpdatesTo(sponsorAdapter);
                     ViewDataBinding viewDataBinding7 = sponsorListBottomSheetFragment.binding;
-                    View view3 = ((SponsorListBinding) viewDataBinding7).loader;
+                    View view3 = ((FragmentSponsorListBottomSheetBinding) viewDataBinding7).loader;
                     view3.setVisibility(8);
                     ViewDataBinding viewDataBinding8 = sponsorListBottomSheetFragment.binding;
-                    View view4 = ((SponsorListBinding) viewDataBinding8).sponsorRecycler;
+                    View view4 = ((FragmentSponsorListBottomSheetBinding) viewDataBinding8).sponsorRecycler;
                     view4.setVisibility(0);
                     return;
                 }

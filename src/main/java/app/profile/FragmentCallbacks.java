@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.databinding.TrackingMapBinding;
+import app.databinding.FragmentTrackingMapBinding;
 import app.navigation.CommonExtensionsKt;
 
 import android.graphics.Bitmap;
@@ -137,7 +137,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
                 viewModel.selectParticipant(participant.id);
                 ViewDataBinding viewDataBinding = trackingMapFragment.binding;
                 Checks.checkNotNull(viewDataBinding);
-                ((TrackingMapBinding) viewDataBinding).participantPager.setCurrentItem(trackingMapFragment.participantAdapter.positionOf(participant.id));
+                ((FragmentTrackingMapBinding) viewDataBinding).participantPager.setCurrentItem(trackingMapFragment.participantAdapter.positionOf(participant.id));
             } else if (tag instanceof TimingLoop) {
                 TimingLoop timingLoop = (TimingLoop) tag;
                 // A timing loop is shown as a point of interest built from its name, icon and

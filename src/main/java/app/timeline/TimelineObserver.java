@@ -1,6 +1,6 @@
 package app.timeline;
 
-import app.databinding.TimelineBinding;
+import app.databinding.FragmentTimelineBinding;
 
 import app.event.EventHolder;
 
@@ -65,7 +65,7 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
             case 0:
                 TimelineFragment timelineFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                View view = ((TimelineBinding) timelineFragment.binding).unreadIndicator;
+                View view = ((FragmentTimelineBinding) timelineFragment.binding).unreadIndicator;
                 // 0 and 8 are View.VISIBLE and View.GONE. The Boolean must be non-null, because
                 // unboxing null throws.
                 view.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -103,7 +103,7 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
             case 2:
                 TimelineFragment timelineFragment3 = this.fragment;
                 Boolean bool3 = (Boolean) obj;
-                ((TimelineBinding) timelineFragment3.binding).refreshLayout.setRefreshing(bool3);
+                ((FragmentTimelineBinding) timelineFragment3.binding).refreshLayout.setRefreshing(bool3);
                 break;
             case 3:
                 TimelineFragment timelineFragment4 = this.fragment;
@@ -138,11 +138,11 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                 Boolean bool7 = (Boolean) obj;
                 RecyclerView.x_2 smoothScroller = new TopSmoothScroller(timelineFragment7.m0());
                 smoothScroller.a = 0;
-                RecyclerView.m_2 layoutManager = ((TimelineBinding) timelineFragment7.binding).recyclerView.getLayoutManager();
+                RecyclerView.m_2 layoutManager = ((FragmentTimelineBinding) timelineFragment7.binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.M0(smoothScroller);
                 }
-                ((TimelineBinding) timelineFragment7.binding).appBar.e(true, true, true);
+                ((FragmentTimelineBinding) timelineFragment7.binding).appBar.e(true, true, true);
                 break;
             case 7:
                 TimelineFragment timelineFragment8 = this.fragment;
@@ -153,7 +153,7 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                 TimelineFragment timelineFragment9 = this.fragment;
                 Timeline timeline = (Timeline) obj;
                 if (timeline != null) {
-                    View view2 = ((TimelineBinding) timelineFragment9.binding).divider;
+                    View view2 = ((FragmentTimelineBinding) timelineFragment9.binding).divider;
                     // The divider is shown only when there is at least one header.
                     view2.setVisibility(timeline.headers.isEmpty() ^ true ? 0 : 8);
                     TimelineHeaderAdapter timelineHeaderAdapter = timelineFragment9.headerAdapter;

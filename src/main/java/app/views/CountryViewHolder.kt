@@ -1,7 +1,7 @@
 package app.views
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCountryBinding
+import app.databinding.ItemEventFilterCountryBinding as ItemCountryBinding
 import com.blongho.country_data.Country
 import com.blongho.country_data.World
 import java.util.Locale

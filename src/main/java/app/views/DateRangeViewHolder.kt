@@ -3,7 +3,7 @@ package app.views
 import android.graphics.Paint
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemDateRangeBinding
+import app.databinding.ItemEventFilterDateRangeBinding as ItemDateRangeBinding
 import app.ui.handlers.DateRangeAdapter
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener

@@ -1,7 +1,7 @@
 package app.views
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemRaceStateBinding
+import app.databinding.ItemEventFilterRaceStateBinding as ItemRaceStateBinding
 import nu.veldezo.event_core.data.model.RaceState
 
 class RaceStateViewHolder(

@@ -1,7 +1,7 @@
 package app.views
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemRangeSliderBinding
+import app.databinding.ItemEventFilterDistanceBinding as ItemRangeSliderBinding
 
 class RangeSliderViewHolder(
     val binding: ItemRangeSliderBinding,

@@ -1,7 +1,7 @@
 package app.views
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSportFilterBinding
+import app.databinding.ItemEventFilterSportBinding as ItemSportFilterBinding
 import app.ui.handlers.SportAdapter
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey

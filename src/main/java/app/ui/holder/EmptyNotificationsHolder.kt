@@ -1,7 +1,7 @@
 package app.ui.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EmptyNotificationsBinding
+import app.databinding.ItemEmptyBinding as EmptyNotificationsBinding
 import app.race.NotificationsClickListener
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 

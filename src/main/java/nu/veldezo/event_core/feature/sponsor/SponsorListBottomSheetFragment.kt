@@ -8,7 +8,7 @@ import androidx.fragment.app.m0_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.SponsorListBinding
+import app.databinding.FragmentSponsorListBottomSheetBinding as SponsorListBinding
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import app.observers.FragmentObserver
 import sponsor.SponsorAdapter

@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.StartNumberInfoBinding
+import app.databinding.FragmentStartNumberInfoBottomSheetBinding as StartNumberInfoBinding
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import startnumber.StartNumberInfoViewModel
 

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentTrackingMapBinding
+import app.databinding.FragmentTrackingMapBinding
 import app.databinding.SportMarkerBinding
 import dialog.MaterialDialogBuilder
 import app.event.EventHolder

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentStartNumberInfoBottomSheetBinding extends PlainBinding {
+    public final LinearLayout container;
+
+    public FragmentStartNumberInfoBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        container = (LinearLayout) root;
+        setRootTag(root);
+    }
+}
