@@ -13,8 +13,13 @@ import checks.Checks;
 import coroutines.CoroutineLauncher;
 import databinding.FragmentParticipantDetailAfterBinding;
 import databinding.FragmentParticipantDetailBeforeBinding;
+<<<<<<< HEAD
 import app.databinding.FragmentProgramBottomSheetBinding;
 import app.databinding.SponsorListBinding;
+=======
+import databinding.FragmentProgramBottomSheetBinding;
+import app.databinding.FragmentSponsorListBottomSheetBinding;
+>>>>>>> 308e1ed
 import app.navigation.CommonExtensionsKt;
 import app.navigation.ParticipantDetailBottomSheetDirections;
 import app.participants.FindParticipantsViewModel;
@@ -308,10 +313,10 @@ public final class FragmentObserver implements Observer {
                     sponsorAdapter.items.addAll(list3);
                     diffResult2.dispatchUpdatesTo(sponsorAdapter);
                     ViewDataBinding viewDataBinding7 = sponsorListBottomSheetFragment.binding;
-                    View view3 = ((SponsorListBinding) viewDataBinding7).loader;
+                    View view3 = ((FragmentSponsorListBottomSheetBinding) viewDataBinding7).loader;
                     view3.setVisibility(8);
                     ViewDataBinding viewDataBinding8 = sponsorListBottomSheetFragment.binding;
-                    View view4 = ((SponsorListBinding) viewDataBinding8).sponsorRecycler;
+                    View view4 = ((FragmentSponsorListBottomSheetBinding) viewDataBinding8).sponsorRecycler;
                     view4.setVisibility(0);
                     return;
                 }
