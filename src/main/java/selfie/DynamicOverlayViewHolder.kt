@@ -2,7 +2,7 @@ package selfie
 
 import androidx.recyclerview.widget.RecyclerView
 import coil.clear
-import databinding.ItemOverlayDynamicBinding
+import app.databinding.ItemOverlayDynamicBinding
 import app.listeners.Clearable
 
 class DynamicOverlayViewHolder(

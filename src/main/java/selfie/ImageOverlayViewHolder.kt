@@ -1,7 +1,7 @@
 package selfie
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemOverlayImageBinding
+import app.databinding.ItemOverlayImageBinding
 
 class ImageOverlayViewHolder(
     val binding: ItemOverlayImageBinding,

@@ -1,7 +1,7 @@
 package selfie
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemOverlayNameBinding
+import app.databinding.ItemOverlayNameBinding
 import extensions.setItemClick
 
 class OverlayNameViewHolder(

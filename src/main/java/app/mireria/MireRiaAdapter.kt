@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CountriesBinding
 import app.databinding.MireRiaHeaderBinding
-import app.databinding.HorizontalEventListBinding
-import app.databinding.HorizontalSportsListBinding
+import app.databinding.ItemHorizontalEventListBinding as HorizontalEventListBinding
+import app.databinding.ItemHorizontalSportsListBinding as HorizontalSportsListBinding
 import app.listeners.Clearable
 import app.navigation.setItemClick
 import app.overviewholders.CountryListViewHolder

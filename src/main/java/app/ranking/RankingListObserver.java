@@ -1,6 +1,6 @@
 package app.ranking;
 
-import app.databinding.ParticipantRankingItemBinding;
+import app.databinding.ItemParticipantRankingBinding;
 import app.databinding.RankingListBinding;
 import app.dispatch.ImageLoader;
 import app.dispatch.ImageLoaders;
@@ -96,7 +96,7 @@ public final class RankingListObserver implements Observer {
                 Participant participant = participantInfo.participant;
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                ParticipantRankingItemBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
+                ItemParticipantRankingBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
                 TextView textView = participantRankingItemBinding.primaryText;
                 // The race state is mapped through the lookup table. A mapped value of 1 shows the
                 // start number, or empty text when there is none, instead of the position text.
@@ -444,7 +444,7 @@ public final class RankingListObserver implements Observer {
                     }
                     ViewDataBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    ParticipantRankingItemBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
+                    ItemParticipantRankingBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
                     // The progress ring uses the event's accent color, falling back to
                     // colorAccent. Parsing and the context requirement follow the same rules as
                     // the filter tint.

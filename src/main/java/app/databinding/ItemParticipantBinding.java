@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
+
+public class ItemParticipantBinding extends PlainBinding {
+
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.image, 1);
+        viewIdMap.put(R.id.progress, 2);
+    }
+
+    public final ImageView image;
+    public final DonutProgress progress;
+
+    public ItemParticipantBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private ItemParticipantBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        image = (ImageView) bindings[1];
+        progress = (DonutProgress) bindings[2];
+        setRootTag(root);
+    }
+}
