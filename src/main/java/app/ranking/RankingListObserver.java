@@ -1,7 +1,12 @@
 package app.ranking;
 
+<<<<<<< HEAD
 import app.databinding.ParticipantRankingItemBinding;
 import app.databinding.FragmentRankingListBinding;
+=======
+import app.databinding.ItemParticipantRankingBinding;
+import app.databinding.RankingListBinding;
+>>>>>>> cdfeb0a
 import app.dispatch.ImageLoader;
 import app.dispatch.ImageLoaders;
 import app.event.EventHolder;
@@ -96,7 +101,11 @@ public final class RankingListObserver implements Observer {
                 Participant participant = participantInfo.participant;
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
+<<<<<<< HEAD
                 ParticipantRankingItemBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
+=======
+                ItemParticipantRankingBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
+>>>>>>> cdfeb0a
                 TextView textView = participantRankingItemBinding.primaryText;
                 // The race state is mapped through the lookup table. A mapped value of 1 shows the
                 // start number, or empty text when there is none, instead of the position text.
@@ -444,7 +453,11 @@ public final class RankingListObserver implements Observer {
                     }
                     ViewDataBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
+<<<<<<< HEAD
                     ParticipantRankingItemBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
+=======
+                    ItemParticipantRankingBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
+>>>>>>> cdfeb0a
                     // The progress ring uses the event's accent color, falling back to
                     // colorAccent. Parsing and the context requirement follow the same rules as
                     // the filter tint.
