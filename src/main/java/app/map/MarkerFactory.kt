@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import app.databinding.SportMarkerBinding
-import app.databinding.StartMarkerBinding
-import app.databinding.StopMarkerBinding
+import app.databinding.MarkerStartBinding as StartMarkerBinding
+import app.databinding.MarkerStopBinding as StopMarkerBinding
 import app.event.EventHolder
 import com.google.android.gms.maps.model.LatLng
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import checks.Checks;
 import coroutines.CoroutineLauncher;
-import databinding.FragmentParticipantDetailAfterBinding;
-import databinding.FragmentParticipantDetailBeforeBinding;
+import app.databinding.ParticipantDetailAfterBinding;
+import app.databinding.ParticipantDetailBeforeBinding;
 import databinding.FragmentProgramBottomSheetBinding;
 import app.databinding.SponsorListBinding;
 import app.navigation.CommonExtensionsKt;
@@ -184,7 +184,7 @@ public final class FragmentObserver implements Observer {
                 EventBaseFragment eventBaseFragment2 = (ParticipantDetailAfterFragment) this.target;
                 ParticipantInfo participantInfo = (ParticipantInfo) obj;
                 ViewDataBinding viewDataBinding = eventBaseFragment2.binding;
-                ((FragmentParticipantDetailAfterBinding) viewDataBinding).setParticipant(participantInfo);
+                ((ParticipantDetailAfterBinding) viewDataBinding).setParticipant(participantInfo);
                 return;
             case 4:
                 ParticipantDetailBeforeFragment participantDetailBeforeFragment = (ParticipantDetailBeforeFragment) this.target;
@@ -194,9 +194,9 @@ public final class FragmentObserver implements Observer {
                 String valueOf = String.valueOf(map.get(TimeUnit.DAYS));
                 String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{map.get(TimeUnit.HOURS), map.get(TimeUnit.MINUTES), map.get(TimeUnit.SECONDS)}, 3));
                 ViewDataBinding viewDataBinding2 = participantDetailBeforeFragment.binding;
-                ((FragmentParticipantDetailBeforeBinding) viewDataBinding2).days.setText(valueOf);
+                ((ParticipantDetailBeforeBinding) viewDataBinding2).days.setText(valueOf);
                 ViewDataBinding viewDataBinding3 = participantDetailBeforeFragment.binding;
-                TextView textView = ((FragmentParticipantDetailBeforeBinding) viewDataBinding3).daysLabel;
+                TextView textView = ((ParticipantDetailBeforeBinding) viewDataBinding3).daysLabel;
                 Resources resources = participantDetailBeforeFragment.z();
                 // The plural form is picked from the day count, with a missing count treated as 0.
                 Integer num = (Integer) map.get(TimeUnit.DAYS);
@@ -205,7 +205,7 @@ public final class FragmentObserver implements Observer {
                 }
                 textView.setText(resources.getQuantityString(R.plurals.general_unit_days, i2));
                 ViewDataBinding viewDataBinding4 = participantDetailBeforeFragment.binding;
-                ((FragmentParticipantDetailBeforeBinding) viewDataBinding4).time.setText(format);
+                ((ParticipantDetailBeforeBinding) viewDataBinding4).time.setText(format);
                 return;
             case 5:
                 FindParticipantsViewModel findParticipantsViewModel = (FindParticipantsViewModel) this.target;

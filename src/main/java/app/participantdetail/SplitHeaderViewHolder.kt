@@ -1,7 +1,7 @@
 package app.participantdetail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSplitHeaderBinding
+import app.databinding.ItemSplitHeaderBinding2 as ItemSplitHeaderBinding
 
 /**
  * Static layout; onBindViewHolder binds nothing for this holder.

@@ -3,7 +3,7 @@ package app.participantdetail
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSplitBinding
+import app.databinding.ItemSplitBinding2 as ItemSplitBinding
 import app.event.EventHolder
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 

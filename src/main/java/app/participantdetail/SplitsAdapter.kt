@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSplitBinding
-import app.databinding.ItemSplitHeaderBinding
-import app.databinding.ItemSplitStartTimeBinding
+import app.databinding.ItemSplitBinding2 as ItemSplitBinding
+import app.databinding.ItemSplitHeaderBinding2 as ItemSplitHeaderBinding
+import app.databinding.ItemSplitStartTimeBinding2 as ItemSplitStartTimeBinding
 import app.event.EventHolder
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import fa.f0_2

@@ -1,7 +1,7 @@
 package app.participantdetail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSplitStartTimeBinding
+import app.databinding.ItemSplitStartTimeBinding2 as ItemSplitStartTimeBinding
 
 /**
  * Binding is public so the adapter can set the start time text.

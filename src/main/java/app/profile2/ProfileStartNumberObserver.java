@@ -60,7 +60,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 ProfileStartNumberBinding profileStartNumberBinding =
                         (ProfileStartNumberBinding) this$0$shake.binding;
                 //noinspection ConstantConditions
-                FrameLayout container = profileStartNumberBinding.startNumberLayout.startNumberContainer;
+                FrameLayout container = profileStartNumberBinding.startNumberLayout.container;
                 Animation shakeAnimation = this$0$shake.shakeAnimation;
                 // The animation must be set before the first emission, otherwise this throws.
                 if (shakeAnimation == null) {

@@ -79,7 +79,7 @@ public final class StartNumberObserver implements Observer {
                 if (n > 0) {
                     textSize = (float)(80 - n * 10);
                 }
-                ((SettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumber.setTextSize(textSize);
+                ((SettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumberInput.setTextSize(textSize);
                 final AppCompatImageView statusIcon = ((SettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.statusIcon;
                 // Whenever a number arrives, the status icon is hidden and input is disabled.
                 statusIcon.setVisibility(8);

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.MapView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.EventMapBindingBase
-import databinding.OverlayMapBinding
+import app.databinding.OverlayMapBinding
 import ext.observeBoolean
 import ext.observeNonNull
 import mapcontrol.MapController

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import databinding.FragmentTrackingMapBinding
-import app.databinding.SportMarkerBinding
+import app.databinding.MarkerPoiBinding as SportMarkerBinding
 import dialog.MaterialDialogBuilder
 import app.event.EventHolder
 import ext.observeBoolean
