@@ -52,7 +52,11 @@ public final class SettingsPinCodeObserver implements Observer {
             }
             case 2: {
                 SettingsPinCodeFragment settingsPinCodeFragment = this.fragment;
+<<<<<<< HEAD
                 View view = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinContainer;
+=======
+                View view = ((SettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinLayout;
+>>>>>>> 186ccb8
                 Animation animation = settingsPinCodeFragment.animation;
                 if (animation != null) {
                     view.startAnimation(animation);
@@ -69,7 +73,11 @@ public final class SettingsPinCodeObserver implements Observer {
                 // The pin must be non-null; a null value fails at length().
                 String pin = (String) it;
                 int pinLength = pin.length();
+<<<<<<< HEAD
                 LinearLayout pinDots = ((FragmentSettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinDots;
+=======
+                LinearLayout pinDots = ((SettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinIndicators;
+>>>>>>> 186ccb8
                 int childCount = pinDots.getChildCount();
                 // Fill one dot per entered digit, the rest stay empty
                 if (childCount > 0) {
