@@ -11,17 +11,10 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-<<<<<<< HEAD
 import app.databinding.ItemCountriesBinding as CountriesBinding
 import app.databinding.ItemMireRiaHeaderBinding as MireRiaHeaderBinding
-import app.databinding.HorizontalEventListBinding
-import app.databinding.HorizontalSportsListBinding
-=======
-import app.databinding.CountriesBinding
-import app.databinding.MireRiaHeaderBinding
 import app.databinding.ItemHorizontalEventListBinding as HorizontalEventListBinding
 import app.databinding.ItemHorizontalSportsListBinding as HorizontalSportsListBinding
->>>>>>> cdfeb0a
 import app.listeners.Clearable
 import app.navigation.setItemClick
 import app.overviewholders.CountryListViewHolder

@@ -11,21 +11,10 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import checks.Checks;
 import coroutines.CoroutineLauncher;
-<<<<<<< HEAD
-import databinding.FragmentParticipantDetailAfterBinding;
-import databinding.FragmentParticipantDetailBeforeBinding;
-<<<<<<< HEAD
-import app.databinding.FragmentProgramBottomSheetBinding;
-=======
 import app.databinding.ParticipantDetailAfterBinding;
 import app.databinding.ParticipantDetailBeforeBinding;
-import databinding.FragmentProgramBottomSheetBinding;
->>>>>>> 186ccb8
-import app.databinding.SponsorListBinding;
-=======
-import databinding.FragmentProgramBottomSheetBinding;
+import app.databinding.FragmentProgramBottomSheetBinding;
 import app.databinding.FragmentSponsorListBottomSheetBinding;
->>>>>>> 308e1ed
 import app.navigation.CommonExtensionsKt;
 import app.navigation.ParticipantDetailBottomSheetDirections;
 import app.participants.FindParticipantsViewModel;

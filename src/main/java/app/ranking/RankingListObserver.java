@@ -1,12 +1,7 @@
 package app.ranking;
 
-<<<<<<< HEAD
-import app.databinding.ParticipantRankingItemBinding;
-import app.databinding.FragmentRankingListBinding;
-=======
 import app.databinding.ItemParticipantRankingBinding;
-import app.databinding.RankingListBinding;
->>>>>>> cdfeb0a
+import app.databinding.FragmentRankingListBinding;
 import app.dispatch.ImageLoader;
 import app.dispatch.ImageLoaders;
 import app.event.EventHolder;
@@ -101,11 +96,7 @@ public final class RankingListObserver implements Observer {
                 Participant participant = participantInfo.participant;
                 ViewDataBinding binding = fragment.binding;
                 Checks.checkNotNull(binding);
-<<<<<<< HEAD
-                ParticipantRankingItemBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
-=======
-                ItemParticipantRankingBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
->>>>>>> cdfeb0a
+                ItemParticipantRankingBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
                 TextView textView = participantRankingItemBinding.primaryText;
                 // The race state is mapped through the lookup table. A mapped value of 1 shows the
                 // start number, or empty text when there is none, instead of the position text.
@@ -453,11 +444,7 @@ public final class RankingListObserver implements Observer {
                     }
                     ViewDataBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
-<<<<<<< HEAD
-                    ParticipantRankingItemBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
-=======
-                    ItemParticipantRankingBinding participantRankingItemBinding = ((RankingListBinding) binding).linkedParticipant;
->>>>>>> cdfeb0a
+                    ItemParticipantRankingBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
                     // The progress ring uses the event's accent color, falling back to
                     // colorAccent. Parsing and the context requirement follow the same rules as
                     // the filter tint.

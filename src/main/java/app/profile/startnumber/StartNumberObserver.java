@@ -79,13 +79,8 @@ public final class StartNumberObserver implements Observer {
                 if (n > 0) {
                     textSize = (float)(80 - n * 10);
                 }
-<<<<<<< HEAD
-                ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumber.setTextSize(textSize);
+                ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumberInput.setTextSize(textSize);
                 final AppCompatImageView statusIcon = ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.statusIcon;
-=======
-                ((SettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumberInput.setTextSize(textSize);
-                final AppCompatImageView statusIcon = ((SettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.statusIcon;
->>>>>>> 186ccb8
                 // Whenever a number arrives, the status icon is hidden and input is disabled.
                 statusIcon.setVisibility(8);
                 ((ProfileStartNumberViewModel) baseFragment.getViewModel()).setInputEnabled(false);

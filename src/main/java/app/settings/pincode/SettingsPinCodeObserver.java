@@ -52,11 +52,7 @@ public final class SettingsPinCodeObserver implements Observer {
             }
             case 2: {
                 SettingsPinCodeFragment settingsPinCodeFragment = this.fragment;
-<<<<<<< HEAD
-                View view = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinContainer;
-=======
-                View view = ((SettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinLayout;
->>>>>>> 186ccb8
+                View view = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinLayout;
                 Animation animation = settingsPinCodeFragment.animation;
                 if (animation != null) {
                     view.startAnimation(animation);
@@ -73,11 +69,7 @@ public final class SettingsPinCodeObserver implements Observer {
                 // The pin must be non-null; a null value fails at length().
                 String pin = (String) it;
                 int pinLength = pin.length();
-<<<<<<< HEAD
-                LinearLayout pinDots = ((FragmentSettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinDots;
-=======
-                LinearLayout pinDots = ((SettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinIndicators;
->>>>>>> 186ccb8
+                LinearLayout pinDots = ((FragmentSettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinIndicators;
                 int childCount = pinDots.getChildCount();
                 // Fill one dot per entered digit, the rest stay empty
                 if (childCount > 0) {

@@ -17,13 +17,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-<<<<<<< HEAD
 import app.databinding.FragmentTrackingMapBinding
-import app.databinding.SportMarkerBinding
-=======
-import databinding.FragmentTrackingMapBinding
 import app.databinding.MarkerPoiBinding as SportMarkerBinding
->>>>>>> 186ccb8
 import dialog.MaterialDialogBuilder
 import app.event.EventHolder
 import ext.observeBoolean
