@@ -3,7 +3,7 @@ package contact
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.databinding.ContactBottomSheetBinding
+import app.databinding.FragmentContactBottomSheetBinding as ContactBottomSheetBinding
 import app.databinding.ItemSocialLinkBinding
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.data.model.ContactInfo

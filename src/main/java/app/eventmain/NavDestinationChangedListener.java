@@ -11,8 +11,8 @@ import androidx.navigation.n_2;
 import java.util.Objects;
 
 import app.analytics.AnalyticsEvent;
-import app.databinding.ActivityEventMainBinding;
-import app.databinding.MireRiaMainBinding;
+import app.databinding.ActivityEventMainBinding2;
+import app.databinding.ActivityMireRiaMainBinding;
 import app.main.AnalyticsTracker;
 import app.main.MainViewModel;
 import intrinsics.Checks;
@@ -73,7 +73,7 @@ public final class NavDestinationChangedListener implements NavController.b_2 {
                 int indexOf = EventMainActivity.NO_INDEX;
                 Checks.checkNotNullParameter(this$0, "this$0");
                 Checks.checkNotNullParameter(navDestination, "destination");
-                ActivityEventMainBinding activityEventMainBinding = this$0.binding;
+                ActivityEventMainBinding2 activityEventMainBinding = this$0.binding;
                 if (activityEventMainBinding != null) {
                     Group group = activityEventMainBinding.bottomNavGroup;
                     Checks.checkNotNullExpressionValue(group, "dataBinding.bottomNavGroup");
@@ -92,7 +92,7 @@ public final class NavDestinationChangedListener implements NavController.b_2 {
                 int indexOf2 = MireRiaMainActivity.NO_INDEX;
                 Checks.checkNotNullParameter(this$02, "this$0");
                 Checks.checkNotNullParameter(navDestination, "destination");
-                MireRiaMainBinding mireRiaMainBinding = this$02.binding;
+                ActivityMireRiaMainBinding mireRiaMainBinding = this$02.binding;
                 if (mireRiaMainBinding != null) {
                     View view2 = mireRiaMainBinding.bottomNav;
                     Checks.checkNotNullExpressionValue(view2, "dataBinding.bottomNav");

@@ -1,7 +1,7 @@
 package app.participants;
 
 import app.coroutines.CoroutineLauncher;
-import app.databinding.FindParticipantsBinding;
+import app.databinding.FragmentFindParticipantsBinding;
 import app.listeners.TopSmoothScroller;
 import app.model.RaceExtras;
 import app.navigation.CommonExtensionsKt;
@@ -59,7 +59,7 @@ public final class FindParticipantsObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment2 = this.fragment;
                 // The value must be a non-null Boolean; a null would throw on unboxing.
                 Boolean bool2 = (Boolean) obj;
-                ((FindParticipantsBinding) findParticipantsFragment2.binding).swipeRefresh.setRefreshing(bool2.booleanValue());
+                ((FragmentFindParticipantsBinding) findParticipantsFragment2.binding).swipeRefresh.setRefreshing(bool2.booleanValue());
                 return;
             case 2:
                 FindParticipantsFragment findParticipantsFragment3 = this.fragment;
@@ -71,7 +71,7 @@ public final class FindParticipantsObserver implements Observer {
                 // yet.
                 RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(findParticipantsFragment4.requireContext());
                 topSmoothScroller.setTargetPosition(0);
-                RecyclerView.LayoutManager layoutManager = ((FindParticipantsBinding) findParticipantsFragment4.binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((FragmentFindParticipantsBinding) findParticipantsFragment4.binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(topSmoothScroller);
                     return;

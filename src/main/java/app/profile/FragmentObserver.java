@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.databinding.EventProfileBinding;
+import app.databinding.FragmentProfileEventBinding;
 import app.timeline.ActivityAdapter;
 import app.timeline.ActivityDiffCallback;
 
@@ -45,7 +45,7 @@ public final class FragmentObserver implements Observer {
                 // is alive.
                 ViewDataBinding viewDataBinding = fragment.binding;
                 Checks.checkNotNull(viewDataBinding);
-                SwipeRefreshLayout swipeRefreshLayout = ((EventProfileBinding) viewDataBinding).swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = ((FragmentProfileEventBinding) viewDataBinding).swipeRefreshLayout;
                 Checks.checkNotNullExpressionValue(bool, "it");
                 swipeRefreshLayout.setRefreshing(bool);
                 break;
@@ -56,7 +56,7 @@ public final class FragmentObserver implements Observer {
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 ViewDataBinding viewDataBinding2 = fragment2.binding;
                 Checks.checkNotNull(viewDataBinding2);
-                View view = ((EventProfileBinding) viewDataBinding2).activityHeader;
+                View view = ((FragmentProfileEventBinding) viewDataBinding2).activityHeader;
                 Checks.checkNotNullExpressionValue(view, "dataBinding.activityHeader");
                 Checks.checkNotNullExpressionValue(list, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE. The header and the list are hidden
@@ -64,7 +64,7 @@ public final class FragmentObserver implements Observer {
                 view.setVisibility(!list.isEmpty() ? 0 : 8);
                 ViewDataBinding viewDataBinding3 = fragment2.binding;
                 Checks.checkNotNull(viewDataBinding3);
-                View recyclerView = ((EventProfileBinding) viewDataBinding3).activityRecycler;
+                View recyclerView = ((FragmentProfileEventBinding) viewDataBinding3).activityRecycler;
                 Checks.checkNotNullExpressionValue(recyclerView, "dataBinding.activityRecycler");
                 recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
                 ListUpdate listUpdate = (ListUpdate) kotlin.collections.j_2.S(list);

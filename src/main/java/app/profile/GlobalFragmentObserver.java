@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.databinding.GlobalProfileBinding;
+import app.databinding.FragmentProfileGlobalBinding;
 import app.eventlist.CategoryDiffCallback;
 import app.eventlist.CategoryListAdapter;
 
@@ -51,7 +51,7 @@ public final class GlobalFragmentObserver implements Observer {
                 Checks.checkNotNullParameter(fragment, "this$0");
                 ViewDataBinding viewDataBinding = fragment.binding;
                 Checks.checkNotNull(viewDataBinding);
-                SwipeRefreshLayout swipeRefreshLayout = ((GlobalProfileBinding) viewDataBinding).swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = ((FragmentProfileGlobalBinding) viewDataBinding).swipeRefreshLayout;
                 Checks.checkNotNullExpressionValue(bool, "it");
                 // Shows or hides the pull-to-refresh spinner.
                 swipeRefreshLayout.setRefreshing(bool);
@@ -63,7 +63,7 @@ public final class GlobalFragmentObserver implements Observer {
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 ViewDataBinding viewDataBinding2 = fragment2.binding;
                 Checks.checkNotNull(viewDataBinding2);
-                View recyclerView = ((GlobalProfileBinding) viewDataBinding2).eventsRecycler;
+                View recyclerView = ((FragmentProfileGlobalBinding) viewDataBinding2).eventsRecycler;
                 Checks.checkNotNullExpressionValue(recyclerView, "dataBinding.eventsRecycler");
                 Checks.checkNotNullExpressionValue(list, "it");
                 // The recycler is visible (0) only for a non-empty list, otherwise GONE (8). The
@@ -79,7 +79,7 @@ public final class GlobalFragmentObserver implements Observer {
                 calculateDiff.dispatchUpdatesTo(categoryListAdapter);
                 ViewDataBinding viewDataBinding3 = fragment2.binding;
                 Checks.checkNotNull(viewDataBinding3);
-                View view = ((GlobalProfileBinding) viewDataBinding3).eventsEmpty.e_3;
+                View view = ((FragmentProfileGlobalBinding) viewDataBinding3).eventsEmpty.e_3;
                 Checks.checkNotNullExpressionValue(view, "dataBinding.eventsEmpty.root");
                 view.setVisibility(!list.isEmpty() ? 8 : 0);
                 break;

@@ -1,7 +1,7 @@
 package app.profile.qr;
 
 import app.analytics.AnalyticsEvent;
-import app.databinding.ProfileQrBinding;
+import app.databinding.FragmentProfileQrBottomSheetBinding;
 import app.map.ShareIntents;
 import app.navigation.NavControllerExtensionsKt;
 import event.CacheKey;
@@ -44,10 +44,10 @@ public final class ProfileQrObserver implements Observer {
                 final int defaultPosition = ProfileQrBottomSheetFragment.DEFAULT_POSITION;
                 // A null bitmap leaves the loader and content visibility as they were.
                 if (bitmap != null) {
-                    ((ProfileQrBinding) baseFragment.dataBinding).qrImage.setImageBitmap(bitmap);
-                    final View loader = ((ProfileQrBinding) baseFragment.dataBinding).loader;
+                    ((FragmentProfileQrBottomSheetBinding) baseFragment.dataBinding).qrImage.setImageBitmap(bitmap);
+                    final View loader = ((FragmentProfileQrBottomSheetBinding) baseFragment.dataBinding).loader;
                     loader.setVisibility(8);
-                    final View content = ((ProfileQrBinding) baseFragment.dataBinding).content;
+                    final View content = ((FragmentProfileQrBottomSheetBinding) baseFragment.dataBinding).content;
                     content.setVisibility(0);
                 }
                 return;

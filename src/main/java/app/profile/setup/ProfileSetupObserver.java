@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import databinding.ProfileSetupBinding;
+import app.databinding.FragmentProfileSetupBinding;
 import app.navigation.CommonExtensionsKt;
 
 import nu.veldezo.event_core.data.model.Profile;
@@ -50,7 +50,7 @@ public final class ProfileSetupObserver implements Observer {
 
     private static void showPreviousPage(ProfileSetupFragment profileSetupFragment, Boolean bool) {
         ViewDataBinding dataBinding = profileSetupFragment.binding;
-        int currentItem = ((ProfileSetupBinding) dataBinding).pager.getCurrentItem();
+        int currentItem = ((FragmentProfileSetupBinding) dataBinding).pager.getCurrentItem();
         // On the first page there is nothing to go back to, so the request is dropped. Otherwise
         // progress moves back one page, e.g. from 2 to 1.
         if (currentItem != 0) {
@@ -70,26 +70,26 @@ public final class ProfileSetupObserver implements Observer {
      */
     private static void setupPager(ProfileSetupFragment profileSetupFragment, Profile profile) {
         ViewDataBinding dataBinding = profileSetupFragment.binding;
-        ((ProfileSetupBinding) dataBinding).pager.setAdapter(new ProfileSetupPagerAdapter(profileSetupFragment, profile));
+        ((FragmentProfileSetupBinding) dataBinding).pager.setAdapter(new ProfileSetupPagerAdapter(profileSetupFragment, profile));
     }
 
     private static void showPage(ProfileSetupFragment profileSetupFragment, Integer num) {
         int intValue = num.intValue();
         ViewDataBinding dataBinding = profileSetupFragment.binding;
-        RecyclerView.Adapter adapter = ((ProfileSetupBinding) dataBinding).pager.getAdapter();
+        RecyclerView.Adapter adapter = ((FragmentProfileSetupBinding) dataBinding).pager.getAdapter();
         // An index at or past the page count is ignored, and so is any index while no adapter is
         // set (count 0). This keeps dots, pager and buttons from pointing past the last page.
         if (intValue < (adapter != null ? adapter.getItemCount() : 0)) {
             ViewDataBinding dotsBinding = profileSetupFragment.binding;
-            ((ProfileSetupBinding) dotsBinding).dots.setSelection(num.intValue());
+            ((FragmentProfileSetupBinding) dotsBinding).dots.setSelection(num.intValue());
             ViewDataBinding pagerBinding = profileSetupFragment.binding;
-            ((ProfileSetupBinding) pagerBinding).pager.setCurrentItem(num.intValue());
+            ((FragmentProfileSetupBinding) pagerBinding).pager.setCurrentItem(num.intValue());
             ViewDataBinding backBinding = profileSetupFragment.binding;
-            ((ProfileSetupBinding) backBinding).back.setVisibility(num.intValue() != 0 ? View.VISIBLE : View.GONE);
+            ((FragmentProfileSetupBinding) backBinding).back.setVisibility(num.intValue() != 0 ? View.VISIBLE : View.GONE);
             ViewDataBinding infoBinding = profileSetupFragment.binding;
-            View view = ((ProfileSetupBinding) infoBinding).startNumberInfo;
+            View view = ((FragmentProfileSetupBinding) infoBinding).startNumberInfo;
             ViewDataBinding adapterBinding = profileSetupFragment.binding;
-            RecyclerView.Adapter pagerAdapter = ((ProfileSetupBinding) adapterBinding).pager.getAdapter();
+            RecyclerView.Adapter pagerAdapter = ((FragmentProfileSetupBinding) adapterBinding).pager.getAdapter();
             // The start number info is only shown on the last page
             view.setVisibility(num.intValue() == (pagerAdapter != null ? pagerAdapter.getItemCount() : 0) - 1 ? View.VISIBLE : View.GONE);
         }

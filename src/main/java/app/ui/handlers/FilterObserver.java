@@ -12,7 +12,7 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import coroutines.CoroutineLauncher;
 
-import databinding.EventFilterBinding;
+import app.databinding.FragmentEventFilterBinding;
 
 import app.listeners.DialogBuilder;
 
@@ -48,7 +48,7 @@ public final class FilterObserver implements Observer<Object> {
                 Checks.checkParameterNotNull(eventFilterBottomSheetFragment2, "this$0");
                 ViewDataBinding viewDataBinding = eventFilterBottomSheetFragment2.binding;
                 Checks.checkNotNull(viewDataBinding);
-                View view = ((EventFilterBinding) viewDataBinding).reset;
+                View view = ((FragmentEventFilterBinding) viewDataBinding).reset;
                 Checks.checkExpressionNotNull(view, "dataBinding.reset");
                 // 0 and 4 are View.VISIBLE and View.INVISIBLE, so the hidden reset button keeps
                 // its layout space.

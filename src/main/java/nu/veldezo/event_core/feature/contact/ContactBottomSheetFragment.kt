@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import contact.ContactInfoObserver
 import contact.ContactViewModel
-import app.databinding.ContactBottomSheetBinding
+import app.databinding.FragmentContactBottomSheetBinding as ContactBottomSheetBinding
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 
 class ContactBottomSheetFragment :

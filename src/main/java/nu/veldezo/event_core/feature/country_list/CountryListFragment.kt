@@ -7,7 +7,7 @@ import countrylist.CountryListAdapter
 import countrylist.CountryListClickListener
 import app.countrylist.CountryListObserver
 import app.countrylist.CountryListViewModel
-import app.databinding.CountryListBinding
+import app.databinding.FragmentCountryListBinding as CountryListBinding
 import ext.observeEvent
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 

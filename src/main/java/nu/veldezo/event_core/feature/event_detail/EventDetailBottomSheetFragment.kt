@@ -11,7 +11,7 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.EventDetailBottomSheetBinding
+import app.databinding.FragmentEventDetailBottomSheetBinding as EventDetailBottomSheetBinding
 import ext.observeBoolean
 import map.MapController
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment

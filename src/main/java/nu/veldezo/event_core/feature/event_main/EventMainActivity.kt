@@ -16,7 +16,7 @@ import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import com.squareup.moshi.Moshi
-import app.databinding.ActivityEventMainBinding
+import app.databinding.ActivityEventMainBinding2 as ActivityEventMainBinding
 import app.event.EventHolder
 import app.eventmain.ActivityObserver
 import app.eventmain.BackPressedCallback

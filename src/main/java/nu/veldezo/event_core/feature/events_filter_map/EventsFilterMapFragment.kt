@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentEventsFilterMapBinding
+import app.databinding.FragmentEventsFilterMapBinding
 import app.eventlist.EventAdapter
 import ext.observe
 import ext.observeBoolean

@@ -5,7 +5,7 @@ import analytics.Analytics
 import androidx.fragment.app.m0_2
 import base.BaseViewModelActivity
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.EventsListBinding
+import app.databinding.ActivityEventsListBinding as EventsListBinding
 import app.eventlist.EventAdapter
 import app.eventlist.EventsListViewModel
 import util.getColorFromAttr

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import config.EventTypeChecker
-import app.databinding.MireRiaFragmentBinding
+import app.databinding.FragmentMireRiaBinding as MireRiaFragmentBinding
 import ext.observeBoolean
 import ext.observeValue
 import kotlin.math.abs

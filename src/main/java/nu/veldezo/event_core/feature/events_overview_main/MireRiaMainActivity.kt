@@ -16,7 +16,7 @@ import bus.GlobalEvents
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import com.squareup.moshi.Moshi
 import config.EventTypeChecker
-import app.databinding.MireRiaMainBinding
+import app.databinding.ActivityMireRiaMainBinding as MireRiaMainBinding
 import event.Event
 import ext.editPreferences
 import ext.observeEvent

@@ -9,7 +9,7 @@ import androidx.fragment.app.m0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.ExploreBinding
+import app.databinding.FragmentExploreBinding as ExploreBinding
 import app.dispatch.CallbackDispatcher
 import app.event.EventHolder
 import app.explore.ExploreEventClickHandler

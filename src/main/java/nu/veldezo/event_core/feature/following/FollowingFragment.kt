@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import app.databinding.FollowingBinding
+import app.databinding.FragmentFollowingBinding as FollowingBinding
 import app.dispatch.CallbackDispatcher
 import app.event.EventHolder
 import ext.observeBoolean

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.databinding.BottomSheetNewsletterBinding
+import app.databinding.FragmentNewsletterBottomSheetBinding as BottomSheetNewsletterBinding
 import app.observers.FragmentObserver
 import ext.observe
 import feature.newsletter.NewsletterViewModel

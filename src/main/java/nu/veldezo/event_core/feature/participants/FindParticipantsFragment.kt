@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentFindParticipantsBinding
+import app.databinding.FragmentFindParticipantsBinding
 import app.dispatch.CallbackDispatcher
 import app.event.EventHolder
 import ext.observeBoolean

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentFollowPinCodeBinding
+import app.databinding.FragmentFollowPinCodeBinding
 import app.event.EventHolder
 import ext.observeBoolean
 import ext.observeOnce

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.viewpager2.widget.ViewPager2
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProfileAnonymousBinding
+import app.databinding.FragmentProfileAnonymousBinding
 import app.event.EventHolder
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import nu.veldezo.event_core.feature.profile.tour.TourItem

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.m0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProfileEventBinding
+import app.databinding.FragmentProfileEventBinding
 import navigation.navigateSafely
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.base.EventBaseFragment

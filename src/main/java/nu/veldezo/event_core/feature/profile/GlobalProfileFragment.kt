@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProfileGlobalBinding
+import app.databinding.FragmentProfileGlobalBinding
 import ext.observeValue
 import app.navigation.EventDetailBottomSheetDirections
 import navigation.navigateSafely

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProfileBinding
+import app.databinding.FragmentProfileBinding
 import app.event.EventHolder
 import ext.observeBoolean
 import ext.observeEvent

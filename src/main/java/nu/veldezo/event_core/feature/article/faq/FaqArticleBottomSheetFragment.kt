@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentFaqArticleBottomSheetBinding
+import app.databinding.FragmentFaqArticleBottomSheetBinding
 import faqarticle.FaqArticleViewModel
 import faqarticle.loadFaqArticle
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import config.AppConfig
-import databinding.FragmentEventFilterBinding
+import app.databinding.FragmentEventFilterBinding
 import ext.observeBoolean
 import filtersheet.FilterAdapter
 import filtersheet.FilterBottomSheetViewModel

@@ -7,7 +7,7 @@ import androidx.fragment.app.m0_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProfileQrBottomSheetBinding
+import app.databinding.FragmentProfileQrBottomSheetBinding
 import ext.observeBoolean
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import app.profile.qr.ProfileQrObserver

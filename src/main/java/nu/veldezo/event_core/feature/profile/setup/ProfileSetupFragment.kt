@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import databinding.FragmentProfileSetupBinding
+import app.databinding.FragmentProfileSetupBinding
 import ext.observeBoolean
 import ext.observeEvent
 import ext.observeOnce

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
+
+public class FragmentCountryListBinding extends PlainBinding {
+
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.list, 1);
+    }
+
+    public final RecyclerView list;
+
+    public FragmentCountryListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private FragmentCountryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        list = (RecyclerView) bindings[1];
+        setRootTag(root);
+    }
+}
