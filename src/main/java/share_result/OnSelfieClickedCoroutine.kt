@@ -10,18 +10,18 @@ class OnSelfieClickedCoroutine(private val viewModel: ShareResultViewModel) : su
      * or if the loaded participant is missing or has a different id.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val profile: Profile? = viewModel.profileRepository.dataSource.getProfile()
+        val profile: Profile? = viewModel.profileRepository.getProfile(false).data
         if (profile != null) {
             val participantId = profile.participant?.id
             if (participantId == null) {
-                viewModel.showSelfieDenied.m(true)
+                viewModel.showSelfieDenied.value = true
             } else {
                 // Selfies are only allowed for the participant linked to the profile
                 val participant = viewModel.participant.value
                 if (participant != null && participantId == participant.id) {
-                    viewModel.showSelfieAllowed.m(true)
+                    viewModel.showSelfieAllowed.value = true
                 } else {
-                    viewModel.showSelfieDenied.m(true)
+                    viewModel.showSelfieDenied.value = true
                 }
             }
         }

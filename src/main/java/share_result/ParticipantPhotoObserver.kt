@@ -1,7 +1,7 @@
 package share_result
 
 import androidx.lifecycle.Observer
-import databinding.EventMapBinding
+import app.databinding.EventMapBinding
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 import views.measureExactly

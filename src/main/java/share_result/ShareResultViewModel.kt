@@ -1,8 +1,8 @@
 package share_result
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import base.DismissHandler
 import ext.copyLiveData
 import ext.distinctBoolean
@@ -16,15 +16,17 @@ class ShareResultViewModel(profileRepository: ProfileApi, participantsRepository
     val profileRepository: ProfileApi
     val participantsRepository: ParticipantsRepository
     val raceRepository: RaceRepository
-    val participantId: b0_2<Long>
+    val participantId: MutableLiveData<Long>
     val participant: LiveData<Participant>
-    val isLoading: b0_2<Boolean>
+    val isLoading: MutableLiveData<Boolean>
+    @JvmField
     val isLoadingData: LiveData<Boolean>
-    val shareEnabled: b0_2<Boolean>
+    @JvmField
+    val shareEnabled: MutableLiveData<Boolean>
     val shareEnabledData: LiveData<Boolean>
-    val showSelfieDenied: b0_2<Boolean>
+    val showSelfieDenied: MutableLiveData<Boolean>
     val showSelfieDeniedData: LiveData<Boolean>
-    val showSelfieAllowed: b0_2<Boolean>
+    val showSelfieAllowed: MutableLiveData<Boolean>
     val showSelfieAllowedData: LiveData<Boolean>
     val race: LiveData<Race>
 
@@ -33,31 +35,31 @@ class ShareResultViewModel(profileRepository: ProfileApi, participantsRepository
         this.participantsRepository = participantsRepository
         this.raceRepository = raceRepository
 
-        val b0 = b0_2<Long>()
+        val b0 = MutableLiveData<Long>()
         participantId = b0
         // participant is derived from participantId with selector 0, and race from participant
         // with selector 1, so both depend on participantId being set.
-        this.participant = l0_2.c(b0, ShareResultSwitchFunction(this, 0))
+        this.participant = Transformations.switchMap(b0, ShareResultSwitchFunction(this, 0))
 
-        val bOfBoolean = b0_2<Boolean>()
+        val bOfBoolean = MutableLiveData<Boolean>()
         isLoading = bOfBoolean
         // isLoadingData is the same object as isLoading, with no wrapping.
         isLoadingData = bOfBoolean
 
-        val b0Share = b0_2<Boolean>()
+        val b0Share = MutableLiveData<Boolean>()
         shareEnabled = b0Share
         // Each writable flag has a read-only LiveData view. shareEnabled goes through
         // distinctBoolean, while the selfie flags go through copyLiveData.
         shareEnabledData = b0Share.distinctBoolean()
 
-        val b0Status = b0_2<Boolean>()
+        val b0Status = MutableLiveData<Boolean>()
         showSelfieDenied = b0Status
         showSelfieDeniedData = b0Status.copyLiveData()
 
-        val b0Allowed = b0_2<Boolean>()
+        val b0Allowed = MutableLiveData<Boolean>()
         showSelfieAllowed = b0Allowed
         showSelfieAllowedData = b0Allowed.copyLiveData()
 
-        this.race = l0_2.c(this.participant, ShareResultSwitchFunction(this, 1))
+        this.race = Transformations.switchMap(this.participant, ShareResultSwitchFunction(this, 1))
     }
 }

@@ -13,26 +13,29 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import com.blongho.country_data.R;
 import com.google.android.gms.maps.MapView;
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import adapters.BindingAdapters;
 import app.event.EventHolder;
+import base.DismissHandler;
 import callback.OnClickHandler;
-import checks.Checks;
-import coroutines.CoroutineLauncher;
 import ext.ExtensionsKt;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 import share_result.OnSelfieClickedCoroutine;
 import share_result.ShareResultViewModel;
-import theme.ThemeHolder;
-import ui.DismissHandler;
-import util.LifecycleScopes;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Share result screen binding; click source ids 1, 2 and 3 go to close, share and refresh.
@@ -51,8 +54,6 @@ public class EventMapBinding extends EventMapBindingBase implements OnClickHandl
     public final View.OnClickListener mCallback6;
 
     static {
-        // Here R is country_data's R, so this app's ids are written out in full; changing the
-        // import changes which id each short name refers to.
         viewIdMap.put(R.id.content, 6);
         viewIdMap.put(com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id.toolbar, 7);
         viewIdMap.put(com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id.mapCard, 8);
@@ -115,8 +116,8 @@ public class EventMapBinding extends EventMapBindingBase implements OnClickHandl
                 ShareResultViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // Runs the selfie coroutine in the view model's scope.
-                    CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null,
-                            new OnSelfieClickedCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new OnSelfieClickedCoroutine(viewModel));
                 }
                 break;
             }
@@ -155,11 +156,10 @@ public class EventMapBinding extends EventMapBindingBase implements OnClickHandl
                 // With no context the theme color cannot be resolved; the throw stops execution
                 // before resolve.
                 if (context == null) {
-                    Checks.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ThemeHolder.lock;
-                eventColor = ThemeHolder.ColorResolver.resolve(context, com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.color.colorPrimary);
+                eventColor = ContextCompat.getColor(context, com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.color.colorPrimary);
             } else {
                 eventColor = parsedColor;
             }

@@ -9,19 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import app.event.EventHolder;
 import callback.OnClickHandler;
-import checks.Checks;
 import ext.ExtensionsKt;
 import finish.FinishDetails;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
-import theme.ThemeHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finish dialog binding; the only bound state is the share button's color and click listener.
@@ -39,7 +40,7 @@ public class FinishDialogBinding extends FinishDialogBindingBase implements OnCl
         // Slot 1 is found by its binding tag; slots 2 to 8 by id, so mapBindings is sized 9.
         viewIdMap.put(R.id.close, 2);
         viewIdMap.put(R.id.confetti, 3);
-        viewIdMap.put(com.blongho.country_data.R.id.content, 4);
+        viewIdMap.put(R.id.content, 4);
         viewIdMap.put(R.id.finishTime, 5);
         viewIdMap.put(R.id.raceName, 6);
         viewIdMap.put(R.id.description, 7);
@@ -99,11 +100,10 @@ public class FinishDialogBinding extends FinishDialogBindingBase implements OnCl
                 // With no context the theme color cannot be resolved; the throw stops execution
                 // before resolve.
                 if (context == null) {
-                    Checks.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ThemeHolder.lock;
-                eventColor = ThemeHolder.ColorResolver.resolve(context, R.color.colorPrimary);
+                eventColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 eventColor = parsedColor;
             }

@@ -11,11 +11,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
@@ -25,20 +28,20 @@ import app.event.EventHolder;
 import app.participantdetail.OnThisIsMeClickedContinuation;
 import app.participantdetail.ParticipantDetailViewModel;
 import callback.OnClickHandler;
-import checks.Checks;
-import coroutines.CoroutineLauncher;
 import ext.ExtensionsKt;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.components.FilledToggle;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
-import textbinding.TextBindingAdapter;
-import theme.ThemeHolder;
-import util.LifecycleScopes;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Participant detail binding; the follow and open buttons report clicks through OnClickHandler
+ * Participant detail binding; the this-is-me and open buttons report clicks through OnClickHandler
  * with source ids 1 and 2.
  */
 public class ParticipantBinding extends ParticipantBindingBase implements OnClickHandler.ClickCallback  {
@@ -57,12 +60,12 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
         // Slots 7 to 15 are found by id; slots 0 to 6 are the views found by their binding tags.
         viewIdMap.put(R.id.participantProgress, 7);
         viewIdMap.put(R.id.imageContainer, 8);
-        viewIdMap.put(com.blongho.country_data.R.id.image, 9);
+        viewIdMap.put(R.id.image, 9);
         viewIdMap.put(R.id.followState, 10);
         viewIdMap.put(R.id.startNumberCard, 11);
         viewIdMap.put(R.id.startNumber, 12);
         viewIdMap.put(R.id.status, 13);
-        viewIdMap.put(com.blongho.country_data.R.id.content, 14);
+        viewIdMap.put(R.id.content, 14);
         viewIdMap.put(R.id.followButton, 15);
     }
 
@@ -96,9 +99,9 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
         this.nameView.setTag(null);
         this.progressBar.setTag(null);
         this.openButton.setTag(null);
-        this.followButton.setTag(null);
+        this.thisIsMeButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // These ids are what onClick switches on: 1 for followButton, 2 for openButton.
+        // These ids are what onClick switches on: 1 for thisIsMeButton, 2 for openButton.
         mCallback1 = new OnClickHandler(this, 1);
         mCallback2 = new OnClickHandler(this, 2);
         invalidateAll();
@@ -117,8 +120,8 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
         } else {
             ParticipantDetailViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null,
-                        new OnThisIsMeClickedContinuation(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new OnThisIsMeClickedContinuation(viewModel));
             }
         }
     }
@@ -156,11 +159,10 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
                 // Without a context the theme color cannot be resolved; the throw keeps control
                 // from reaching resolve with a null context.
                 if (context == null) {
-                    Checks.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ThemeHolder.lock;
-                eventColor = ThemeHolder.ColorResolver.resolve(context, R.color.colorPrimary);
+                eventColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 eventColor = parsedColor;
             }
@@ -211,7 +213,7 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
                 }
                 // With no participant both name and initials stay null.
                 if (participant != null) {
-                    participantName = participant.getName();
+                    participantName = participant.getFullName();
                     participantInitials = participant.getInitials();
                 } else {
                     participantName = null;
@@ -224,8 +226,8 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
             viewModelIsLoadingValue = null;
         }
         if ((0xeL & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.initialsView, participantInitials);
-            TextBindingAdapter.setText(this.nameView, participantName);
+            TextViewBindingAdapter.setText(this.initialsView, participantInitials);
+            TextViewBindingAdapter.setText(this.nameView, participantName);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             BindingAdapters.setVisible(this.mboundView1, notLoading);
@@ -243,9 +245,9 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
             this.openButton.setOnClickListener(mCallback2);
             this.openButton.setIconTint(eventColor);
             this.openButton.setTextColor(eventColor);
-            this.followButton.setOnClickListener(mCallback1);
-            this.followButton.setIconTint(eventColor);
-            this.followButton.setTextColor(eventColor);
+            this.thisIsMeButton.setOnClickListener(mCallback1);
+            this.thisIsMeButton.setIconTint(eventColor);
+            this.thisIsMeButton.setTextColor(eventColor);
         }
     }
     @Override

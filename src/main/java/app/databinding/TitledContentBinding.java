@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
@@ -14,12 +15,12 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import app.event.EventHolder;
 import callback.OnClickHandler;
-import checks.Checks;
 import content.ContentModel;
 import ext.ExtensionsKt;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
-import theme.ThemeHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Titled content binding; the action button's click listener and color and the link color are its
@@ -35,7 +36,7 @@ public class TitledContentBinding extends TitledContentBindingBase implements On
         // Slots 1 and 2 are found by their binding tags; slots 3 and 4 by id, so mapBindings is
         // sized 5.
         viewIdMap.put(R.id.container, 3);
-        viewIdMap.put(com.blongho.country_data.R.id.title, 4);
+        viewIdMap.put(R.id.title, 4);
     }
 
     public TitledContentBinding(DataBindingComponent bindingComponent, View root) {
@@ -101,11 +102,10 @@ public class TitledContentBinding extends TitledContentBindingBase implements On
                 // With no context the theme color cannot be resolved; the throw stops execution
                 // before resolve.
                 if (context == null) {
-                    Checks.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ThemeHolder.lock;
-                eventColor = ThemeHolder.ColorResolver.resolve(context, R.color.colorPrimary);
+                eventColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 eventColor = parsedColor;
             }

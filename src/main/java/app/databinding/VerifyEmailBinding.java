@@ -27,9 +27,7 @@ public class VerifyEmailBinding extends EmailValidationBinding  {
         // means mapBindings is sized 12.
         viewIdMap.put(R.id.toolbar, 1);
         viewIdMap.put(R.id.dividerTop, 2);
-        // This id is taken from the country_data library's R class, not this app's, so the icon
-        // view must carry that id.
-        viewIdMap.put(com.blongho.country_data.R.id.icon, 3);
+        viewIdMap.put(R.id.icon, 3);
         viewIdMap.put(R.id.emailHeader, 4);
         viewIdMap.put(R.id.email, 5);
         viewIdMap.put(R.id.dividerBottom, 6);

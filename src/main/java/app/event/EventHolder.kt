@@ -9,7 +9,7 @@ object EventHolder {
     @JvmField
     var selectedEvent: Event? = null
 
-    lateinit var application: Application
+    lateinit var context: Application
 
     /** The selected event's id, else the stored one, else -1. */
     @JvmStatic

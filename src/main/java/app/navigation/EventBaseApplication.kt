@@ -165,7 +165,7 @@ abstract class EventBaseApplication: Application() {
         AppContextHolder.context = this
         World.init(this)
         pe.MoshiHolder.moshi = moshiLazy.value
-        EventHolder.application = this
+        EventHolder.context = this
         ee.PreferencesHolder.preferences = getSharedPreferences("event", Context.MODE_PRIVATE)
         Coil.setImageLoader(AppStartupListener(this))
         // Notification channels exist only from API 26.

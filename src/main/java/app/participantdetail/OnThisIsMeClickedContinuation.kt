@@ -1,15 +1,17 @@
 package app.participantdetail
 
-class OnThisIsMeClickedContinuation
+import kotlinx.coroutines.CoroutineScope
+
+class OnThisIsMeClickedContinuation(private val viewModel: ParticipantDetailViewModel) : suspend (CoroutineScope) -> Unit
 {
     /**
      * Handles a click on 'this is me': sets [ParticipantDetailViewModel.isBusy] when no profile is stored,
      * otherwise [ParticipantDetailViewModel.isWaiting]
      */
-    suspend fun ParticipantDetailViewModel.onThisIsMeClicked()
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel)
     {
         // Each click sets exactly one of the two flags, and neither flag is cleared here.
-        if (profileRepository.profileSource.getProfile() == null)
+        if (profileRepository.getProfile(false).data == null)
             isBusyState.value = true
         else
             isWaitingState.value = true

@@ -34,9 +34,22 @@ class ParticipantDetailViewModel constructor(
     /**
      * Currently observed participant
      */
+    @JvmField
     val participant = Transformations.switchMap(participantIdState) { id ->
         Transformations.distinctUntilChanged(participantsRepository.observeParticipant(id))
     }
+
+    /**
+     * True while the sheet shows its spinner in place of the content
+     */
+    @JvmField
+    val isLoading = MutableLiveData<Boolean>()
+
+    /**
+     * Set by a click on the open button
+     */
+    @JvmField
+    val openTrigger = MutableLiveData<Boolean>()
 
     private val thisIsMeState = MutableLiveData<Boolean>()
     val thisIsMe: LiveData<Boolean> = thisIsMeState

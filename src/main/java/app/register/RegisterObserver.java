@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import binding.RegisterBinding;
+import databinding.RegisterBinding;
 
 import com.blongho.country_data.Country;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -171,7 +171,7 @@ import app.databinding.HorizontalListItemShowAllBinding;
 import app.databinding.ItemNoRankingBinding;
 import app.databinding.FragmentArticleBottomSheetBinding;
 import app.databinding.ParticipantDetailDuringBinding;
-import app.databinding.EmailValidationBinding;
+import app.databinding.VerifyEmailBinding;
 import app.databinding.FinishDialogBinding;
 import app.databinding.TitledContentBinding;
 import app.databinding.EventMapBinding;
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * calls. The list capacity of 3 matches the three adds.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new nu.veldezo.shared.DataBinderMapperImpl());
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The binding class name does not follow this layout's name. The tag check and the
                 // code are keyed by the layout fragment_email_validation, so renaming the class
                 // does not change the lookup.
-                return new EmailValidationBinding(component, view);
+                return new VerifyEmailBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_email_validation is invalid. Received: " + tag);
             }
@@ -1066,6 +1066,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // This return is reached in three cases: the layout id is not in layoutCodes, the code falls
     // in a block of fifty with no handler (201 and up), or no case matches within its block.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

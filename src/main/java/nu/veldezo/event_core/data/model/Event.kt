@@ -10,4 +10,5 @@ import com.squareup.moshi.JsonClass
 data class Event(
     @PrimaryKey val id: Long,
     val sports: List<Sport> = emptyList(),
+    @JvmField val primaryColor: String? = null,
 )

@@ -13,7 +13,7 @@ import nu.veldezo.event_core.data.model.SelfieOverlayType
 import nu.veldezo.event_core.feature.base.EventBaseDialogFragment
 import app.observers.FragmentObserver
 import race.RaceFinishClickListener
-import racefinish.FinishDetails
+import finish.FinishDetails
 import racefinish.RaceFinishArgs
 import racefinish.RaceFinishObserver
 import runnables.FinishRunnable

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import ext.observeBoolean
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
-import selfieprofile.ContentModel
+import content.ContentModel
 import selfieprofile.ProfileObserver
 
 class SelfieCreateProfileBottomSheetFragment :
