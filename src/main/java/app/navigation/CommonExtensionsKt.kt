@@ -11,18 +11,19 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventHolder
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import clicks.AdapterPositionClickListener
-import colorutil.ColorTools
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import compat.ThemeHolder
-import definitions.ProviderDefinition
-import errors.NoAndroidContextException
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.definition.BeanDefinition
 import ext.dpToPx
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -31,31 +32,30 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import java.util.logging.Logger
-import jobs.Job
-import jobs.JobQueue
-import jobs.JobRunner
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 import kotlin.math.max
-import modules.InjectionModule
+import org.koin.core.module.Module
 import nu.veldezo.event_core.data.model.UnitDistance
 import org.koin.core.error.DefinitionOverrideException
-import progress.SpinnerDrawable
-import qualifiers.NameQualifier
-import scopes.ServiceScope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import preferences.PreferencesHolder
 
 /**
  * Logs [message] for [task] on [queue] at FINE level.
  */
-fun logTaskEvent(task: Job, queue: JobQueue, message: String) {
-    val logger: Logger = JobRunner.logger
+fun logTaskEvent(task: Task, queue: TaskQueue, message: String) {
+    val logger: Logger = TaskRunner.logger
     // %-22s pads the message to 22 characters so task names line up; longer messages are not cut.
-    logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+    logger.fine(queue.toString() + " " + String.format("%-22s", message) + ": " + task.name)
 }
 
 /**
  * Adds [definition]; an existing equal definition is only replaced when the definition allows overriding.
  */
-fun HashSet<ProviderDefinition<*>>.addDefinition(definition: ProviderDefinition<*>) {
+fun HashSet<BeanDefinition<*>>.addDefinition(definition: BeanDefinition<*>) {
     val added = add(definition)
     // add returns false when an equal definition is already present.
     if (!added && !definition.options.override) {
@@ -70,20 +70,20 @@ fun HashSet<ProviderDefinition<*>>.addDefinition(definition: ProviderDefinition<
     }
 }
 
-fun ServiceScope.androidApplication(): Application {
+fun Scope.androidApplication(): Application {
     // Any lookup failure, not only a missing binding, is reported as NoAndroidContextException.
     try {
         return get(Application::class, null, null)
     } catch (e: Exception) {
-        throw NoAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
+        throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
     }
 }
 
-fun ServiceScope.androidContext(): Context {
+fun Scope.androidContext(): Context {
     try {
         return get(Context::class, null, null)
     } catch (e: Exception) {
-        throw NoAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+        throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
     }
 }
 
@@ -99,8 +99,8 @@ fun View.toBitmap(): Bitmap {
     return bitmap
 }
 
-fun <T> b0_2<List<T>>.clearItems() {
-    m(emptyList())
+fun <T> MutableLiveData<List<T>>.clearItems() {
+    value = emptyList()
 }
 
 fun Bitmap.flipVertically(): Bitmap {
@@ -139,15 +139,15 @@ fun View.measureExactly(width: Int, height: Int) {
 fun createModule(
     createdAtStart: Boolean = false,
     override: Boolean = false,
-    moduleDeclaration: InjectionModule.() -> Unit
-): InjectionModule {
-    val module = InjectionModule(createdAtStart, override)
+    moduleDeclaration: Module.() -> Unit
+): Module {
+    val module = Module(createdAtStart, override)
     moduleDeclaration(module)
     return module
 }
 
-fun named(name: String): NameQualifier {
-    return NameQualifier(name)
+fun named(name: String): StringQualifier {
+    return StringQualifier(name)
 }
 
 /**
@@ -185,24 +185,23 @@ fun createLoadingDrawable(
     centerRadius: Int = dpToPx(24),
     strokeWidth: Int = dpToPx(4),
     colors: IntArray = intArrayOf(
-        EventHolder.event?.primaryColor?.let { Color.parseColor(it) }
-            ?: ThemeHolder.ColorResolver.getColor(EventHolder.context, R.color.colorPrimary)
+        EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
+            ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary)
     )
 ): Drawable {
     // With the default colours, a malformed event primaryColor makes Color.parseColor throw before
     // this runs.
-    val drawable = SpinnerDrawable(context)
-    drawable.ring.centerRadius = centerRadius.toFloat()
-    drawable.invalidateSelf()
+    val drawable = CircularProgressDrawable(context)
+    drawable.centerRadius = centerRadius.toFloat()
     drawable.setStrokeWidth(strokeWidth.toFloat())
-    drawable.setColors(*colors)
+    drawable.setColorSchemeColors(*colors)
     // Returned already running; callers need not start it.
     drawable.start()
     return drawable
 }
 
-fun stringQualifier(name: String): NameQualifier {
-    return NameQualifier(name)
+fun stringQualifier(name: String): StringQualifier {
+    return StringQualifier(name)
 }
 
 fun Bitmap.rotate(degrees: Float): Bitmap {
@@ -211,11 +210,11 @@ fun Bitmap.rotate(degrees: Float): Bitmap {
     return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 }
 
-fun RecyclerView.ViewHolder.onViewClick(view: View, onClick: (Int) -> Unit) {
+fun RecyclerView.ViewHolder.setViewClick(view: View, onClick: (Int) -> Unit) {
     view.setOnClickListener(AdapterPositionClickListener(this, onClick, 0))
 }
 
-fun RecyclerView.ViewHolder.onItemClick(onClick: (Int) -> Unit) {
+fun RecyclerView.ViewHolder.setItemClick(onClick: (Int) -> Unit) {
     itemView.setOnClickListener(AdapterPositionClickListener(this, onClick, 1))
 }
 
@@ -240,8 +239,8 @@ fun Bitmap.scaleCenterCrop(newHeight: Int, newWidth: Int): Bitmap {
     return dest
 }
 
-fun ProviderDefinition<*>.setIsViewModel() {
-    properties.data["isViewModel"] = true
+fun BeanDefinition<*>.setIsViewModel() {
+    properties["isViewModel"] = true
 }
 
 fun BottomNavigationView.setItemColors(checkedColor: Int, uncheckedColor: Int) {
@@ -255,9 +254,10 @@ fun BottomNavigationView.setItemColors(checkedColor: Int, uncheckedColor: Int) {
 /**
  * Colour list that shows [color] at reduced alpha while pressed.
  */
-fun pressedColorStateList(color: Int): ColorStateList {
+fun Int.pressedColorStateList(): ColorStateList {
+    val color = this
     // Pressed is listed first because ColorStateList uses the first state set that matches.
     val states = arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_pressed))
-    val colors = intArrayOf(ColorTools.withAlpha(color, 130), color)
+    val colors = intArrayOf(ColorUtils.setAlphaComponent(color, 130), color)
     return ColorStateList(states, colors)
 }

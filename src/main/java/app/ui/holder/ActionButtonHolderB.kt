@@ -3,7 +3,7 @@ package app.ui.holder
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemButtonBindingB
+import app.databinding.ItemFilterButtonBinding as ItemButtonBindingB
 import app.event.EventHolder
 import app.navigation.pressedColorStateList
 import app.navigation.setViewClick

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ParticipantCardBinding
+import app.databinding.PagerItemParticipantBinding as ParticipantCardBinding
 import app.navigation.setItemClick
 import nu.veldezo.event_core.data.model.Participant
 
