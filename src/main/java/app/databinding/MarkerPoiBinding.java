@@ -17,20 +17,26 @@ public class MarkerPoiBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.id.icon, 1);
+        viewIdMap.put(R.id.markerBackground, 1);
+        viewIdMap.put(R.id.markerOutline, 2);
+        viewIdMap.put(R.id.sportIcon, 3);
     }
 
     public final FrameLayout container;
-    public final ImageView icon;
+    public final ImageView markerBackground;
+    public final ImageView markerOutline;
+    public final ImageView sportIcon;
 
     public MarkerPoiBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private MarkerPoiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         container = (FrameLayout) bindings[0];
-        icon = (ImageView) bindings[1];
+        markerBackground = (ImageView) bindings[1];
+        markerOutline = (ImageView) bindings[2];
+        sportIcon = (ImageView) bindings[3];
         setRootTag(root);
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
-import app.databinding.SportMarkerBinding
+import app.databinding.MarkerPoiBinding as SportMarkerBinding
 import app.databinding.MarkerStartBinding as StartMarkerBinding
 import app.databinding.MarkerStopBinding as StopMarkerBinding
 import app.event.EventHolder

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
-import app.databinding.ParticipantDetailBottomSheetBinding
+import app.databinding.ParticipantBinding as ParticipantDetailBottomSheetBinding
 import coil.load
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.data.model.Participant

@@ -12,7 +12,7 @@ import androidx.lifecycle.observe
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsParameter
-import app.databinding.ParticipantDetailBottomSheetBinding
+import app.databinding.ParticipantBinding as ParticipantDetailBottomSheetBinding
 import app.event.EventHolder
 import app.extensions.observeBoolean
 import app.extensions.observeEvent
