@@ -15,6 +15,9 @@ interface ParticipantService {
     @GET("events/{eventId}/participants")
     suspend fun getParticipants(@Path("eventId") eventId: Long, @Query("name") name: String?): PagedCollection<Participant>
 
+    @GET("events/{eventId}/participants/{participantId}")
+    suspend fun getParticipant(@Path("eventId") eventId: Long, @Path("participantId") participantId: Long): Participant
+
     @GET("events/{eventId}/following")
     suspend fun getFollowing(@Path("eventId") eventId: Long, @Query("scope") scope: String?): FollowingParticipants
 

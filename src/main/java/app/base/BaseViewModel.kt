@@ -1,6 +1,6 @@
 package app.base
 
-import core.DismissHandler
+import base.DismissHandler
 
 /**
  * Declares no members of its own; all behaviour comes from DismissHandler.

@@ -59,7 +59,9 @@ import settings.SettingsViewModel
 private fun Scope.analyticsLogger() = AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext()))
 
 val EventDetailViewModelDefinition: Definition<EventDetailViewModel> = { EventDetailViewModel(get(), get(), get()) }
-val MainViewModelDefinition: Definition<MainViewModel> = { MainViewModel() }
+val MainViewModelDefinition: Definition<MainViewModel> = {
+    MainViewModel(get(), get(), get(), AnalyticsTracker(analyticsLogger()))
+}
 val CountryListViewModelDefinition: Definition<CountryListViewModel> = { CountryListViewModel() }
 val ExploreViewModelDefinition: Definition<ExploreViewModel> = { ExploreViewModel() }
 val RankingViewModelDefinition: Definition<RankingViewModel> = {

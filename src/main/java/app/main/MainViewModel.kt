@@ -1,5 +1,96 @@
 package app.main
 
+import android.content.Context
+import androidx.fragment.app.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
+import app.event.EventHolder
+import app.repository.EventRepository
+import app.repository.ParticipantsRepository
+import app.repository.ProfileApi
 import base.DismissHandler
+import ext.dataOrNull
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
+import observers.EventLiveData
+import preferences.PreferencesHolder
 
-class MainViewModel : DismissHandler()
+/** The state every screen of an event shares: the profile, participant updates and what a push message or link opens. */
+class MainViewModel(
+    val eventsRepository: EventRepository,
+    val participantsRepository: ParticipantsRepository,
+    private val profileRepository: ProfileApi,
+    @JvmField val analytics: AnalyticsTracker,
+) : DismissHandler() {
+
+    val profile: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()
+
+    val linkedParticipant: LiveData<Participant?> = profile.map { it?.participant }
+
+    val mutableParticipant = EventLiveData<Participant>()
+
+    /** Participants whose state changed, e.g. by a follow or unfollow. */
+    val participant: EventLiveData<Participant> = mutableParticipant
+
+    /** The participant a link or push message opens. */
+    val participantLink = EventLiveData<Participant>()
+
+    /** Emits when the profile has to be set up first. */
+    val isLoading = EventLiveData<Boolean>()
+
+    private val mutablePushAction = MutableLiveData<NotificationAction>()
+    val pushAction: LiveData<NotificationAction> = mutablePushAction
+
+    fun setAnalyticsAppProperties(context: Context) {
+        analytics.tracker.setUserProperty(m0_2("app_id", context.packageName))
+    }
+
+    fun setAnalyticsProfile(profile: Profile?) {
+        analytics.tracker.track(m0_2("signed_in", AnalyticsEvent.SignedInEvent(profile != null)))
+    }
+
+    /** Loads the selected event again, in place of the cached one. */
+    fun launchViewModelJob() {
+        viewModelScope.launch { eventsRepository.retrieveEvent(EventHolder.getSelectedEventId()).dataOrNull() }
+    }
+
+    fun handleParticipantDeepLink(participantId: Long) {
+        viewModelScope.launch {
+            val participant = participantsRepository.getParticipant(participantId)
+                ?: participantsRepository.fetchParticipant(participantId).dataOrNull()
+            if (participant != null) {
+                participantLink.value = participant
+            }
+        }
+    }
+
+    /** A push message's [category] opened the app: the participant's or the article's screen. */
+    fun handleNotificationType(notificationId: Long, category: String, participant: Participant?, articleId: Long?) {
+        val action = when (category) {
+            "participant_passed", "participant_started" ->
+                participant?.let { NotificationAction.LiveTracking(it.id, it.race_id) }
+            "participant_finished" -> participant?.let { NotificationAction.ParticipantResult(it.id) }
+            "article" -> articleId?.let { NotificationAction.Article(it) }
+            "official_results" -> NotificationAction.OfficialResults
+            else -> null
+        }
+        if (action != null) {
+            setPushEvent(notificationId, action)
+        }
+    }
+
+    fun setPushEvent(notificationId: Long, action: NotificationAction) {
+        mutablePushAction.value = action
+    }
+
+    fun logout() {
+        PreferencesHolder.defaultPreferences.edit().remove("token").apply()
+        viewModelScope.launch { profileRepository.clear() }
+    }
+}

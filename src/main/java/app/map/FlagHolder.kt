@@ -1,11 +1,11 @@
 package app.map
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 object FlagHolder {
 
-    private val mutableFlag = b0_2<Boolean>()
+    private val mutableFlag = MutableLiveData<Boolean>()
 
     val flag : LiveData<Boolean> = mutableFlag
 
@@ -13,6 +13,6 @@ object FlagHolder {
      * Any positive value sets the flag to true; zero and negatives set it to false.
      */
     fun setFlag(value: Int) {
-        mutableFlag.m(value > 0)
+        mutableFlag.value = value > 0
     }
 }

@@ -9,17 +9,15 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id as ViewIds
  */
 data class ParticipantDirections (val articleId: Long): NavDirections {
 
-    override val actionId: Int
-        get() = ViewIds.action_global_articleBottomSheetFragment
+    override fun getActionId(): Int = ViewIds.action_global_articleBottomSheetFragment
 
-    override val arguments: Bundle
-        get() {
-            // A new Bundle on each read. The "articleId" key must match the destination's argument
-            // name.
-            val result = Bundle()
-            result.putLong("articleId", this.articleId)
-            return result
-        }
+    override fun getArguments(): Bundle {
+        // A new Bundle on each read. The "articleId" key must match the destination's argument
+        // name.
+        val result = Bundle()
+        result.putLong("articleId", this.articleId)
+        return result
+    }
 
     override fun toString(): String = "ActionGlobalArticleBottomSheetFragment(articleId=$articleId)"
 

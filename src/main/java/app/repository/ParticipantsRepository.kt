@@ -29,6 +29,10 @@ class ParticipantsRepository(
         return participantDao.getParticipant(participantId)
     }
 
+    suspend fun fetchParticipant(participantId: Long) = apiCall {
+        participantService.getParticipant(selectedEventId(), participantId).also { saveParticipant(it) }
+    }
+
     suspend fun followParticipant(
         participantId: Long,
         pincode: String?

@@ -24,4 +24,6 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         profileDao.replace(profile)
         profile
     }
+
+    suspend fun clear() = profileDao.deleteAll()
 }

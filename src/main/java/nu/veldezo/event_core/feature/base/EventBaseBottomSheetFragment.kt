@@ -20,7 +20,7 @@ import app.main.MainViewModel
 import navigation.fragmentNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.DismissHandler
+import base.DismissHandler
 
 /**
  * Base bottom sheet dialog fragment that takes care of the databinding and event shared view model
@@ -31,27 +31,21 @@ open class EventBaseBottomSheetFragment<VM : DismissHandler, DB : ViewDataBindin
 ) : BottomSheetDialogFragment() {
 
     /**
-     * Set only from onCreateView until onDestroyView; reading binding outside that window throws.
+     * The databinding used by the implementing fragment, set in onCreateView.
      */
-    private var _binding: DB? = null
-
-    /**
-     * The databinding used by the implementing fragment.
-     */
-    protected val binding: DB
-        get() = _binding!!
+    lateinit var binding: DB
 
     /**
      * The view model shared with the activity
      */
-    protected val eventViewModel by sharedViewModel<MainViewModel>()
+    val eventViewModel by sharedViewModel<MainViewModel>()
 
-    protected val navController: NavController by fragmentNavigation()
+    val navController: NavController by fragmentNavigation()
 
     /**
      * The injected viewModel
      */
-    protected open val viewModel: VM by viewModel(clazz = clazz)
+    open val viewModel: VM by viewModel(clazz = clazz)
 
     // Everything will be inflated using the databinding, since it's inherited for other
     // fragments using this class
@@ -61,7 +55,7 @@ open class EventBaseBottomSheetFragment<VM : DismissHandler, DB : ViewDataBindin
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        _binding = DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             layoutResId,
             container,
@@ -82,9 +76,8 @@ open class EventBaseBottomSheetFragment<VM : DismissHandler, DB : ViewDataBindin
     }
 
     override fun onDestroyView() {
-        // Unbind before clearing so the binding drops its observers while it is still reachable.
-        _binding?.unbind()
-        _binding = null
+        // Unbind so the binding drops its observers with the view.
+        binding.unbind()
         super.onDestroyView()
     }
 

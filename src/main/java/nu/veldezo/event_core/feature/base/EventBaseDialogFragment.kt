@@ -18,7 +18,7 @@ import app.main.MainViewModel
 import navigation.fragmentNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.DismissHandler
+import base.DismissHandler
 
 /**
  * Base fragment that takes care of the databinding and event shared view model
@@ -29,27 +29,21 @@ open class EventBaseDialogFragment<VM : DismissHandler, DB : ViewDataBinding>(
 ) : DialogFragment() {
 
     /**
-     * Set only from onCreateView until onDestroyView; reading binding outside that window throws.
+     * The databinding used by the implementing fragment, set in onCreateView.
      */
-    private var _binding: DB? = null
-
-    /**
-     * The databinding used by the implementing fragment.
-     */
-    protected val binding: DB
-        get() = _binding!!
+    lateinit var binding: DB
 
     /**
      * The view model shared with the activity
      */
-    protected val eventViewModel by sharedViewModel<MainViewModel>()
+    val eventViewModel by sharedViewModel<MainViewModel>()
 
-    protected val navController: NavController by fragmentNavigation()
+    val navController: NavController by fragmentNavigation()
 
     /**
      * The injected viewModel
      */
-    protected open val viewModel: VM by viewModel(clazz = clazz)
+    open val viewModel: VM by viewModel(clazz = clazz)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -67,7 +61,7 @@ open class EventBaseDialogFragment<VM : DismissHandler, DB : ViewDataBinding>(
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        _binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         // Layout observers follow the view lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
         // Data binding variable id of the view model
@@ -82,9 +76,8 @@ open class EventBaseDialogFragment<VM : DismissHandler, DB : ViewDataBinding>(
     }
 
     override fun onDestroyView() {
-        // Unbind before clearing so observers are dropped while the binding is still reachable.
-        _binding?.unbind()
-        _binding = null
+        // Unbind so the binding drops its observers with the view.
+        binding.unbind()
         super.onDestroyView()
     }
 

@@ -14,8 +14,7 @@ import app.main.MainViewModel
 import navigation.fragmentNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.androidx.viewmodel.scope.emptyState
-import viewmodel.DismissHandler
+import base.DismissHandler
 
 /**
  * Base fragment that takes care of the databinding and event shared view model
@@ -26,34 +25,28 @@ abstract class EventBaseFragment<VM : DismissHandler, DB : ViewDataBinding>(
 ) : Fragment() {
 
     /**
-     * Non-null only from onCreateView until onDestroyView; binding throws outside that window.
+     * The databinding used by the implementing fragment, set in onCreateView.
      */
-    private var _binding: DB? = null
-
-    /**
-     * The databinding used by the implementing fragment.
-     */
-    protected val binding: DB
-        get() = _binding!!
+    lateinit var binding: DB
 
     /**
      * The view model shared with the activity
      */
-    protected val eventViewModel by sharedViewModel<MainViewModel>()
+    val eventViewModel by sharedViewModel<MainViewModel>()
 
-    protected val navController: NavController by fragmentNavigation()
+    val navController: NavController by fragmentNavigation()
 
     /**
      * The injected viewModel
      */
-    protected open val viewModel: VM by viewModel(state = emptyState(), clazz = clazz)
+    open val viewModel: VM by viewModel(clazz = clazz)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         // Updates stop when the view is destroyed while the fragment is kept, for example on the
         // back stack.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -63,9 +56,8 @@ abstract class EventBaseFragment<VM : DismissHandler, DB : ViewDataBinding>(
     }
 
     override fun onDestroyView() {
-        // Unbind and release the binding before super so no view is held past onDestroyView.
-        _binding?.unbind()
-        _binding = null
+        // Unbind before super so the binding drops its observers with the view.
+        binding.unbind()
         super.onDestroyView()
     }
 }

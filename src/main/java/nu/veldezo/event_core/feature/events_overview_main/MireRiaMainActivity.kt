@@ -186,12 +186,12 @@ internal class MireRiaMainActivity : AppCompatActivity(), SuspendLoader {
     override fun onPause() {
         super.onPause()
         // The activity is registered as the current loader only while resumed.
-        LoaderHolder.current = null
+        LoaderHolder.instance = null
     }
 
     override fun onResume() {
         super.onResume()
-        LoaderHolder.current = this
+        LoaderHolder.instance = this
     }
 
     override suspend fun loadAsync() {

@@ -1,0 +1,55 @@
+package snackbar
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+
+/** A snackbar in [anchor]: an icon on an accent colour beside the [message], else the [text] set. */
+class SnackbarBuilder private constructor(private val anchor: ViewGroup) {
+    @StringRes
+    private var textRes = 0
+
+    @DrawableRes
+    private var iconRes = 0
+
+    @ColorRes
+    private var iconBackgroundRes = 0
+
+    /** The accent colour fills the snackbar's whole height, not only behind the icon. */
+    var accentHeight = false
+
+    var message: String? = null
+
+    fun text(@StringRes res: Int) {
+        textRes = res
+    }
+
+    fun icon(@DrawableRes res: Int) {
+        iconRes = res
+    }
+
+    fun iconBackground(@ColorRes res: Int) {
+        iconBackgroundRes = res
+    }
+
+    fun show() {
+        val context = anchor.context
+        val snackbar = Snackbar.make(anchor, message ?: context.getString(textRes), Snackbar.LENGTH_LONG)
+        val accent = ContextCompat.getColor(context, iconBackgroundRes)
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+            compoundDrawablePadding = paddingStart
+            if (!accentHeight) compoundDrawablesRelative[0]?.setTint(accent)
+        }
+        if (accentHeight) snackbar.view.setBackgroundColor(accent)
+        snackbar.show()
+    }
+
+    companion object {
+        fun make(anchor: ViewGroup) = SnackbarBuilder(anchor)
+    }
+}
