@@ -11,6 +11,9 @@ object PreferencesHolder {
     const val KEY_UUID_DISABLED = "uuid_disabled"
     const val KEY_PUSH_TOKEN = "PUSH_TOKEN"
     const val KEY_SELECTED_EVENT_IDS = "selected_event_ids"
+    const val KEY_EVENT_ID = "selected_event_id"
+    const val KEY_EVENT_THEME = "event_theme"
+    const val KEY_EVENT_SETTINGS = "event_settings"
 
     lateinit var defaultPreferences: SharedPreferences
 

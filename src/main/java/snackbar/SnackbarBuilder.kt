@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 
 /** A snackbar in [anchor]: an icon on an accent colour beside the [message], else the [text] set. */
 class SnackbarBuilder private constructor(private val anchor: ViewGroup) {
@@ -21,6 +22,9 @@ class SnackbarBuilder private constructor(private val anchor: ViewGroup) {
 
     /** The accent colour fills the snackbar's whole height, not only behind the icon. */
     var accentHeight = false
+
+    /** The snackbar stays until its close action is tapped. */
+    var dismissible = false
 
     var message: String? = null
 
@@ -46,6 +50,7 @@ class SnackbarBuilder private constructor(private val anchor: ViewGroup) {
             if (!accentHeight) compoundDrawablesRelative[0]?.setTint(accent)
         }
         if (accentHeight) snackbar.view.setBackgroundColor(accent)
+        if (dismissible) snackbar.setDuration(Snackbar.LENGTH_INDEFINITE).setAction(R.string.general_close) { }
         snackbar.show()
     }
 

@@ -1,6 +1,6 @@
 package app.eventmain;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
@@ -11,7 +11,7 @@ import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity;
  * Observers that receive values and do nothing with them; kind 0 expects a Participant, any other
  * kind an Event.
  */
-public final class EmptyObserver implements c0_2 {
+public final class EmptyObserver implements Observer {
 
     public final int kind;
     public final static EmptyObserver PARTICIPANT_IGNORER = new EmptyObserver(0);
@@ -22,7 +22,7 @@ public final class EmptyObserver implements c0_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind)
         {
             // The cast still throws ClassCastException if the stream emits another type; a null

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.navigation.NavController;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.feature.event_main.EventMainActivity;
 
 /**
@@ -25,9 +25,9 @@ public final class EventMainMenuListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EventMainActivity this$0 = this.activity;
         final int NO_INDEX = EventMainActivity.NO_INDEX;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final NavController navController = this$0.getNavController();
-        Checks.checkNotNullExpressionValue(navController, "navController");
+        Intrinsics.checkNotNullExpressionValue(navController, "navController");
         NavigationIdsHelper.navigateWithIds(-1, -1, navController);
         return true;
     }

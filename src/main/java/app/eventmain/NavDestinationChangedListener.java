@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.m0_2;
 import androidx.navigation.NavController;
-import androidx.navigation.n_2;
+import androidx.navigation.NavDestination;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import app.databinding.ActivityEventMainBinding2;
 import app.databinding.ActivityMireRiaMainBinding;
 import app.main.AnalyticsTracker;
 import app.main.MainViewModel;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.feature.event_main.EventMainActivity;
 import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity;
 
@@ -23,7 +23,7 @@ import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity;
  * Kind 0 logs a screen view, kind 1 shows or hides the EventMainActivity bottom nav, kind 2 shows
  * or hides the overview bottom nav.
  */
-public final class NavDestinationChangedListener implements NavController.b_2 {
+public final class NavDestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final int kind;
 
     public final Object host;
@@ -47,9 +47,9 @@ public final class NavDestinationChangedListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(
+    public final void onDestinationChanged(
             NavController navController,
-            n_2 navDestination,
+            NavDestination navDestination,
             Bundle bundle) {
 
         switch (kind)
@@ -57,10 +57,10 @@ public final class NavDestinationChangedListener implements NavController.b_2 {
             case 0:
                 EventMainActivity this$0$destinationChanged = (EventMainActivity) host;
                 int indexOf$destinationChanged = EventMainActivity.NO_INDEX;
-                Checks.checkNotNullParameter(this$0$destinationChanged, "this$0");
-                Checks.checkNotNullParameter(navDestination, "destination");
+                Intrinsics.checkNotNullParameter(this$0$destinationChanged, "this$0");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
                 MainViewModel viewModel = this$0$destinationChanged.getViewModel();
-                String valueOf = String.valueOf(navDestination.k);
+                String valueOf = String.valueOf(navDestination.getLabel());
                 Objects.requireNonNull(viewModel);
                 AnalyticsTracker analyticsTracker = viewModel.analytics;
                 Objects.requireNonNull(analyticsTracker);
@@ -71,36 +71,36 @@ public final class NavDestinationChangedListener implements NavController.b_2 {
             case 1: // only toggles the visibility of the bottom navigation
                 EventMainActivity this$0 = (EventMainActivity) host;
                 int indexOf = EventMainActivity.NO_INDEX;
-                Checks.checkNotNullParameter(this$0, "this$0");
-                Checks.checkNotNullParameter(navDestination, "destination");
-                ActivityEventMainBinding2 activityEventMainBinding = this$0.binding;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                ActivityEventMainBinding2 activityEventMainBinding = this$0.dataBinding;
                 if (activityEventMainBinding != null) {
                     Group group = activityEventMainBinding.bottomNavGroup;
-                    Checks.checkNotNullExpressionValue(group, "dataBinding.bottomNavGroup");
-                    // Shown (0) only on destinations listed in topLevelDestinations, otherwise
+                    Intrinsics.checkNotNullExpressionValue(group, "dataBinding.bottomNavGroup");
+                    // Shown (0) only on destinations listed in navBarDestinations, otherwise
                     // gone (8).
-                    group.setVisibility(!this$0.topLevelDestinations.contains(Integer.valueOf(navDestination.i)) ? 8 : 0);
+                    group.setVisibility(!this$0.getNavBarDestinations().contains(Integer.valueOf(navDestination.getId())) ? 8 : 0);
                     return;
                 } else {
                     // Reached when the binding is not yet set; the helper throws, and the throw
                     // null only ends the branch for the compiler.
-                    Checks.throwUninitializedPropertyAccessException("dataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
             default:
                 MireRiaMainActivity this$02 = (MireRiaMainActivity) host;
                 int indexOf2 = MireRiaMainActivity.NO_INDEX;
-                Checks.checkNotNullParameter(this$02, "this$0");
-                Checks.checkNotNullParameter(navDestination, "destination");
-                ActivityMireRiaMainBinding mireRiaMainBinding = this$02.binding;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                ActivityMireRiaMainBinding mireRiaMainBinding = this$02.dataBinding;
                 if (mireRiaMainBinding != null) {
-                    View view2 = mireRiaMainBinding.bottomNav;
-                    Checks.checkNotNullExpressionValue(view2, "dataBinding.bottomNav");
+                    View view2 = mireRiaMainBinding.bottomNavigation;
+                    Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.bottomNav");
                     // Same rule as kind 1: visible only on destinations listed in mainTabIds.
-                    view2.setVisibility(!this$02.mainTabIds.contains(Integer.valueOf(navDestination.i)) ? 8 : 0);
+                    view2.setVisibility(!this$02.getMainTabIds().contains(Integer.valueOf(navDestination.getId())) ? 8 : 0);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("dataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
         }

@@ -1,12 +1,15 @@
 package app.main
 
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import app.analytics.AnalyticsEvent
 import app.event.EventHolder
 import app.repository.EventRepository
@@ -15,11 +18,14 @@ import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.FollowingParticipants
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.shared.data.model.NetworkError
 import observers.EventLiveData
 import preferences.PreferencesHolder
+import state.AppState
 
 /** The state every screen of an event shares: the profile, participant updates and what a push message or link opens. */
 class MainViewModel(
@@ -46,6 +52,19 @@ class MainViewModel(
 
     private val mutablePushAction = MutableLiveData<NotificationAction>()
     val pushAction: LiveData<NotificationAction> = mutablePushAction
+
+    /** Where the overview's screens go next: a destination, a route or another activity. */
+    val navigation = MutableLiveData<NavDirections>()
+    val destination = MutableLiveData<Int>()
+    val intents = MutableLiveData<Intent>()
+    val selectedTab = EventLiveData<Int>()
+
+    val showError: LiveData<NetworkError> = AppState.userEvents
+
+    val exceptions = EventLiveData<Throwable>()
+
+    /** Brings the followed participants of all events up to date while observed. */
+    val eventSync: LiveData<FollowingParticipants?> = liveData { emit(participantsRepository.retrieveFollowing(-1L).dataOrNull()) }
 
     fun setAnalyticsAppProperties(context: Context) {
         analytics.tracker.setUserProperty(m0_2("app_id", context.packageName))

@@ -33,7 +33,7 @@ import app.api.LoaderHolder
 import app.api.SuspendLoader
 import app.logging.BreadcrumbFragmentCallbacks
 import app.main.MainViewModel
-import navigation.handleDeepLink
+import app.navigation.handleDeepLink
 import navigation.tintNavigation
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -156,7 +156,7 @@ class EventMainActivity : AppCompatActivity(), SuspendLoader {
             tintNavigation(
                 primary = EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                     ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary),
-                secondary = resolveThemeAttribute(R.attr.colorOnBackground)
+                secondary = resolveThemeAttribute(context, R.attr.colorOnBackground)
             )
 
             menu.findItem(R.id.tracking).setOnMenuItemClickListener(EventMainMenuListener(this@EventMainActivity))
@@ -235,6 +235,8 @@ class EventMainActivity : AppCompatActivity(), SuspendLoader {
     }
 
     companion object {
+        const val NO_INDEX = -1
+
         /**
          * Creates an Intent for this Activity and sets the given [Event] as the selected event
          *

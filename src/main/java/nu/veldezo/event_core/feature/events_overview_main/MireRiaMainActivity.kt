@@ -17,14 +17,14 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import com.squareup.moshi.Moshi
 import config.EventTypeChecker
 import app.databinding.ActivityMireRiaMainBinding as MireRiaMainBinding
-import event.Event
+import app.event.EventHolder
 import ext.editPreferences
 import ext.observeEvent
 import ext.observeValue
 import app.logging.BreadcrumbFragmentCallbacks
 import app.logging.BugsnagHolder
 import app.main.MainViewModel
-import navigation.handleDeepLink
+import app.navigation.handleDeepLink
 import navigation.tintNavigation
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
@@ -46,7 +46,7 @@ internal class MireRiaMainActivity : AppCompatActivity(), SuspendLoader {
 
     private val fragmentCallbacks = BreadcrumbFragmentCallbacks()
 
-    private lateinit var dataBinding: MireRiaMainBinding
+    lateinit var dataBinding: MireRiaMainBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate with recursive set, so fragments restored during
@@ -61,9 +61,9 @@ internal class MireRiaMainActivity : AppCompatActivity(), SuspendLoader {
         PreferencesHolder.defaultPreferences.editPreferences { remove(PreferencesHolder.KEY_EVENT_SETTINGS) }
 
         // Clear the current event
-        Event.instance = null
+        EventHolder.selectedEvent = null
 
-        BugsnagHolder.bugsnagClient?.a("Event")
+        BugsnagHolder.bugsnagClient?.leaveBreadcrumb("Event")
 
         super.onCreate(savedInstanceState)
 
@@ -207,9 +207,9 @@ internal class MireRiaMainActivity : AppCompatActivity(), SuspendLoader {
         val anchor = findViewById<ViewGroup>(R.id.snackbar_anchor)
         anchor.removeAllViews()
         SnackbarBuilder.make(anchor).apply {
-            setText(R.string.general_oops)
-            setIcon(R.drawable.ic_close_shield)
-            setBackgroundColor(R.color.colorError)
+            text(R.string.general_oops)
+            icon(R.drawable.ic_close_shield)
+            iconBackground(R.color.colorError)
             dismissible = true
         }
     }
@@ -217,9 +217,13 @@ internal class MireRiaMainActivity : AppCompatActivity(), SuspendLoader {
     /**
      * These are the destinations on which the bottom navigation is visible.
      */
-    private val mainTabIds = listOf(
+    val mainTabIds = listOf(
         R.id.events_overview,
         R.id.saved_events,
         R.id.profile
     )
+
+    companion object {
+        const val NO_INDEX = -1
+    }
 }
