@@ -3,6 +3,7 @@ package api
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Count
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -10,6 +11,9 @@ import retrofit2.http.Path
 interface EventService {
     @GET("events/{id}")
     suspend fun getEvent(@Path("id") eventId: Long): Event
+
+    @GET("saved-events")
+    suspend fun getSavedEvents(): PagedCollection<Event>
 
     @GET("events/count")
     suspend fun countEvents(): Count

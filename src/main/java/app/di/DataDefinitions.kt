@@ -51,6 +51,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.scope.Scope
 import program.ProgramViewModel
 import repository.SettingsRepository
+import repository.TokenRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import selfie.SelfieViewModel
@@ -60,7 +61,7 @@ private fun Scope.analyticsLogger() = AnalyticsLogger(FirebaseAnalytics.getInsta
 
 val EventDetailViewModelDefinition: Definition<EventDetailViewModel> = { EventDetailViewModel(get(), get(), get()) }
 val MainViewModelDefinition: Definition<MainViewModel> = {
-    MainViewModel(get(), get(), get(), AnalyticsTracker(analyticsLogger()))
+    MainViewModel(get(), get(), get(), TokenRepository(get()), AnalyticsTracker(analyticsLogger()))
 }
 val CountryListViewModelDefinition: Definition<CountryListViewModel> = { CountryListViewModel() }
 val ExploreViewModelDefinition: Definition<ExploreViewModel> = { ExploreViewModel() }

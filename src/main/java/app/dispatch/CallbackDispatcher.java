@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blongho.country_data.Country;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
 
 import java.util.List;
 import java.util.Map;
@@ -67,14 +66,17 @@ import app.timeline.TimelineViewModel;
 import widget.participant.ParticipantWidgetViewModel;
 import widget.participant.ParticipantFollowingFetcher;
 import app.settings.editprofile.SettingsEditProfileViewModel;
-import util.LifecycleScopes;
-import coroutines.CoroutineLauncher;
-import util.Checks;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import qrscan.QrCodeScanListener;
 import preferences.PreferencesHolder;
-import logging.Logger;
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One class serves many callbacks. The constructor used fixes `kind`, and each interface method
@@ -82,8 +84,8 @@ import tasks.TaskResult;
  * branch, so an instance must only be registered for a callback that handles its kind. Kinds 18,
  * 14, 19 and 16 reach their handlers only through those default branches.
  */
-public final class CallbackDispatcher implements CallbackSource.Listener, CropOverlayView.b_2, SwipeRefreshLayout.h_2, TaskCompleteListener,
-        androidx.activity.result.b_2, PopupMenu.OnMenuItemClickListener {
+public final class CallbackDispatcher implements CallbackSource.Listener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener,
+        ActivityResultCallback, PopupMenu.OnMenuItemClickListener {
     // Selects which callback this instance serves; set by the constructor that was used.
     public final int kind;
     // The object the selected callback acts on.
@@ -95,103 +97,103 @@ public final class CallbackDispatcher implements CallbackSource.Listener, CropOv
      * this.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         switch (kind) {
             case 2: {
                 EventsListActivity host = (EventsListActivity) target;
                 int noIndex = EventsListActivity.B;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 EventsListViewModel viewModel = (EventsListViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new RetrieveEventsCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveEventsCoroutine(viewModel, null));
                 break;
             }
             case 4: {
                 EventBaseFragment host = (ExploreFragment) target;
-                int noIndex = ExploreFragment.l0;
-                Checks.checkNotNullParameter(host, "this$0");
+                int noIndex = ExploreFragment.NO_INDEX;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ExploreViewModel viewModel = (ExploreViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new ExploreCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExploreCoroutine(viewModel, null));
                 break;
             }
             case 8: {
                 EventBaseFragment host = (FindParticipantsFragment) target;
-                int noIndex = FindParticipantsFragment.i0;
-                Checks.checkNotNullParameter(host, "this$0");
+                int noIndex = FindParticipantsFragment.INITIAL_PAGE;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 FindParticipantsViewModel viewModel = (FindParticipantsViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new LoadRacesCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRacesCoroutine(viewModel, null));
                 break;
             }
             case 7: {
                 EventBaseFragment host = (NotificationsFragment) target;
                 int noIndex = NotificationsFragment.h0;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 NotificationsViewModel viewModel = (NotificationsViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new NotificationsCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsCoroutine(viewModel, null));
                 break;
             }
             case 17: {
                 EventBaseFragment host = (TimelineFragment) target;
-                int noIndex = TimelineFragment.l0;
-                Checks.checkNotNullParameter(host, "this$0");
+                int noIndex = TimelineFragment.NO_INDEX;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ((TimelineViewModel) host.getViewModel()).refresh();
                 break;
             }
             case 5: {
                 EventBaseFragment host = (FollowingFragment) target;
                 int noIndex = FollowingFragment.i0;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 FollowingViewModel viewModel = (FollowingViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new FollowingCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowingCoroutine(viewModel, null));
                 break;
             }
             case 9: {
                 GlobalProfileFragment host = (GlobalProfileFragment) target;
-                int noIndex = GlobalProfileFragment.i0;
-                Checks.checkNotNullParameter(host, "this$0");
+                int noIndex = GlobalProfileFragment.INITIAL_POSITION;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ProfileViewModel viewModel = host.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new RefreshDataGlobalCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataGlobalCoroutine(viewModel, null));
                 break;
             }
             case 3: {
                 EventBaseFragment host = (MireRiaFragment) target;
                 int noIndex = MireRiaFragment.k0;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ((MireRiaViewModel) host.getViewModel()).refresh();
                 break;
             }
             case 12: {
                 EventBaseFragment host = (RankingListFragment) target;
                 int noIndex = RankingListFragment.i0;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ((RankingViewModel) host.getViewModel()).refresh();
                 break;
             }
             case 13: {
                 EventBaseFragment host = (SavedEventsFragment) target;
-                int noIndex = SavedEventsFragment.h0;
-                Checks.checkNotNullParameter(host, "this$0");
+                int noIndex = SavedEventsFragment.NO_INDEX;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 SavedEventsViewModel viewModel = (SavedEventsViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new SavedEventsCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedEventsCoroutine(viewModel, null));
                 break;
             }
             // Kind 18, the participant widget. Any kind without a case above also lands here.
             default: {
                 ParticipantWidgetActivity host = (ParticipantWidgetActivity) target;
-                int noIndex = ParticipantWidgetActivity.A;
-                Checks.checkNotNullParameter(host, "this$0");
+                int noIndex = ParticipantWidgetActivity.NO_INDEX;
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 SharedPreferences prefs = PreferencesHolder.defaultPreferences;
                 // The preference store must be set before this runs. If the check call returns,
                 // `throw null` raises a NullPointerException, so a null store never gets past this
                 // point.
                 if (prefs == null) {
-                    Checks.throwUninitializedPropertyAccessException("defaultPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
                 // -1 means no event is selected, both when the key is missing and when -1 was
@@ -210,7 +212,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, CropOv
 
                     ParticipantWidgetViewModel viewModel = host.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new ParticipantFollowingFetcher(viewModel, longValue, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantFollowingFetcher(viewModel, longValue, null));
                 }
                 break;
             }
@@ -222,33 +224,33 @@ public final class CallbackDispatcher implements CallbackSource.Listener, CropOv
      * casts `target` to SelfieFragment.
      */
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 10: {
                 ScanQrFragment host = (ScanQrFragment) target;
                 // A null result would throw a NullPointerException when it is unboxed in the
                 // condition below.
                 Boolean granted = (Boolean) result;
-                int noIndex = ScanQrFragment.h0;
-                Checks.checkNotNullParameter(host, "this$0");
-                Checks.checkNotNullExpressionValue(granted, "result");
+                int noIndex = ScanQrFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullExpressionValue(granted, "result");
                 // The scanner is started only after permission is granted. On denial the scanner
                 // view is never touched and control passes to the nav controller.
                 if (granted) {
                     ViewDataBinding binding = host.binding;
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentScanQrBinding) binding).scannerView.i(new QrCodeScanListener(host));
                 } else {
-                    host.getNavController().k();
+                    host.getNavController().navigateUp();
                 }
                 break;
             }
             default: {
                 SelfieFragment host = (SelfieFragment) target;
                 Map map = (Map) result;
-                int noIndex = SelfieFragment.l0;
-                Checks.checkNotNullParameter(host, "this$0");
-                Checks.checkNotNullExpressionValue(map, "result");
+                int noIndex = SelfieFragment.NO_INDEX;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullExpressionValue(map, "result");
                 if (!map.isEmpty()) {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     }
@@ -266,13 +268,13 @@ public final class CallbackDispatcher implements CallbackSource.Listener, CropOv
      * ResultCallback waiting for a location.
      */
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task task) {
         switch (kind) {
             default: {
                 ResultCallback host = (ResultCallback) target;
-                LocationUpdates instance = LocationUpdates.instance;
-                Checks.checkNotNullParameter(host, "$onSuccess");
-                Checks.checkNotNullParameter(task, "task");
+                LocationUpdates instance = LocationUpdates.INSTANCE;
+                Intrinsics.checkNotNullParameter(host, "$onSuccess");
+                Intrinsics.checkNotNullParameter(task, "task");
                 Location location = (Location) task.getResult();
                 // A task without a location never invokes the callback, so the caller gets no
                 // reply rather than a null.
@@ -283,17 +285,17 @@ public final class CallbackDispatcher implements CallbackSource.Listener, CropOv
             }
             case 6: {
                 MainViewModel host = (MainViewModel) target;
-                Checks.checkNotNullParameter(host, "this$0");
-                Checks.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // A failed lookup is only logged. Nothing is sent and no retry is made from here.
                 if (!task.isSuccessful()) {
-                    Logger.instance.error(task.getException(), "getInstanceId failed");
+                    Timber.e(task.getException(), "getInstanceId failed");
                 } else {
                     String token = (String) task.getResult();
                     // A null token is dropped without notice, so the update job only ever receives
                     // a non-null token.
                     if (token != null) {
-                        CoroutineLauncher.launch(LifecycleScopes.viewModelScope(host), null, null, new UpdatePushTokenJob(host, token, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePushTokenJob(host, token, null));
                     }
                 }
                 break;
@@ -311,28 +313,28 @@ public final class CallbackDispatcher implements CallbackSource.Listener, CropOv
             default: {
                 SettingsEditProfileGenderFragment host = (SettingsEditProfileGenderFragment) target;
                 int noIndex = SettingsEditProfileGenderFragment.i0;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 SettingsEditProfileViewModel viewModel = host.getViewModel();
                 // The menu item id is the lookup key into `genders`, so the menu must be built
                 // with ids that match that collection.
                 Gender gender = host.genders.get(menuItem.getItemId());
                 Objects.requireNonNull(viewModel);
-                Checks.checkNotNullParameter(gender, "gender");
-                viewModel.gender.m(gender);
+                Intrinsics.checkNotNullParameter(gender, "gender");
+                viewModel.gender.setValue(gender);
                 break;
             }
             case 15: {
                 SettingsEditProfileCountryFragment host = (SettingsEditProfileCountryFragment) target;
                 int noIndex = SettingsEditProfileCountryFragment.i0;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 SettingsEditProfileViewModel viewModel = host.getViewModel();
                 // The item id is used as the index into `countries`: the item with id 3 selects
                 // the entry at 3. The menu ids must follow the order of that collection.
                 Object country = host.countries.get(menuItem.getItemId());
-                Checks.checkNotNullExpressionValue(country, "countryList[menuItem.itemId]");
+                Intrinsics.checkNotNullExpressionValue(country, "countryList[menuItem.itemId]");
                 Country selectedCountry = (Country) country;
                 Objects.requireNonNull(viewModel);
-                viewModel.country.m(selectedCountry);
+                viewModel.country.setValue(selectedCountry);
                 break;
             }
         }

@@ -25,6 +25,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.model.NetworkError
 import observers.EventLiveData
 import preferences.PreferencesHolder
+import repository.TokenRepository
 import state.AppState
 
 /** The state every screen of an event shares: the profile, participant updates and what a push message or link opens. */
@@ -32,6 +33,7 @@ class MainViewModel(
     val eventsRepository: EventRepository,
     val participantsRepository: ParticipantsRepository,
     private val profileRepository: ProfileApi,
+    val pushTokenRepository: TokenRepository,
     @JvmField val analytics: AnalyticsTracker,
 ) : DismissHandler() {
 

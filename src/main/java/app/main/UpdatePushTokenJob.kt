@@ -2,14 +2,20 @@ package app.main
 
 import ext.dataOrNull
 import ext.edit
-import logging.Logger
+import kotlinx.coroutines.CoroutineScope
 import preferences.PreferencesHolder
+import timber.log.Timber
+import kotlin.coroutines.Continuation
 
-class UpdatePushTokenJob(private val viewModel: MainViewModel, private val pushToken: String) {
+class UpdatePushTokenJob(
+    private val viewModel: MainViewModel,
+    private val pushToken: String,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Update the backend with the latest push token
      */
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val savedToken = viewModel.pushTokenRepository.updatePushToken(pushToken).dataOrNull()
 
         // The token is saved locally only after the backend accepts it, so a failed update leaves
@@ -17,7 +23,7 @@ class UpdatePushTokenJob(private val viewModel: MainViewModel, private val pushT
         if (savedToken != null) {
             PreferencesHolder.defaultPreferences.edit { putString("PUSH_TOKEN", pushToken) }
 
-            Logger.log("PUSH_TOKEN: %s", "<redacted>")
+            Timber.d("PUSH_TOKEN: %s", "<redacted>")
         }
     }
 }

@@ -20,4 +20,6 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     }
 
     suspend fun countEvents() = apiCall { eventService.countEvents() }
+
+    suspend fun retrieveSavedEvents() = apiCall { eventService.getSavedEvents() }
 }

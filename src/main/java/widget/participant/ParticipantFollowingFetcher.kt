@@ -1,18 +1,26 @@
 package widget.participant
 
 import ext.dataOrNull
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
- * addAction and removeAction bracket the fetch. dataOrNull keeps a failed result from skipping
- * removeAction.
+ * awaitReady and dismiss bracket the fetch. dataOrNull keeps a failed result from skipping
+ * dismiss.
  */
-internal suspend fun ParticipantWidgetViewModel.fetchFollowing(userId: Long) {
-    // Start refreshing
-    addAction()
+class ParticipantFollowingFetcher(
+    private val viewModel: ParticipantWidgetViewModel,
+    private val userId: Long,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        // Start refreshing
+        awaitReady()
 
-    // Fetch up-to-date following participants
-    participantsRepository.retrieveFollowing(userId).dataOrNull()
+        // Fetch up-to-date following participants
+        participantsRepository.retrieveFollowing(userId).dataOrNull()
 
-    // Stop refreshing
-    removeAction()
+        // Stop refreshing
+        dismiss()
+    }
 }
