@@ -90,6 +90,7 @@ import pincode.PincodeViewModel
 import preferences.AppPreferences
 import profile.ProfileUseCase
 import app.profile.ProfileViewModel
+import app.settings.editprofile.SettingsEditProfileViewModel
 import program.ProgramUseCase
 import program.ProgramViewModel
 import qrcode.QrCodeViewModel
@@ -189,6 +190,7 @@ val modules: List<Module> = listOf(
         viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
         viewModel<SettingsDetailViewModel>(definition = SettingsDetailViewModelDefinition)
         viewModel<ProfileViewModel>(definition = ProfileViewModelDefinition)
+        viewModel<SettingsEditProfileViewModel>(definition = SettingsEditProfileViewModelDefinition)
         viewModel<SelfieViewModel>(definition = SelfieViewModelDefinition)
         viewModel<MapViewModel>(definition = MapViewModelDefinition)
         viewModel<FollowersViewModel>(definition = FollowersViewModelDefinition)

@@ -17,6 +17,7 @@ import app.main.MainViewModel
 import app.participantdetail.ParticipantDetailViewModel
 import app.profile.ProfileViewModel
 import app.race.EventDetailViewModel
+import app.settings.editprofile.SettingsEditProfileViewModel
 import app.ranking.RankingViewModel
 import app.repository.ContactRepository
 import app.repository.DataSources
@@ -74,7 +75,10 @@ val TimelineViewModelDefinition: Definition<TimelineViewModel> = {
     TimelineViewModel(get(), get(), get(), get(), get(), get(), AnalyticsTracker(analyticsLogger()))
 }
 val SettingsViewModelDefinition: Definition<SettingsViewModel> = { SettingsViewModel() }
-val ProfileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel() }
+val ProfileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get()) }
+val SettingsEditProfileViewModelDefinition: Definition<SettingsEditProfileViewModel> = {
+    SettingsEditProfileViewModel(get(), app.settings.editprofile.SenderHolder(analyticsLogger()))
+}
 val SelfieViewModelDefinition: Definition<SelfieViewModel> = {
     SelfieViewModel(get(), get(), selfie.SenderHolder(analyticsLogger()))
 }

@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,6 +16,7 @@ import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -92,5 +94,16 @@ class MainViewModel(
     fun logout() {
         PreferencesHolder.defaultPreferences.edit().remove("token").apply()
         viewModelScope.launch { profileRepository.clear() }
+    }
+
+    /** The event the user selected, once per selection. */
+    val selectedEvent = EventLiveData<Event>()
+
+    /** Makes [event] the selected one and opens its screens. */
+    fun selectEvent(context: Context, event: Event) {
+        EventHolder.selectedEvent = event
+        PreferencesHolder.defaultPreferences.edit().putLong("selected_event_id", event.id).apply()
+        selectedEvent.value = event
+        context.startActivity(Intent().setClassName(context, "nu.veldezo.event_core.feature.event_main.EventMainActivity"))
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,18 +41,18 @@ public final class GlobalFragmentObserver implements Observer {
                 // The event itself is not used. Any change triggers a reload.
                 Event event = (Event) obj;
                 int position = GlobalProfileFragment.INITIAL_POSITION;
-                Checks.checkNotNullParameter(globalProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(globalProfileFragment, "this$0");
                 globalProfileFragment.getViewModel().reload();
                 break;
             case 1:
                 EventBaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int position2 = GlobalProfileFragment.INITIAL_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewDataBinding viewDataBinding = fragment.binding;
-                Checks.checkNotNull(viewDataBinding);
-                SwipeRefreshLayout swipeRefreshLayout = ((FragmentProfileGlobalBinding) viewDataBinding).swipeRefreshLayout;
-                Checks.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNull(viewDataBinding);
+                SwipeRefreshLayout swipeRefreshLayout = ((FragmentProfileGlobalBinding) viewDataBinding).swipeRefresh;
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Shows or hides the pull-to-refresh spinner.
                 swipeRefreshLayout.setRefreshing(bool);
                 break;
@@ -60,16 +60,16 @@ public final class GlobalFragmentObserver implements Observer {
                 GlobalProfileFragment fragment2 = this.fragment;
                 List list = (List) obj;
                 int position3 = GlobalProfileFragment.INITIAL_POSITION;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ViewDataBinding viewDataBinding2 = fragment2.binding;
-                Checks.checkNotNull(viewDataBinding2);
-                View recyclerView = ((FragmentProfileGlobalBinding) viewDataBinding2).eventsRecycler;
-                Checks.checkNotNullExpressionValue(recyclerView, "dataBinding.eventsRecycler");
-                Checks.checkNotNullExpressionValue(list, "it");
+                Intrinsics.checkNotNull(viewDataBinding2);
+                View recyclerView = ((FragmentProfileGlobalBinding) viewDataBinding2).recyclerView;
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.eventsRecycler");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The recycler is visible (0) only for a non-empty list, otherwise GONE (8). The
                 // empty view below gets the opposite state.
                 recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
-                CategoryListAdapter categoryListAdapter = fragment2.adapter;
+                CategoryListAdapter categoryListAdapter = fragment2.getAdapter();
                 Objects.requireNonNull(categoryListAdapter);
                 // The diff must be computed before the adapter's items are replaced, since it
                 // compares old against new. The whole list replaces the old items.
@@ -78,9 +78,9 @@ public final class GlobalFragmentObserver implements Observer {
                 categoryListAdapter.items.addAll(list);
                 calculateDiff.dispatchUpdatesTo(categoryListAdapter);
                 ViewDataBinding viewDataBinding3 = fragment2.binding;
-                Checks.checkNotNull(viewDataBinding3);
-                View view = ((FragmentProfileGlobalBinding) viewDataBinding3).eventsEmpty.e_3;
-                Checks.checkNotNullExpressionValue(view, "dataBinding.eventsEmpty.root");
+                Intrinsics.checkNotNull(viewDataBinding3);
+                View view = ((FragmentProfileGlobalBinding) viewDataBinding3).emptyState.getRoot();
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.eventsEmpty.root");
                 view.setVisibility(!list.isEmpty() ? 8 : 0);
                 break;
         }

@@ -1,9 +1,13 @@
 package app.profile
 
-import nu.veldezo.event_core.feature.profile.ProfileViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun ProfileViewModel.refreshDataGlobal() {
-    // Global data loads only after refreshData returns.
-    refreshData()
-    loadGlobalData()
+class RefreshDataGlobalCoroutine(private val viewModel: ProfileViewModel, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Global data loads only after refreshData returns.
+        viewModel.refreshData()
+        viewModel.loadGlobalData()
+    }
 }

@@ -25,5 +25,14 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         profile
     }
 
+    suspend fun updateProfile(fields: Map<String, Any?>) = apiCall {
+        val profile = profileService.updateProfile(fields)
+        profileDao.replace(profile)
+        profile
+    }
+
+    /** The events the user takes part in or follows. */
+    suspend fun getEvents() = apiCall { profileService.getEvents() }
+
     suspend fun clear() = profileDao.deleteAll()
 }

@@ -21,7 +21,7 @@ class CountryObserver(private val fragment: SettingsEditProfileCountryFragment) 
                 // Throws if binding is null, so this must only fire while the view exists.
                 val input = (fragment.binding!! as FragmentSettingsEditProfileCountryBinding).countryInput
                 val country: Country = World.getCountryFrom(countryString)
-                input.setText(countryName(country))
+                input.setText(country.countryName())
             }
         }
     }

@@ -4,22 +4,24 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
 import app.repository.ProfileApi
 import com.blongho.country_data.Country
 import dates.toLocalizedString
 import ext.copyLiveData
 import java.time.LocalDate
 import java.time.format.FormatStyle
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
-import viewmodel.DismissHandler
+import base.DismissHandler
 
 /**
  * State for the edit profile screen. Most mutable fields have a read-only LiveData alias for
  * observers.
  */
 class SettingsEditProfileViewModel(
-    private val profileRepository: ProfileApi,
+    val profileRepository: ProfileApi,
     private val analytics: SenderHolder
 ) : DismissHandler() {
 
@@ -72,6 +74,12 @@ class SettingsEditProfileViewModel(
     val loading = MutableLiveData<Boolean>()
     val loadingLive: LiveData<Boolean> = loading.copyLiveData()
 
+    /** The profile being edited. */
+    val profileLive: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()
+
+    /** True while an update runs. */
+    val resultLive: LiveData<Boolean> = isWorking
+
     /**
      * The androidx Function type is the type Transformations.map takes here.
      */
@@ -84,7 +92,7 @@ class SettingsEditProfileViewModel(
      */
     fun setRole(role: ProfileRole?) {
         if (role != null) {
-            this.role.m(role)
+            this.role.value = role
         }
     }
 }

@@ -13,6 +13,6 @@ class UpdateCountryCoroutine(
             .dataOrNull()?.let {
                 viewModel.loading.value = true
             }
-        viewModel.finish()
+        viewModel.dismiss()
     }
 }

@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Event(
     @PrimaryKey val id: Long,
+    val name: String? = null,
     val sports: List<Sport> = emptyList(),
     @JvmField val primaryColor: String? = null,
 )

@@ -2,7 +2,9 @@ package nu.veldezo.event_core.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import nu.veldezo.shared.data.model.Gender
 
 /** The signed-in user's profile in the event API; [participant] is the participant linked to it. */
 @Entity(tableName = "profile")
@@ -10,4 +12,10 @@ import com.squareup.moshi.JsonClass
 data class Profile(
     @PrimaryKey val id: Long,
     val participant: Participant?,
+    val name: String? = null,
+    @Json(name = "avatar_url") val avatarUrl: String? = null,
+    @Json(name = "followers_count") val followersCount: Int = 0,
+    @Json(name = "following_count") val followingCount: Int = 0,
+    val country: String? = null,
+    val gender: Gender? = null,
 )

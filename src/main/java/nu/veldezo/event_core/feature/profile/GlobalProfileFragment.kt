@@ -5,17 +5,20 @@ import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentProfileGlobalBinding
-import ext.observeValue
+import androidx.lifecycle.viewModelScope
+import app.eventlist.CategoryListAdapter
 import app.navigation.EventDetailBottomSheetDirections
-import navigation.navigateSafely
+import app.navigation.navigateSafely
+import app.profile.RefreshDataGlobalCoroutine
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.viewModel
 import app.profile.GlobalFragmentObserver
 import app.profile.GlobalProfileObserver
 import app.profile.ProfileViewModel
-import timeline.CategoryListAdapter
 
 class GlobalProfileFragment :
     EventBaseFragment<ProfileViewModel, FragmentProfileGlobalBinding>(
@@ -24,7 +27,7 @@ class GlobalProfileFragment :
     ), AppBarLayout.OnOffsetChangedListener {
 
     // Shared with the parent fragment
-    override val viewModel: ProfileViewModel by viewModel(
+    override val viewModel: ProfileViewModel by getKoin().viewModel(
         owner = { ViewModelOwner.from(requireParentFragment(), requireParentFragment()) }
     )
 
@@ -32,7 +35,7 @@ class GlobalProfileFragment :
      * contentClickAction opens the event detail by id; menuClickAction changes the selection on
      * the shared eventViewModel.
      */
-    private val adapter = CategoryListAdapter(
+    val adapter = CategoryListAdapter(
         contentClickAction = { event: Event ->
             // Navigate to event
             navController.navigateSafely(
@@ -56,7 +59,7 @@ class GlobalProfileFragment :
         viewModel.data.observe(viewLifecycleOwner, GlobalProfileObserver(this))
 
         // Observe selected event
-        eventViewModel.selectedEvent.observeValue(viewLifecycleOwner, GlobalFragmentObserver(this, 0))
+        eventViewModel.selectedEvent.observe(viewLifecycleOwner, GlobalFragmentObserver(this, 0))
         // The index tells GlobalFragmentObserver which source delivered the value.
         viewModel.isLoading.observe(viewLifecycleOwner, GlobalFragmentObserver(this, 1))
         viewModel.globalEvents.observe(viewLifecycleOwner, GlobalFragmentObserver(this, 2))
@@ -67,7 +70,11 @@ class GlobalProfileFragment :
      */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // Enable only while the app bar is fully expanded
-        binding.appBar.isEnabled = verticalOffset >= 0
+        binding.swipeRefresh.isEnabled = verticalOffset >= 0
+    }
+
+    fun onRefresh() {
+        viewModel.viewModelScope.launch(block = RefreshDataGlobalCoroutine(viewModel, null))
     }
 
     companion object {

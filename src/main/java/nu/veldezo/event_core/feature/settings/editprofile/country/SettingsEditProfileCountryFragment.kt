@@ -13,7 +13,8 @@ import ext.observeWith
 import listeners.CountryClickListener
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import feature.settings.CountryObserver
 import settings.SettingsObserver
 
@@ -24,28 +25,28 @@ class SettingsEditProfileCountryFragment :
     ) {
 
     // Shared with the other screens of the edit profile navigation graph
-    private val viewModel: SettingsEditProfileViewModel by lazy {
+    override val viewModel: SettingsEditProfileViewModel by lazy {
         // Resolved on first access; getBackStackEntry throws IllegalArgumentException when
         // R.id.editProfile is not on the back stack.
         val backStackEntry = findNavController().getBackStackEntry(R.id.editProfile)
-        getViewModel(owner = { ViewModelOwner.from(backStackEntry, this) }, clazz = SettingsEditProfileViewModel::class)
+        getKoin().getViewModel(owner = { ViewModelOwner.from(backStackEntry, this) }, clazz = SettingsEditProfileViewModel::class)
     }
 
-    override val vm
+    val vm
         get() = viewModel
 
     /**
      * Built once for each fragment instance. The entry with alpha2 "xx" is excluded, and the rest
      * are ordered by countryName.
      */
-    private val countries: List<Country> =
-        World.getAllCountries().filter { it.alpha2 != "xx" }.sortedBy { it.countryName }
+    val countries: List<Country> =
+        World.getAllCountries().filter { it.alpha2 != "xx" }.sortedBy { it.countryName() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.countryView.setOnClickListener(CountryClickListener(this))
         vm.profileLive.observe(viewLifecycleOwner, SettingsObserver(this, 0))
         vm.countryLive.observe(viewLifecycleOwner, SettingsObserver(this, 1))
         vm.loadingLive.observeWith(viewLifecycleOwner, SettingsObserver(this, 2))
-        eventViewModel.eventLive.observe(viewLifecycleOwner, CountryObserver(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, CountryObserver(this))
     }
 }

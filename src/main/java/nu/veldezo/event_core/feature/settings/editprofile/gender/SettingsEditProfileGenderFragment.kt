@@ -6,13 +6,13 @@ import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsEditProfileGenderBinding2
 import app.settings.editprofile.SettingsEditProfileViewModel
-import ext.observe
 import gender.GenderLiveObserver
 import app.profile.gender.GenderObserver
 import listener.EditProfileClickListener
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import nu.veldezo.shared.data.model.Gender
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class SettingsEditProfileGenderFragment :
     EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileGenderBinding2>(
@@ -25,7 +25,7 @@ class SettingsEditProfileGenderFragment :
         // Throws unless the editProfile graph is on the back stack when the view model is first
         // read.
         val storeOwner = findNavController().getViewModelStoreOwner(R.id.editProfile)
-        getViewModel(owner = ViewModelStoreFactory(storeOwner, this), clazz = SettingsEditProfileViewModel::class)
+        getKoin().getViewModel(owner = ViewModelStoreFactory(storeOwner, this), clazz = SettingsEditProfileViewModel::class)
     }
     /**
      * Every Gender constant except the last declared one, in declaration order. Reordering the
@@ -39,8 +39,8 @@ class SettingsEditProfileGenderFragment :
         viewModel.resultLive.observe(viewLifecycleOwner, GenderLiveObserver(this, 0))
 
         viewModel.genderLive.observe(viewLifecycleOwner, GenderLiveObserver(this, 1))
-        observe(viewModel.loadingLive, viewLifecycleOwner, GenderLiveObserver(this, 2))
+        viewModel.loadingLive.observe(viewLifecycleOwner, GenderLiveObserver(this, 2))
 
-        eventViewModel.eventLive.observe(viewLifecycleOwner, GenderObserver(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, GenderObserver(this))
     }
 }
