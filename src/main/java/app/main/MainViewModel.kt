@@ -19,6 +19,7 @@ import base.DismissHandler
 import ext.dataOrNull
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.FollowingParticipants
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -113,5 +114,16 @@ class MainViewModel(
     fun logout() {
         PreferencesHolder.defaultPreferences.edit().remove("token").apply()
         viewModelScope.launch { profileRepository.clear() }
+    }
+
+    /** The event the user selected, once per selection. */
+    val selectedEvent = EventLiveData<Event>()
+
+    /** Makes [event] the selected one and opens its screens. */
+    fun selectEvent(context: Context, event: Event) {
+        EventHolder.selectedEvent = event
+        PreferencesHolder.defaultPreferences.edit().putLong("selected_event_id", event.id).apply()
+        selectedEvent.value = event
+        context.startActivity(Intent().setClassName(context, "nu.veldezo.event_core.feature.event_main.EventMainActivity"))
     }
 }
