@@ -14,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
+import app.ranking.RankingViewModel;
+
 /**
  * rankingList, swipeRefresh and recyclerView are other names of eventRankings, refresh and
  * eventRanking.
@@ -32,6 +34,7 @@ public class FragmentRankingListBinding extends PlainBinding {
         viewIdMap.put(R.id.eventRankingView, 9);
         viewIdMap.put(R.id.eventRanking, 10);
         viewIdMap.put(R.id.scrollToTopButton, 11);
+        viewIdMap.put(R.id.searchButton, 12);
     }
     public final AppBarLayout appBar;
     public final RecyclerView eventRankings;
@@ -47,8 +50,9 @@ public class FragmentRankingListBinding extends PlainBinding {
     public final RecyclerView eventRanking;
     public final RecyclerView recyclerView;
     public final ImageView scrollToTopButton;
+    public final ImageView searchButton;
     public FragmentRankingListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIdMap));
     }
     private FragmentRankingListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
@@ -66,6 +70,23 @@ public class FragmentRankingListBinding extends PlainBinding {
         eventRanking = (RecyclerView) bindings[10];
         recyclerView = eventRanking;
         scrollToTopButton = (ImageView) bindings[11];
+        searchButton = (ImageView) bindings[12];
         setRootTag(root);
+    }
+
+    /**
+     * The view model (variable 6) receives the clicks on the race header, the search, filter and
+     * scroll-to-top buttons.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6 && variable instanceof RankingViewModel) {
+            RankingViewModel viewModel = (RankingViewModel) variable;
+            header.setOnClickListener(v -> viewModel.get_loading().setValue(true));
+            searchButton.setOnClickListener(v -> viewModel.get_empty().setValue(true));
+            filterButton.setOnClickListener(v -> viewModel.get_refreshing().setValue(true));
+            scrollToTopButton.setOnClickListener(v -> viewModel.get_error().setValue(true));
+        }
+        return super.setVariable(variableId, variable);
     }
 }

@@ -2,10 +2,12 @@ package app.ranking;
 
 import app.databinding.ItemParticipantRankingBinding;
 import app.databinding.FragmentRankingListBinding;
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.util.CoilUtils;
 import app.event.EventHolder;
-import app.belneno.Pair;
+import kotlin.Pair;
 import app.listeners.TopSmoothScroller;
 import app.navigation.CommonExtensionsKt;
 
@@ -25,6 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,7 +40,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import compat.ThemeHolder;
 import event.ParticipantInfo;
 import kotlin.collections.CollectionsKt;
 import nu.veldezo.event_core.data.model.Event;
@@ -50,10 +52,8 @@ import nu.veldezo.event_core.data.model.Ranking;
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.ranking.RankingListFragment;
 import preferences.PreferencesHolder;
-import request.ImageRequest;
-import resources.TypedValueHolder;
-import runtime.Checks;
-import util.LifecycleScopes;
+import ranking.RaceAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch scheme as the search observer. Kinds 0 to 14 each have a branch and any other kind
@@ -75,12 +75,11 @@ public final class RankingListObserver implements Observer {
             case 0: {
                 EventBaseFragment fragment = this.fragment;
                 Boolean it = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 SwipeRefreshLayout swipeRefreshLayout = ((FragmentRankingListBinding) binding).swipeRefresh;
-                Checks.checkExpression(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Mirrors the loading flag onto the swipe-refresh spinner.
                 swipeRefreshLayout.setRefreshing(it);
                 return;
@@ -88,47 +87,44 @@ public final class RankingListObserver implements Observer {
             case 1: {
                 RankingListFragment fragment = this.fragment;
                 Pair pair = (Pair) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The pair carries the participant info first and the race state second.
-                ParticipantInfo participantInfo = (ParticipantInfo) pair.first;
-                RaceState raceState = (RaceState) pair.second;
-                Participant participant = participantInfo.participant;
+                ParticipantInfo participantInfo = (ParticipantInfo) pair.getFirst();
+                RaceState raceState = (RaceState) pair.getSecond();
+                Participant participant = participantInfo.getParticipant();
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ItemParticipantRankingBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
                 TextView textView = participantRankingItemBinding.primaryText;
                 // The race state is mapped through the lookup table. A mapped value of 1 shows the
                 // start number, or empty text when there is none, instead of the position text.
-                int state = RankingListFragment.RaceStateIndices.raceStates[raceState.ordinal()];
-                textView.setText(state != 1 ? participant.getPositionText() : participant.startNumber == null ? "" : participant.startNumber);
+                textView.setText(raceState != RaceState.BEFORE ? participant.getPositionText() : participant.getStart_number() == null ? "" : participant.getStart_number());
                 participantRankingItemBinding.distanceText.setText(participantInfo.getDistanceText(fragment.requireContext()));
                 participantRankingItemBinding.progress.setProgress(participantInfo.getProgress());
                 TextView elapsedText = participantRankingItemBinding.elapsedText;
                 // Uses the same table, but keyed by the participant's own state. A mapped value of
                 // 1 blanks the elapsed time.
-                elapsedText.setText(RankingListFragment.RaceStateIndices.raceStates[participant.state.getRaceState().ordinal()] != 1 ? participant.getFormattedElapsed() : "");
+                elapsedText.setText(participant.getState().getRaceState() != RaceState.BEFORE ? participant.getFormattedElapsed() : "");
                 return;
             }
             case 2: {
                 RankingListFragment fragment = this.fragment;
                 List list = (List) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ParticipantAdapter participantAdapter = fragment.rankingAdapter;
                 if (participantAdapter != null) {
-                    Checks.checkExpression(list, "results");
+                    Intrinsics.checkNotNullExpressionValue(list, "results");
                     RankingViewModel viewModel = fragment.getViewModel();
                     // The previous-page flag is true only when the first loaded participant is not
                     // at position 1 and previousPageUrl is set. Example: a first participant at
                     // position 51 with a previous URL gives true. An empty list or a null position
                     // counts as 1, which gives false.
-                    List<Participant> listOfParticipant = viewModel.participantsSource.getValue();
+                    List<Participant> listOfParticipant = viewModel._participants.getValue();
                     int intValue;
                     Participant first;
                     Integer num;
                     if (listOfParticipant != null && (first = CollectionsKt.firstOrNull(listOfParticipant)) != null
-                            && (num = first.currentPosition) != null) {
+                            && (num = first.getCurrent_position()) != null) {
                         intValue = num;
                     } else {
                         intValue = 1;
@@ -141,14 +137,13 @@ public final class RankingListObserver implements Observer {
             case 3: {
                 EventBaseFragment fragment = this.fragment;
                 Participant participant = (Participant) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RankingViewModel viewModel = (RankingViewModel) fragment.getViewModel();
-                Checks.checkExpression(participant, "it");
+                Intrinsics.checkNotNullExpressionValue(participant, "it");
                 Objects.requireNonNull(viewModel);
                 // Same copy-and-replace rule as the search screen: only an existing id is
                 // replaced, and only then is a new list posted.
-                List<Participant> list = viewModel.participantsSource.getValue();
+                List<Participant> list = viewModel._participants.getValue();
                 List mutableList = list == null ? null : CollectionsKt.toMutableList(list);
                 List list2 = mutableList == null ? new ArrayList() : mutableList;
                 Iterator iterator = list2.iterator();
@@ -157,7 +152,7 @@ public final class RankingListObserver implements Observer {
                     if (!iterator.hasNext()) {
                         index = -1;
                         break;
-                    } else if (((Participant) iterator.next()).id == participant.id) {
+                    } else if (((Participant) iterator.next()).getId() == participant.getId()) {
                         break;
                     } else {
                         index++;
@@ -165,7 +160,7 @@ public final class RankingListObserver implements Observer {
                 }
                 if (index != -1) {
                     list2.set(index, participant);
-                    ((MutableLiveData) viewModel.participantsSource).setValue(list2);
+                    viewModel._participants.setValue(list2);
                     return;
                 }
                 return;
@@ -173,8 +168,7 @@ public final class RankingListObserver implements Observer {
             case 4: {
                 EventBaseFragment fragment = this.fragment;
                 Profile profile = (Profile) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RankingViewModel viewModel = (RankingViewModel) fragment.getViewModel();
                 // A profile change refreshes the stats instead of rerunning a search.
                 viewModel.refreshStats();
@@ -183,8 +177,7 @@ public final class RankingListObserver implements Observer {
             case 5: {
                 RankingListFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ParticipantAdapter participantAdapter = fragment.rankingAdapter;
                 if (participantAdapter != null) {
                     // Looks for the selected participant among the adapter items and skips entries
@@ -198,7 +191,7 @@ public final class RankingListObserver implements Observer {
                             break;
                         }
                         next = iterator.next();
-                        if ((next instanceof Participant) && ((Participant) next).id == participantAdapter.selectedId) {
+                        if ((next instanceof Participant) && ((Participant) next).getId() == participantAdapter.selectedId) {
                             break;
                         }
                     }
@@ -208,15 +201,15 @@ public final class RankingListObserver implements Observer {
                     }
                     int position = valueOf.intValue();
                     ViewDataBinding binding = fragment.binding;
-                    Checks.checkNotNull(binding);
-                    ((FragmentRankingListBinding) binding).appBar.e(false, true, true);
+                    Intrinsics.checkNotNull(binding);
+                    ((FragmentRankingListBinding) binding).appBar.setExpanded(false, true);
                     Context context = fragment.requireContext();
                     RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(context);
                     // The target is the adapter position, so it counts non-participant items as
                     // well.
                     smoothScroller.setTargetPosition(position);
                     ViewDataBinding listBinding = fragment.binding;
-                    Checks.checkNotNull(listBinding);
+                    Intrinsics.checkNotNull(listBinding);
                     RecyclerView.LayoutManager layoutManager = ((FragmentRankingListBinding) listBinding).recyclerView.getLayoutManager();
                     if (layoutManager == null) {
                         return;
@@ -229,12 +222,11 @@ public final class RankingListObserver implements Observer {
             case 6: {
                 RankingListFragment fragment = this.fragment;
                 Boolean isFiltering = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ImageButton imageButton = ((FragmentRankingListBinding) binding).filterButton;
-                Checks.checkExpression(isFiltering, "isFiltering");
+                Intrinsics.checkNotNullExpressionValue(isFiltering, "isFiltering");
                 ColorStateList tint;
                 // An active filter tints the button with the event's primary color. With no event
                 // or no color set, it uses the colorPrimary resource. A malformed color string
@@ -254,19 +246,17 @@ public final class RankingListObserver implements Observer {
                         // throws instead of yielding a default.
                         Application context = EventHolder.context;
                         if (context == null) {
-                            Checks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object lock = ThemeHolder.lock;
-                        color = ThemeHolder.Api23.getColor(context, R.color.colorPrimary);
+                        color = ContextCompat.getColor(context, R.color.colorPrimary);
                     } else {
                         color = parsedColor;
                     }
                     tint = ColorStateList.valueOf(color);
-                    Checks.checkExpression(tint, "valueOf(primaryColor)");
+                    Intrinsics.checkNotNullExpressionValue(tint, "valueOf(primaryColor)");
                 } else {
                     Context context = fragment.requireContext();
-                    ThreadLocal<TypedValue> typedValue = TypedValueHolder.typedValue;
                     // An inactive filter uses the color_on_background_40 state list from the
                     // fragment's context.
                     tint = context.getColorStateList(R.color.color_on_background_40);
@@ -277,52 +267,48 @@ public final class RankingListObserver implements Observer {
             case 7: {
                 EventBaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = fragment.getNavController();
-                Checks.checkExpression(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 Race race = ((RankingViewModel) fragment.getViewModel()).selectedRace.getValue();
                 // Passes -1 when no race is selected.
-                long raceId = race != null ? race.id : -1L;
+                long raceId = race != null ? race.getId() : -1L;
                 CommonExtensionsKt.navigateSafely(navController, new ActionRankingListToRaceList(raceId));
                 return;
             }
             case 8: {
                 EventBaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = fragment.getNavController();
-                Checks.checkExpression(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 Race race = ((RankingViewModel) fragment.getViewModel()).selectedRace.getValue();
-                long raceId = race == null ? -1L : race.id;
+                long raceId = race == null ? -1L : race.getId();
                 Ranking ranking = ((RankingViewModel) fragment.getViewModel()).selectedRanking.getValue();
                 // Race and ranking fall back to -1 independently, so either one can be missing.
-                long rankingId = ranking != null ? ranking.id : -1L;
-                CommonExtensionsKt.navigateSafely(navController, new ActionRankingListToSearchRanking(raceId, rankingId));
+                long rankingId = ranking != null ? ranking.getId() : -1L;
+                CommonExtensionsKt.navigateSafely(navController, new ActionRankingListToSearchRankingFragment(raceId, rankingId));
                 return;
             }
             case 9: {
                 EventBaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = fragment.getNavController();
-                Checks.checkExpression(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 // This reads the id from selectedRankingId, not from selectedRanking as the search
                 // navigation does, and passes -1 when it is null.
                 Number rankingId = (Long) ((RankingViewModel) fragment.getViewModel()).selectedRankingId.getValue();
                 long longValue = (rankingId == null ? Long.valueOf(-1L) : rankingId).longValue();
-                CommonExtensionsKt.navigateSafely(navController, new ActionRankingListToRankingFilter(longValue));
+                CommonExtensionsKt.navigateSafely(navController, new ActionRankingListToRankingFilterFragment(longValue));
                 return;
             }
             case 10: {
                 EventBaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = fragment.getNavController();
-                Checks.checkExpression(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 CommonExtensionsKt.navigateSafely(navController,
                         new ActionOnlyNavDirections(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment));
                 return;
@@ -330,15 +316,14 @@ public final class RankingListObserver implements Observer {
             case 11: {
                 RankingListFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(context);
                 // Scrolls the ranking list to the top. If no layout manager is attached, nothing
                 // happens.
                 smoothScroller.setTargetPosition(0);
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView.LayoutManager layoutManager = ((FragmentRankingListBinding) binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(smoothScroller);
@@ -348,34 +333,32 @@ public final class RankingListObserver implements Observer {
             case 12: {
                 EventBaseFragment fragment = this.fragment;
                 List list = (List) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // An explicit race selection wins. Otherwise the first race in the list is used,
                 // and an empty list leaves the id null. The resulting race id is handed to
                 // setSelectedRankingId.
                 Long selectedRaceId = ((RankingViewModel) fragment.getViewModel()).selectedRaceId.getValue();
                 Long raceId = null;
                 if (selectedRaceId == null) {
-                    Checks.checkExpression(list, "list");
+                    Intrinsics.checkNotNullExpressionValue(list, "list");
                     Race firstRace = (Race) CollectionsKt.firstOrNull(list);
                     if (firstRace != null) {
-                        raceId = firstRace.id;
+                        raceId = firstRace.getId();
                     }
                 } else {
                     raceId = selectedRaceId;
                 }
-                ((RankingViewModel) fragment.getViewModel()).setSelectedRankingId(raceId);
+                ((RankingViewModel) fragment.getViewModel()).selectRace(raceId);
                 return;
             }
             case 13: {
                 RankingListFragment fragment = this.fragment;
                 List list = (List) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SharedPreferences myPrefs = PreferencesHolder.defaultPreferences;
                 // Default preferences must be set before this stream emits, or this throws.
                 if (myPrefs == null) {
-                    Checks.throwUninitialized("defaultPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
                 // Priority: the id stored under last_viewed_ranking, then the view model's
@@ -393,10 +376,10 @@ public final class RankingListObserver implements Observer {
                 if (storedId == null) {
                     storedId = ((RankingViewModel) fragment.getViewModel()).selectedRankingId.getValue();
                     if (storedId == null) {
-                        Checks.checkExpression(list, "list");
+                        Intrinsics.checkNotNullExpressionValue(list, "list");
                         Ranking firstRanking = (Ranking) CollectionsKt.firstOrNull(list);
                         if (firstRanking != null) {
-                            rankingId = firstRanking.id;
+                            rankingId = firstRanking.getId();
                         }
                     } else {
                         rankingId = storedId;
@@ -406,7 +389,7 @@ public final class RankingListObserver implements Observer {
                 }
                 RaceAdapter raceAdapter = fragment.raceAdapter;
                 if (raceAdapter != null) {
-                    Checks.checkExpression(list, "list");
+                    Intrinsics.checkNotNullExpressionValue(list, "list");
                     // The diff is computed while the adapter still holds the old items. Computing
                     // it after clear and addAll would compare the new list with itself and
                     // dispatch no changes.
@@ -416,25 +399,24 @@ public final class RankingListObserver implements Observer {
                     diffResult.dispatchUpdatesTo(raceAdapter);
                 }
                 // The saved id is null when nothing was stored or selected and the list is empty.
-                fragment.getViewModel().saveSelectedEventId(rankingId);
+                fragment.getViewModel().selectRanking(rankingId);
                 return;
             }
             case 14: {
                 RankingListFragment fragment = this.fragment;
                 Participant participant = (Participant) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null participant skips the card setup and only hides the linked card below.
                 if (participant != null) {
                     ParticipantAdapter participantAdapter = fragment.rankingAdapter;
                     if (participantAdapter != null) {
                         // Stores the new selection, then refreshes every row holding that
                         // participant by its index in the items.
-                        long selectedId = participantAdapter.selectedId = participant.id;
+                        long selectedId = participantAdapter.selectedId = participant.getId();
                         Iterable items = participantAdapter.items;
                         ArrayList matching = new ArrayList<>();
                         for (Object item : items) {
-                            if (item instanceof Participant && ((Participant) item).id == selectedId) {
+                            if (item instanceof Participant && ((Participant) item).getId() == selectedId) {
                                 matching.add(item);
                             }
                         }
@@ -443,7 +425,7 @@ public final class RankingListObserver implements Observer {
                         }
                     }
                     ViewDataBinding binding = fragment.binding;
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ItemParticipantRankingBinding participantRankingItemBinding = ((FragmentRankingListBinding) binding).linkedParticipant;
                     // The progress ring uses the event's accent color, falling back to
                     // colorAccent. Parsing and the context requirement follow the same rules as
@@ -461,17 +443,16 @@ public final class RankingListObserver implements Observer {
                     if (parsedAccent == null) {
                         Application context = EventHolder.context;
                         if (context == null) {
-                            Checks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object lock = ThemeHolder.lock;
-                        accent = ThemeHolder.Api23.getColor(context, R.color.colorAccent);
+                        accent = ContextCompat.getColor(context, R.color.colorAccent);
                     } else {
                         accent = parsedAccent;
                     }
                     donutProgress.setFinishedStrokeColor(accent);
                     View followButton = participantRankingItemBinding.followButton;
-                    Checks.checkExpression(followButton, "followButton");
+                    Intrinsics.checkNotNullExpressionValue(followButton, "followButton");
                     // 4 is View.INVISIBLE, so the follow button keeps its space but is not shown.
                     followButton.setVisibility(4);
                     TextView primaryText = participantRankingItemBinding.primaryText;
@@ -487,51 +468,50 @@ public final class RankingListObserver implements Observer {
                     if (parsedPrimary == null) {
                         Application context = EventHolder.context;
                         if (context == null) {
-                            Checks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object lock = ThemeHolder.lock;
-                        primary = ThemeHolder.Api23.getColor(context, R.color.colorPrimary);
+                        primary = ContextCompat.getColor(context, R.color.colorPrimary);
                     } else {
                         primary = parsedPrimary;
                     }
                     primaryText.setTextColor(primary);
                     ImageView imageView = participantRankingItemBinding.image;
-                    Checks.checkExpression(imageView, "image");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "image");
                     // Clears the previous picture before binding the new participant. A new image
                     // request is queued only when the profile has an image URL.
-                    LifecycleScopes.dispose(imageView);
+                    CoilUtils.clear(imageView);
                     participantRankingItemBinding.image.setImageDrawable(null);
                     participantRankingItemBinding.setParticipant(participant);
-                    ParticipantProfile participantProfile = participant.profile;
+                    ParticipantProfile participantProfile = participant.getProfile();
                     if (participantProfile != null) {
-                        String str = participantProfile.imageUrl;
+                        String str = participantProfile.getImageUrl();
                         if (str != null) {
                             ImageView imageView2 = participantRankingItemBinding.image;
-                            Checks.checkExpression(imageView2, "image");
+                            Intrinsics.checkNotNullExpressionValue(imageView2, "image");
                             Context context = imageView2.getContext();
-                            Checks.checkExpression(context,
+                            Intrinsics.checkNotNullExpressionValue(context,
                                     "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-                            ImageLoader imageLoader = ImageLoaders.imageLoader(context);
+                            ImageLoader imageLoader = Coil.imageLoader(context);
                             Context builderContext = imageView2.getContext();
-                            Checks.checkExpression(builderContext, "context");
+                            Intrinsics.checkNotNullExpressionValue(builderContext, "context");
                             ImageRequest.Builder builder = new ImageRequest.Builder(builderContext);
-                            builder.data = str;
+                            builder.data(str);
                             builder.target(imageView2);
                             imageLoader.enqueue(builder.build());
                         }
                     }
                     View initials = participantRankingItemBinding.initials;
-                    Checks.checkExpression(initials, "initials");
-                    ParticipantProfile participantProfile2 = participant.profile;
+                    Intrinsics.checkNotNullExpressionValue(initials, "initials");
+                    ParticipantProfile participantProfile2 = participant.getProfile();
                     // 0 is VISIBLE and 8 is GONE. The initials show exactly when there is no image
                     // URL, including when the participant has no profile.
-                    initials.setVisibility((participantProfile2 != null ? participantProfile2.imageUrl : null) == null ? 0 : 8);
+                    initials.setVisibility((participantProfile2 != null ? participantProfile2.getImageUrl() : null) == null ? 0 : 8);
                 }
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View root = ((FragmentRankingListBinding) binding).linkedParticipant.getRoot();
-                Checks.checkExpression(root, "dataBinding.linkedParticipant.root");
+                Intrinsics.checkNotNullExpressionValue(root, "dataBinding.linkedParticipant.root");
                 // The linked card is shown only for a non-null participant.
                 root.setVisibility(participant != null ? 0 : 8);
                 return;
@@ -539,13 +519,12 @@ public final class RankingListObserver implements Observer {
             default: {
                 EventBaseFragment fragment = this.fragment;
                 Boolean it = (Boolean) obj;
-                int i = RankingListFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View root = ((FragmentRankingListBinding) binding).linkedParticipant.getRoot();
-                Checks.checkExpression(root, "dataBinding.linkedParticipant.root");
-                Checks.checkExpression(it, "it");
+                Intrinsics.checkNotNullExpressionValue(root, "dataBinding.linkedParticipant.root");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Visibility follows this flag directly. It writes the same view as the
                 // participant branch, so whichever stream emits last decides.
                 root.setVisibility(it.booleanValue() ? 0 : 8);

@@ -15,7 +15,7 @@ class RankingObserver(private val fragment: RankingListFragment) : Observer<Rank
         ranking ?: return
 
         // Show the ranking filter button if the ranking has one
-        fragment.binding.filterButton.isVisible = ranking.hasFilter
+        fragment.binding.filterButton.isVisible = ranking.filterable
 
         // Update the selected ranking in the list
         val index = fragment.raceAdapter?.items?.indexOfFirst { it.id == ranking.id } ?: -1

@@ -20,6 +20,7 @@ import ext.dataOrNull
 import ext.edit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import observers.EventLiveData
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
@@ -36,16 +37,16 @@ import util.combineLatest
 class RankingViewModel(
     val raceRepository: RaceRepository,
     val rankingRepository: DataSources,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : DismissHandler() {
 
     var resultsJob: Job? = null
 
     var statsJob: Job? = null
 
-    var previousPageUrl: String? = null
+    @JvmField var previousPageUrl: String? = null
 
-    var nextPageUrl: String? = null
+    @JvmField var nextPageUrl: String? = null
 
     /**
      * Details of the current ranking
@@ -55,20 +56,24 @@ class RankingViewModel(
     /**
      * Loading state
      */
-    val _loading = MutableLiveData<Boolean>()
-    /**
-     * Wrapped so observers are notified only when the value changes.
-     */
-    val loading: LiveData<Boolean> = _loading.distinctUntilChanged()
-    val _refreshing = MutableLiveData<Boolean>()
-    val refreshing: LiveData<Boolean> = _refreshing.distinctUntilChanged()
-    val _error = MutableLiveData<Boolean>()
-    val error: LiveData<Boolean> = _error.distinctUntilChanged()
-    val _empty = MutableLiveData<Boolean>()
-    val empty: LiveData<Boolean> = _empty.distinctUntilChanged()
+    val _loadingState = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = _loadingState
 
-    val _filterActive = MutableLiveData<Boolean>()
-    val filterActive: LiveData<Boolean> = _filterActive.distinctUntilChanged()
+    /**
+     * Clicks that open the race list, the search, the filter and the info sheet, and scroll the
+     * list to the top
+     */
+    val _loading = EventLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+    val _refreshing = EventLiveData<Boolean>()
+    val refreshing: LiveData<Boolean> = _refreshing
+    val _error = EventLiveData<Boolean>()
+    val error: LiveData<Boolean> = _error
+    val _empty = EventLiveData<Boolean>()
+    val empty: LiveData<Boolean> = _empty
+
+    val _filterActive = EventLiveData<Boolean>()
+    val filterActive: LiveData<Boolean> = _filterActive
 
     /**
      * Available races
@@ -82,12 +87,12 @@ class RankingViewModel(
     /**
      * Re-setting the same ID does not rerun the switchMap below or reload the race.
      */
-    val selectedRaceId: LiveData<Long> = _selectedRaceId.distinctUntilChanged()
+    @JvmField val selectedRaceId: LiveData<Long> = _selectedRaceId.distinctUntilChanged()
 
     /**
      * Selected race
      */
-    val selectedRace: LiveData<Race> =
+    @JvmField val selectedRace: LiveData<Race> =
         selectedRaceId.switchMap { raceId -> raceRepository.observeRace(raceId) }
 
     /**
@@ -100,12 +105,12 @@ class RankingViewModel(
      * Selected ranking ID
      */
     val _selectedRankingId = MutableLiveData<Long>()
-    val selectedRankingId: LiveData<Long> = _selectedRankingId.distinctUntilChanged()
+    @JvmField val selectedRankingId: LiveData<Long> = _selectedRankingId.distinctUntilChanged()
 
     /**
      * Selected ranking
      */
-    val selectedRanking: LiveData<Ranking> =
+    @JvmField val selectedRanking: LiveData<Ranking> =
         selectedRankingId.switchMap { rankingId -> rankingRepository.observeRanking(rankingId) }
 
     /**
@@ -122,7 +127,7 @@ class RankingViewModel(
     /**
      * List of participants from the selected ranking
      */
-    val _participants = MediatorLiveData<List<Participant>>().apply {
+    @JvmField val _participants = MediatorLiveData<List<Participant>>().apply {
         // The participant list is rebuilt whenever the filter or the selected ranking emits.
         addSource(rankingFilter) { filter -> onRankingFilterChanged(filter) }
         addSource(selectedRanking) { ranking -> onRankingChanged(ranking) }
@@ -253,17 +258,29 @@ class RankingViewModel(
     }
 
     fun notifyEmpty() {
-        _empty.value = true
+        _participants.value = emptyList()
     }
 
     private fun startLoading() {
-        _loading.value = true
+        _loadingState.value = true
     }
 
     private fun finishLoading() {
-        _loading.value = false
-        _empty.value = _participants.value.isNullOrEmpty()
+        _loadingState.value = false
     }
+
+    /**
+     * Reloads the results of the selected ranking
+     */
+    fun refresh() {
+        if (selectedRanking.value == null) _loadingState.value = false
+        refreshStats()
+    }
+
+    /**
+     * Reloads the results, which carry the linked participant and so its stats
+     */
+    fun refreshStats() = onRankingChanged(selectedRanking.value)
 
     /**
      * A filter change reloads the results only when the selected ranking can be filtered

@@ -30,7 +30,7 @@ import ranking.RaceAdapter
 import app.ranking.RaceObserver
 import ranking.RaceSelectedAction
 import app.ranking.RankingListObserver
-import ranking.RankingListViewModel
+import app.ranking.RankingViewModel as RankingListViewModel
 import app.ranking.RankingObserver
 import app.dispatch.CallbackDispatcher
 
@@ -40,8 +40,8 @@ class RankingListFragment :
         RankingListViewModel::class
     ) {
 
-    private var raceAdapter: RaceAdapter? = null
-    private var rankingAdapter: ParticipantAdapter? = null
+    @JvmField var raceAdapter: RaceAdapter? = null
+    @JvmField var rankingAdapter: ParticipantAdapter? = null
 
 
     /**
@@ -52,7 +52,7 @@ class RankingListFragment :
         super.onCreate(savedInstanceState)
         // -1 marks "no race stored" and becomes null, meaning nothing is preselected.
         val lastViewedRaceId = PreferencesHolder.defaultPreferences.getLong("last_viewed_ranking_race", -1L)
-        viewModel.setSelectedRankingId(if (lastViewedRaceId != -1L) lastViewedRaceId else null)
+        viewModel.selectRace(if (lastViewedRaceId != -1L) lastViewedRaceId else null)
 
         setFragmentResultListener("request_selected_race") { _, bundle ->
             val rankingId = bundle.getLong("key_selected_race", -1L)
@@ -70,7 +70,7 @@ class RankingListFragment :
             )
 
             // Runs last, after the choice is persisted and tracked.
-            viewModel.setSelectedRankingId(rankingId)
+            viewModel.selectRace(rankingId)
         }
     }
 
@@ -93,7 +93,7 @@ class RankingListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        viewModel.analytics.tracker.track(m0_2("rankings_view", AnalyticsEvent.ViewEvent()))
+        viewModel.analytics.tracker.track(m0_2("rankings_view", AnalyticsEvent.EventIdEvent()))
 
         binding.refresh.run {
             // Uses the event's primaryColor when present, otherwise colorPrimary. parseColor
@@ -147,7 +147,7 @@ class RankingListFragment :
         // observeOnce takes only the first race list for this view, so later emissions are
         // ignored.
         viewModel.races.observeOnce(viewLifecycleOwner, RankingListObserver(this, 12))
-        viewModel.rankingState.observe(
+        viewModel.rankings.observe(
             viewLifecycleOwner,
             RankingListObserver(this, 13)
         )
@@ -170,8 +170,8 @@ class RankingListFragment :
         )
 
         // Errors come from the shared eventViewModel, not from this fragment's view model.
-        eventViewModel.errorEvent.observeEvent(viewLifecycleOwner, RankingListObserver(this, 3))
-        eventViewModel.errorState.observe(viewLifecycleOwner, RankingListObserver(this, 4))
+        eventViewModel.participant.observeEvent(viewLifecycleOwner, RankingListObserver(this, 3))
+        eventViewModel.profile.observe(viewLifecycleOwner, RankingListObserver(this, 4))
 
         viewModel.searching.observeValue(viewLifecycleOwner, RankingListObserver(this, 5))
         viewModel.filterVisible.observe(
