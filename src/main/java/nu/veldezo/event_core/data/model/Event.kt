@@ -12,4 +12,5 @@ data class Event(
     val name: String? = null,
     val sports: List<Sport> = emptyList(),
     @JvmField val primaryColor: String? = null,
+    @JvmField val accentColor: String? = null,
 )
