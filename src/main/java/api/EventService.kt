@@ -3,6 +3,7 @@ package api
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Count
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Explore
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -17,6 +18,9 @@ interface EventService {
 
     @GET("events/count")
     suspend fun countEvents(): Count
+
+    @GET("events/{id}/explore")
+    suspend fun getExplore(@Path("id") eventId: Long): Explore
 
     @GET("events/{id}/contact")
     suspend fun getContactInfo(@Path("id") eventId: Long): ContactInfo

@@ -21,12 +21,10 @@ public class FragmentExploreBinding extends PlainBinding {
         viewIdMap.put(R.id.appBar, 1);
         viewIdMap.put(R.id.contentLayout, 2);
         viewIdMap.put(R.id.discoverMoreHeader, 3);
-        viewIdMap.put(R.id.eventsList, 4);
         viewIdMap.put(R.id.featuredHeader, 5);
         viewIdMap.put(R.id.featuredList, 6);
         viewIdMap.put(R.id.featuredRecycler, 7);
         viewIdMap.put(R.id.highlightsList, 8);
-        viewIdMap.put(R.id.liveList, 9);
         viewIdMap.put(R.id.raceCard, 10);
         viewIdMap.put(R.id.raceHeader, 11);
         viewIdMap.put(R.id.shortcutsHeader, 12);
@@ -40,12 +38,10 @@ public class FragmentExploreBinding extends PlainBinding {
     public final AppBarLayout appBar;
     public final LinearLayout contentLayout;
     public final TextView discoverMoreHeader;
-    public final RecyclerView eventsList;
     public final TextView featuredHeader;
     public final RecyclerView featuredList;
     public final RecyclerView featuredRecycler;
     public final RecyclerView highlightsList;
-    public final RecyclerView liveList;
     public final CardView raceCard;
     public final TextView raceHeader;
     public final TextView shortcutsHeader;
@@ -64,12 +60,10 @@ public class FragmentExploreBinding extends PlainBinding {
         appBar = (AppBarLayout) bindings[1];
         contentLayout = (LinearLayout) bindings[2];
         discoverMoreHeader = (TextView) bindings[3];
-        eventsList = (RecyclerView) bindings[4];
         featuredHeader = (TextView) bindings[5];
         featuredList = (RecyclerView) bindings[6];
         featuredRecycler = (RecyclerView) bindings[7];
         highlightsList = (RecyclerView) bindings[8];
-        liveList = (RecyclerView) bindings[9];
         raceCard = (CardView) bindings[10];
         raceHeader = (TextView) bindings[11];
         shortcutsHeader = (TextView) bindings[12];

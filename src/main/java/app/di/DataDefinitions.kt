@@ -65,7 +65,9 @@ val MainViewModelDefinition: Definition<MainViewModel> = {
     MainViewModel(get(), get(), get(), TokenRepository(get()), AnalyticsTracker(analyticsLogger()))
 }
 val CountryListViewModelDefinition: Definition<CountryListViewModel> = { CountryListViewModel() }
-val ExploreViewModelDefinition: Definition<ExploreViewModel> = { ExploreViewModel() }
+val ExploreViewModelDefinition: Definition<ExploreViewModel> = {
+    ExploreViewModel(get(), ContactRepository(get(), get<EventDatabase>().contactDao()), get(), AnalyticsTracker(analyticsLogger()))
+}
 val RankingViewModelDefinition: Definition<RankingViewModel> = {
     RankingViewModel(get(), get(), AnalyticsTracker(analyticsLogger()))
 }

@@ -3,7 +3,7 @@ package app.explore;
 import app.databinding.FragmentExploreBinding;
 import app.databinding.ItemSocialLinkBinding;
 import app.navigation.CommonExtensionsKt;
-import app.program.ProgramAdapter;
+import program.ProgramAdapter;
 import app.views.ViewClickListener;
 import app.widgets.WidgetAdapter;
 
@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.data.model.ContactInfo;
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent;
@@ -53,27 +55,27 @@ public final class ExploreObserver implements Observer {
             case 0: {
                 ExploreFragment fragment = this.fragment;
                 Boolean hasUnread = (Boolean) obj;
-                ((FragmentExploreBinding) fragment.dataBinding).unreadIndicator.setVisibility(hasUnread.booleanValue() ? 0 : 8);
+                ((FragmentExploreBinding) fragment.binding).unreadIndicator.setVisibility(hasUnread.booleanValue() ? 0 : 8);
                 return;
             }
 
             case 1: {
                 ExploreFragment fragment = this.fragment;
                 Boolean refreshing = (Boolean) obj;
-                ((FragmentExploreBinding) fragment.dataBinding).swipeRefresh.setRefreshing(refreshing.booleanValue());
+                ((FragmentExploreBinding) fragment.binding).swipeRefresh.setRefreshing(refreshing.booleanValue());
                 return;
             }
 
             case 2: {
                 ExploreFragment fragment = this.fragment;
                 // Cases 2 and 3 ignore the emitted value, so every emission navigates again.
-                CommonExtensionsKt.navigate(fragment.getNavController(), new ActionOnlyNavDirections(R.id.action_explore_to_favoritesFragment));
+                CommonExtensionsKt.navigateSafely(fragment.getNavController(), new ActionOnlyNavDirections(R.id.action_explore_to_favoritesFragment));
                 return;
             }
 
             case 3: {
                 ExploreFragment fragment = this.fragment;
-                CommonExtensionsKt.navigate(fragment.getNavController(), new ActionOnlyNavDirections(R.id.action_explore_to_notificationsFragment));
+                CommonExtensionsKt.navigateSafely(fragment.getNavController(), new ActionOnlyNavDirections(R.id.action_explore_to_notificationsFragment));
                 return;
             }
 
@@ -82,7 +84,7 @@ public final class ExploreObserver implements Observer {
                 ExploreHeaderComponent exploreHeaderComponent = (ExploreHeaderComponent) obj;
                 HeaderAdapter headerAdapter = fragment.headerAdapter;
                 if (headerAdapter != null) {
-                    List headerItems = e9.e_2.u(exploreHeaderComponent);
+                    List headerItems = CollectionsKt.listOf(exploreHeaderComponent);
                     // The diff is taken while the adapter still holds its old items, and
                     // dispatched only after the swap, so the notifications describe the change
                     // from old to new contents.
@@ -103,10 +105,10 @@ public final class ExploreObserver implements Observer {
                 if (programAdapter != null) {
                     programAdapter.submitList(list);
                 }
-                View raceHeader = ((FragmentExploreBinding) fragment.dataBinding).raceHeader;
+                View raceHeader = ((FragmentExploreBinding) fragment.binding).raceHeader;
                 // A null or empty program list hides both the race header and the race card.
                 raceHeader.setVisibility(!(list == null || list.isEmpty()) ? 0 : 8);
-                View raceCard = ((FragmentExploreBinding) fragment.dataBinding).raceCard;
+                View raceCard = ((FragmentExploreBinding) fragment.binding).raceCard;
                 raceCard.setVisibility((list == null || list.isEmpty()) ? 8 : 0);
                 return;
             }
@@ -120,35 +122,35 @@ public final class ExploreObserver implements Observer {
                 // The old decoration is removed first; otherwise each emission would stack another
                 // decoration and its offsets.
                 if (oldDecoration != null) {
-                    ((FragmentExploreBinding) fragment.dataBinding).widgetRecycler.removeItemDecoration(oldDecoration);
+                    ((FragmentExploreBinding) fragment.binding).widgetRecycler.removeItemDecoration(oldDecoration);
                 }
                 // More than two widgets are shown in a horizontal grid of two rows
                 if (size > 2) {
-                    RecyclerView recyclerView = ((FragmentExploreBinding) fragment.dataBinding).widgetRecycler;
+                    RecyclerView recyclerView = ((FragmentExploreBinding) fragment.binding).widgetRecycler;
                     Context context = fragment.requireContext();
                     // Span count 2 with orientation 0 (horizontal) gives two rows that scroll
                     // sideways, e.g. 5 widgets fill 3 columns.
                     recyclerView.setLayoutManager(new GridLayoutManager(context, 2, 0, false));
                     fragment.widgetDecoration = new GridWidgetDecoration(fragment);
                 } else {
-                    RecyclerView recyclerView = ((FragmentExploreBinding) fragment.dataBinding).widgetRecycler;
+                    RecyclerView recyclerView = ((FragmentExploreBinding) fragment.binding).widgetRecycler;
                     // Up to two widgets sit in a single horizontal row.
                     recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
                     fragment.widgetDecoration = new LinearWidgetDecoration(fragment);
                 }
                 RecyclerView.ItemDecoration newDecoration = fragment.widgetDecoration;
                 if (newDecoration != null) {
-                    ((FragmentExploreBinding) fragment.dataBinding).widgetRecycler.addItemDecoration(newDecoration);
+                    ((FragmentExploreBinding) fragment.binding).widgetRecycler.addItemDecoration(newDecoration);
                 }
                 WidgetAdapter widgetAdapter = fragment.widgetAdapter;
                 if (widgetAdapter != null) {
                     widgetAdapter.submitList(widgets);
                 }
-                RecyclerView widgetRecycler = ((FragmentExploreBinding) fragment.dataBinding).widgetRecycler;
+                RecyclerView widgetRecycler = ((FragmentExploreBinding) fragment.binding).widgetRecycler;
                 // isEmpty() ^ true is a plain negation, so the recycler is shown only for a
                 // non-empty list.
                 widgetRecycler.setVisibility(widgets.isEmpty() ^ true ? 0 : 8);
-                View shortcutsHeader = ((FragmentExploreBinding) fragment.dataBinding).shortcutsHeader;
+                View shortcutsHeader = ((FragmentExploreBinding) fragment.binding).shortcutsHeader;
                 if (widgets.isEmpty()) {
                     visibility = 8;
                 } else {
@@ -168,9 +170,9 @@ public final class ExploreObserver implements Observer {
                     featuredAdapter.items.addAll(featured);
                     diffResult.dispatchUpdatesTo(featuredAdapter);
                 }
-                View featuredRecycler = ((FragmentExploreBinding) fragment.dataBinding).featuredRecycler;
+                View featuredRecycler = ((FragmentExploreBinding) fragment.binding).featuredRecycler;
                 featuredRecycler.setVisibility(!(featured == null || featured.isEmpty()) ? 0 : 8);
-                View featuredHeader = ((FragmentExploreBinding) fragment.dataBinding).featuredHeader;
+                View featuredHeader = ((FragmentExploreBinding) fragment.binding).featuredHeader;
                 // shortcutsVisibility starts at 0, so the featured header stays visible unless the
                 // list is null or empty.
                 if (featured == null || featured.isEmpty()) {
@@ -183,7 +185,7 @@ public final class ExploreObserver implements Observer {
             default: {
                 ExploreFragment fragment = this.fragment;
                 ContactInfo contactInfo = (ContactInfo) obj;
-                ((FragmentExploreBinding) fragment.dataBinding).socialContainer.removeAllViews();
+                ((FragmentExploreBinding) fragment.binding).socialContainer.removeAllViews();
                 if (contactInfo != null && contactInfo.socialLinks != null) {
                     int index = 0;
                     for (Object item : contactInfo.socialLinks) {
@@ -193,7 +195,7 @@ public final class ExploreObserver implements Observer {
                         if (index >= 0) {
                             SocialLink socialLink = (SocialLink) item;
                             LayoutInflater inflater = fragment.getLayoutInflater();
-                            LinearLayout socialContainer = ((FragmentExploreBinding) fragment.dataBinding).socialContainer;
+                            LinearLayout socialContainer = ((FragmentExploreBinding) fragment.binding).socialContainer;
                             // attachToRoot is true, so each inflated row is appended to
                             // socialContainer in list order.
                             ItemSocialLinkBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_social_link, socialContainer, true);
@@ -208,20 +210,20 @@ public final class ExploreObserver implements Observer {
                             iconView.setImageResource(imageRes == null ? Icon.GENERAL_SOCIAL.getImageRes() : imageRes.intValue());
                             binding.name.setText(socialLink.name);
                             View divider = binding.divider;
-                            divider.setVisibility(index != e9.e_2.p(contactInfo.socialLinks) ? 0 : 8);
+                            divider.setVisibility(index != CollectionsKt.getLastIndex(contactInfo.socialLinks) ? 0 : 8);
                             binding.container.setOnClickListener(new ViewClickListener(fragment, socialLink));
                             index = nextIndex;
                         } else {
-                            e9.e_2.J();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                 }
-                View discoverMoreHeader = ((FragmentExploreBinding) fragment.dataBinding).discoverMoreHeader;
+                View discoverMoreHeader = ((FragmentExploreBinding) fragment.binding).discoverMoreHeader;
                 // Header and card are both shown only when contactInfo, its socialLinks and a
                 // non-empty list are all present.
                 discoverMoreHeader.setVisibility(!(contactInfo != null && contactInfo.socialLinks != null && (contactInfo.socialLinks.isEmpty() ^ true)) ? 8 : 0);
-                View socialCardView = ((FragmentExploreBinding) fragment.dataBinding).socialCardView;
+                View socialCardView = ((FragmentExploreBinding) fragment.binding).socialCardView;
                 socialCardView.setVisibility((contactInfo == null || contactInfo.socialLinks == null || !(contactInfo.socialLinks.isEmpty() ^ true)) ? 8 : 0);
                 return;
             }

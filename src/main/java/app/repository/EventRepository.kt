@@ -21,5 +21,7 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
 
     suspend fun countEvents() = apiCall { eventService.countEvents() }
 
+    suspend fun fetchExplore(eventId: Long) = apiCall { eventService.getExplore(eventId) }
+
     suspend fun retrieveSavedEvents() = apiCall { eventService.getSavedEvents() }
 }

@@ -12,6 +12,7 @@ import nu.veldezo.event_core.data.model.ParticipantEvent
 import nu.veldezo.event_core.data.model.ParticipantProfile
 import nu.veldezo.event_core.data.model.Positions
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.SocialLink
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.Sport
@@ -99,9 +100,16 @@ class Converters {
     @TypeConverter
     fun toStringMap(value: String?): Map<String, String>? = fromJson(STRING_MAP, value)
 
+    @TypeConverter
+    fun fromSocialLinks(value: List<SocialLink>?) = toJson(SOCIAL_LINKS, value)
+
+    @TypeConverter
+    fun toSocialLinks(value: String?): List<SocialLink>? = fromJson(SOCIAL_LINKS, value)
+
     private companion object {
         val SPLITS: Type = Types.newParameterizedType(List::class.java, Split::class.java)
         val SPORTS: Type = Types.newParameterizedType(List::class.java, Sport::class.java)
+        val SOCIAL_LINKS: Type = Types.newParameterizedType(List::class.java, SocialLink::class.java)
         val STRING_MAP: Type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
     }
 }

@@ -11,4 +11,5 @@ import com.squareup.moshi.JsonClass
 data class ContactInfo(
     @PrimaryKey @Json(name = "event_id") val eventId: Long = 0,
     val name: String?,
+    @JvmField val socialLinks: List<SocialLink> = emptyList(),
 )

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.explore
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -13,46 +13,46 @@ import app.databinding.FragmentExploreBinding as ExploreBinding
 import app.dispatch.CallbackDispatcher
 import app.event.EventHolder
 import app.explore.ExploreEventClickHandler
-import app.explore.ExploreEventsAdapter
+import app.explore.FeaturedAdapter
 import app.explore.ExploreFeaturedClickHandler
 import app.explore.ExploreHighlightClickHandler
-import app.explore.ExploreHighlightsAdapter
+import app.explore.HeaderAdapter
 import app.explore.ExploreLiveClickHandler
 import app.explore.ExploreObserver
 import app.explore.ExploreOutlineProvider
-import app.explore.ExploreViewModel
+import explore.ExploreViewModel
 import ext.observeBoolean
 import app.map.FlagHolder
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import program.ProgramAdapter
-import app.timeline.LiveEventsAdapter
+import app.widgets.WidgetAdapter
 
 class ExploreFragment : EventBaseFragment<ExploreViewModel, ExploreBinding>(
     R.layout.fragment_explore,
     ExploreViewModel::class
 ), AppBarLayout.OnOffsetChangedListener {
 
-    var highlightsAdapter: ExploreHighlightsAdapter? = null
-    var featuredAdapter: ProgramAdapter? = null
-    var liveAdapter: LiveEventsAdapter? = null
-    var eventsAdapter: ExploreEventsAdapter? = null
-    var itemDecoration: RecyclerView.l_2? = null
+    @JvmField var headerAdapter: HeaderAdapter? = null
+    @JvmField var programAdapter: ProgramAdapter? = null
+    @JvmField var widgetAdapter: WidgetAdapter? = null
+    @JvmField var featuredAdapter: FeaturedAdapter? = null
+    @JvmField var widgetDecoration: RecyclerView.ItemDecoration? = null
 
     override fun onDestroyView() {
         // The app bar keeps this fragment as a listener, so it is removed before the views go.
         // Otherwise onOffsetChanged could still reach a torn-down binding.
-        dataBinding.appBar.removeOnOffsetChangedListener(this)
-        dataBinding.featuredList.adapter = null
-        dataBinding.eventsList.adapter = null
-        dataBinding.liveList.adapter = null
-        dataBinding.highlightsList.adapter = null
+        binding.appBar.removeOnOffsetChangedListener(this)
+        binding.featuredList.adapter = null
+        binding.featuredRecycler.adapter = null
+        binding.widgetRecycler.adapter = null
+        binding.highlightsList.adapter = null
         // The refresh listener wraps this fragment, so it is cleared with the other view
         // references.
-        dataBinding.swipeRefresh.setOnRefreshListener(null)
+        binding.swipeRefresh.setOnRefreshListener(null)
+        programAdapter = null
         featuredAdapter = null
-        eventsAdapter = null
-        liveAdapter = null
-        highlightsAdapter = null
+        widgetAdapter = null
+        headerAdapter = null
 
         super.onDestroyView()
     }
@@ -61,13 +61,13 @@ class ExploreFragment : EventBaseFragment<ExploreViewModel, ExploreBinding>(
         // Pull-to-refresh works only while the app bar is fully expanded. At an offset such as
         // -120 the bar is partly collapsed, and a downward swipe should expand it rather than
         // refresh.
-        dataBinding.swipeRefresh.isEnabled = verticalOffset == 0
+        binding.swipeRefresh.isEnabled = verticalOffset == 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("explore_view", AnalyticsScreen.Explore))
+        viewModel.analytics.tracker.track(m0_2("explore_view", AnalyticsEvent.EventIdEvent()))
 
-        dataBinding.apply {
+        binding.apply {
             // Layout changes inside contentLayout animate only its own children, not the bounds of
             // its ancestors.
             contentLayout.layoutTransition.setAnimateParentHierarchy(false)
@@ -88,17 +88,17 @@ class ExploreFragment : EventBaseFragment<ExploreViewModel, ExploreBinding>(
             }
 
             // Build the adapters
-            highlightsAdapter = ExploreHighlightsAdapter(ExploreHighlightClickHandler(this@ExploreFragment))
-            highlightsList.adapter = highlightsAdapter
+            headerAdapter = HeaderAdapter(ExploreHighlightClickHandler(this@ExploreFragment))
+            highlightsList.adapter = headerAdapter
 
-            featuredAdapter = ProgramAdapter(ExploreFeaturedClickHandler(this@ExploreFragment))
-            featuredList.adapter = featuredAdapter
+            programAdapter = ProgramAdapter(ExploreFeaturedClickHandler(this@ExploreFragment))
+            featuredList.adapter = programAdapter
 
-            liveAdapter = LiveEventsAdapter(ExploreLiveClickHandler(this@ExploreFragment))
-            liveList.adapter = liveAdapter
+            widgetAdapter = WidgetAdapter(ExploreLiveClickHandler(this@ExploreFragment))
+            widgetRecycler.adapter = widgetAdapter
 
-            eventsAdapter = ExploreEventsAdapter(ExploreEventClickHandler(this@ExploreFragment))
-            eventsList.adapter = eventsAdapter
+            featuredAdapter = FeaturedAdapter(ExploreEventClickHandler(this@ExploreFragment))
+            featuredRecycler.adapter = featuredAdapter
         }
 
         // Register observers
@@ -116,5 +116,9 @@ class ExploreFragment : EventBaseFragment<ExploreViewModel, ExploreBinding>(
             events.observe(viewLifecycleOwner, ExploreObserver(this@ExploreFragment, 7))
             emptyState.observe(viewLifecycleOwner, ExploreObserver(this@ExploreFragment, 8))
         }
+    }
+
+    companion object {
+        const val NO_INDEX = -1
     }
 }
