@@ -51,9 +51,26 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
     private fun event(exchange: HttpExchange, base: String, route: String, query: Map<String, String>) {
         val events = data["events"] as List<Map<String, Any?>>
         val segments = route.trimEnd('/').split('/')
+        val method = exchange.requestMethod
         when {
-            exchange.requestMethod != "GET" -> exchange.error(405, "Method not allowed")
+            method == "PUT" && route == "push-token" -> {
+                data["push_token"] = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["token"]
+                exchange.reply(204, null)
+            }
+            method != "GET" -> exchange.error(405, "Method not allowed")
             route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
+            route == "notifications/unread" ->
+                exchange.reply(200, mapOf("count" to (data["notifications"] as List<Map<String, Any?>>).count { it["read"] != true }))
+            route == "saved-events" -> {
+                val saved = events.filter { it["saved"] == true }
+                exchange.reply(200, mapOf("pagination" to mapOf("total" to saved.size, "links" to null), "items" to saved))
+            }
+            segments.size == 3 && segments[0] == "events" && segments[2] in setOf("explore", "contact") ->
+                (data[segments[2]] as Map<String, Any?>)[segments[1]]?.let { exchange.reply(200, it) }
+                    ?: exchange.error(404, "No ${segments[2]} for event ${segments[1]}")
+            segments.size == 4 && segments[0] == "events" && segments[2] == "participants" ->
+                (data["participants"] as List<Map<String, Any?>>).find { it["id"] == segments[3].toLongOrNull() }
+                    ?.let { exchange.reply(200, it) } ?: exchange.error(404, "Participant not found")
             route == "events" -> {
                 val text = query["query"].orEmpty()
                 val found = events.filter { (it["name"] as String).contains(text, ignoreCase = true) }
@@ -77,9 +94,9 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
     private fun HttpExchange.error(code: Int, message: String) = reply(code, mapOf("message" to message, "code" to code))
 
     private fun HttpExchange.reply(code: Int, body: Any?) {
-        val bytes = json.toJson(body).toByteArray()
+        val bytes = if (code == 204) ByteArray(0) else json.toJson(body).toByteArray()
         responseHeaders.add("Content-Type", "application/json")
-        sendResponseHeaders(code, bytes.size.toLong())
+        sendResponseHeaders(code, if (code == 204) -1 else bytes.size.toLong())
         responseBody.write(bytes)
     }
 
