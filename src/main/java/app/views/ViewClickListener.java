@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import analytics.AnalyticsParam;
+import app.analytics.AnalyticsEvent;
 import app.explore.CountryListViewHolder;
 import app.navigation.CommonExtensionsKt;
 import app.navigation.TrackingDirections;
@@ -29,7 +29,7 @@ import nu.veldezo.event_core.feature.explore.ExploreFragment;
 import nu.veldezo.event_core.feature.profile.EventProfileFragment;
 import nu.veldezo.sportid.register.RegisterActivity;
 
-import viewmodels.ExploreViewModel;
+import explore.ExploreViewModel;
 
 /**
  * Each constructor fixes kind together with the owner and target types. onClick casts both
@@ -153,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ExploreViewModel viewModel = (ExploreViewModel) exploreFragment.getViewModel();
                 String name = socialLink.name;
                 // The click is tracked with the link's name before the browser is opened.
-                viewModel.analytics.tracker.track(new m0_2("explore_click_social", new AnalyticsParam.SocialName(name), null, 4));
+                viewModel.analytics.tracker.track(new m0_2("explore_click_social", new AnalyticsEvent.SocialEvent(name), null, 4));
                 BrowserExtensions.openUrl(exploreFragment, socialLink.url);
                 return;
             case 5:
