@@ -2,9 +2,11 @@ package api
 
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Count
+import nu.veldezo.event_core.data.model.DataPage
 import nu.veldezo.event_core.data.model.Event
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Url
 
 /** Events of the event API. */
 interface EventService {
@@ -16,4 +18,10 @@ interface EventService {
 
     @GET("events/{id}/contact")
     suspend fun getContactInfo(@Path("id") eventId: Long): ContactInfo
+
+    @GET("events")
+    suspend fun getEvents(): DataPage<Event>
+
+    @GET
+    suspend fun getEventsPage(@Url url: String): DataPage<Event>
 }

@@ -47,7 +47,7 @@ import dao.TrackDao
 import dashboard.DashboardViewModel
 import eventdetail.EventDetailUseCase
 import app.race.EventDetailViewModel
-import eventlist.EventListViewModel
+import app.eventlist.EventsListViewModel
 import events.EventsUseCase
 import events.EventsViewModel
 import explore.ExploreViewModel
@@ -165,7 +165,7 @@ val modules: List<Module> = listOf(
         viewModel<SplashViewModel>(definition = SplashViewModelDefinition)
         viewModel<MainViewModel>(definition = MainViewModelDefinition)
         viewModel<CountryListViewModel>(definition = CountryListViewModelDefinition)
-        viewModel<EventListViewModel>(definition = EventListViewModelDefinition)
+        viewModel<EventsListViewModel>(definition = EventListViewModelDefinition)
         viewModel<ExploreViewModel>(definition = ExploreViewModelDefinition)
         viewModel<OverviewViewModel>(definition = OverviewViewModelDefinition)
         viewModel<FilterViewModel>(definition = FilterViewModelDefinition)

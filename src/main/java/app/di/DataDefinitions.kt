@@ -15,6 +15,7 @@ import app.countrylist.CountryListViewModel
 import app.main.AnalyticsTracker
 import app.main.MainViewModel
 import app.participantdetail.ParticipantDetailViewModel
+import app.eventlist.EventsListViewModel
 import app.profile.ProfileViewModel
 import app.race.EventDetailViewModel
 import app.ranking.RankingViewModel
@@ -61,6 +62,9 @@ private fun Scope.analyticsLogger() = AnalyticsLogger(FirebaseAnalytics.getInsta
 val EventDetailViewModelDefinition: Definition<EventDetailViewModel> = { EventDetailViewModel(get(), get(), get()) }
 val MainViewModelDefinition: Definition<MainViewModel> = {
     MainViewModel(get(), get(), get(), AnalyticsTracker(analyticsLogger()))
+}
+val EventListViewModelDefinition: Definition<EventsListViewModel> = {
+    EventsListViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
 val CountryListViewModelDefinition: Definition<CountryListViewModel> = { CountryListViewModel() }
 val ExploreViewModelDefinition: Definition<ExploreViewModel> = { ExploreViewModel() }

@@ -28,7 +28,6 @@ import dao.SponsorDao
 import dao.TrackDao
 import dashboard.DashboardViewModel
 import eventdetail.EventDetailUseCase
-import eventlist.EventListViewModel
 import events.EventsUseCase
 import events.EventsViewModel
 import favorites.FavoritesUseCase
@@ -106,7 +105,6 @@ val AccountPasswordViewModelDefinition: Definition<AccountPasswordViewModel> = {
 val AccountViewModelDefinition: Definition<AccountViewModel> = { AccountViewModel() }
 val CalendarViewModelDefinition: Definition<CalendarViewModel> = { CalendarViewModel() }
 val DashboardViewModelDefinition: Definition<DashboardViewModel> = { DashboardViewModel() }
-val EventListViewModelDefinition: Definition<EventListViewModel> = { EventListViewModel() }
 val EventsViewModelDefinition: Definition<EventsViewModel> = { EventsViewModel() }
 val FavoritesViewModelDefinition: Definition<FavoritesViewModel> = { FavoritesViewModel() }
 val FeedbackViewModelDefinition: Definition<FeedbackViewModel> = { FeedbackViewModel() }

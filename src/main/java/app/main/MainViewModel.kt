@@ -1,6 +1,8 @@
 package app.main
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,6 +17,7 @@ import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -92,5 +95,21 @@ class MainViewModel(
     fun logout() {
         PreferencesHolder.defaultPreferences.edit().remove("token").apply()
         viewModelScope.launch { profileRepository.clear() }
+    }
+
+    /** The selected event's logo. */
+    val logoUrl: LiveData<String?> = eventsRepository.eventDao.getEvent(EventHolder.getSelectedEventId()).map { it?.logoUrl }
+
+    fun selectEvent(context: Context, event: Event) = openEvent(context, eventsRepository, event)
+
+    companion object {
+        /** Makes [event] the selected event and opens its screens. */
+        fun openEvent(context: Context, eventRepository: EventRepository, event: Event) {
+            EventHolder.selectedEvent = event
+            eventRepository.selectedEventStore.select(event.id)
+            val intent = Intent().setClassName(context, "nu.veldezo.event_core.feature.event_main.EventMainActivity")
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

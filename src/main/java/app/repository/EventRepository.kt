@@ -20,4 +20,8 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     }
 
     suspend fun countEvents() = apiCall { eventService.countEvents() }
+
+    suspend fun fetchEvents() = apiCall { eventService.getEvents() }
+
+    suspend fun getNextPage(url: String) = apiCall { eventService.getEventsPage(url) }
 }

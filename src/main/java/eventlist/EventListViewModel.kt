@@ -1,5 +1,0 @@
-package eventlist
-
-import androidx.lifecycle.ViewModel
-
-class EventListViewModel : ViewModel()
