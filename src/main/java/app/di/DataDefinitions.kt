@@ -71,7 +71,9 @@ val ExploreViewModelDefinition: Definition<ExploreViewModel> = { ExploreViewMode
 val RankingViewModelDefinition: Definition<RankingViewModel> = {
     RankingViewModel(get(), get(), AnalyticsTracker(analyticsLogger()))
 }
-val NotificationsViewModelDefinition: Definition<NotificationsViewModel> = { NotificationsViewModel() }
+val NotificationsViewModelDefinition: Definition<NotificationsViewModel> = {
+    NotificationsViewModel(get(), AnalyticsTracker(analyticsLogger()))
+}
 val ProgramViewModelDefinition: Definition<ProgramViewModel> = { ProgramViewModel() }
 val TrackingViewModelDefinition: Definition<TrackingViewModel> = { TrackingViewModel() }
 val TimelineViewModelDefinition: Definition<TimelineViewModel> = {

@@ -7,4 +7,8 @@ import ext.apiCall
 class NotificationsRepository(private val notificationService: NotificationService) {
 
     suspend fun fetchUnread() = apiCall { notificationService.getUnreadCount() }
+
+    suspend fun fetchNotifications() = apiCall { notificationService.getNotifications() }
+
+    suspend fun getNextPage(url: String) = apiCall { notificationService.getNotificationsPage(url) }
 }

@@ -9,12 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import com.google.android.material.snackbar.Snackbar
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import kotlin.reflect.KClass
 import app.main.MainViewModel
 import navigation.fragmentNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.DismissHandler
+import nu.veldezo.shared.data.model.NetworkError
 
 /**
  * Base fragment that takes care of the databinding and event shared view model
@@ -59,5 +62,10 @@ abstract class EventBaseFragment<VM : DismissHandler, DB : ViewDataBinding>(
         // Unbind before super so the binding drops its observers with the view.
         binding.unbind()
         super.onDestroyView()
+    }
+
+    /** Shows the message of a failed call. */
+    fun showError(error: NetworkError) {
+        Snackbar.make(binding.root, error.message ?: getString(R.string.general_oops), Snackbar.LENGTH_LONG).show()
     }
 }

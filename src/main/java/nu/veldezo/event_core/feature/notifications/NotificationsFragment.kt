@@ -3,15 +3,15 @@ package nu.veldezo.event_core.feature.notifications
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.m0_2
-import app.analytics.AnalyticsParams
-import app.eventmain.navigateWithIds
+import app.analytics.AnalyticsEvent
 import app.navigation.ParticipantDirections
+import app.navigation.TrackingDirections
 import app.navigation.navigateSafely
 import app.databinding.FragmentNotificationsBinding
-import app.theme.getColorFromAttr
+import util.getColorFromAttr
 import feature.notifications.NotificationsAdapter
 import feature.notifications.NotificationsScrollListener
-import feature.notifications.NotificationsViewModel
+import notifications.NotificationsViewModel
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -32,17 +32,17 @@ class NotificationsFragment :
                 is Notification.ParticipantPassed -> {
                     // Passed and started notifications navigate by participant and race id.
                     // Finished notifications use the participant's own destination instead.
-                    it.participant.let { p -> navigateWithIds(p.id, p.raceId, navController) }
+                    it.participant.let { p -> navController.navigateSafely(TrackingDirections(p.id, p.race_id)) }
                 }
                 is Notification.ParticipantStarted -> {
-                    it.participant.let { p -> navigateWithIds(p.id, p.raceId, navController) }
+                    it.participant.let { p -> navController.navigateSafely(TrackingDirections(p.id, p.race_id)) }
                 }
                 is Notification.ParticipantFinished -> {
-                    navController.navigateSafely(it.participant.destination)
+                    navController.navigateSafely(it.participant.getDestination())
                 }
                 is Notification.Article -> {
                     navController.navigateSafely(
-                        ParticipantDirections.actionParticipantFragmentToNewsDetailFragment(it.articleId)
+                        ParticipantDirections(it.articleId)
                     )
                 }
                 is Notification.OfficialResults -> {
@@ -64,7 +64,7 @@ class NotificationsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view event is tracked every time the view is created, including after returning from
         // the back stack.
-        viewModel.tracker.client.track(m0_2("notifications_view", AnalyticsParams.WithId()))
+        viewModel.analytics.tracker.track(m0_2("notifications_view", AnalyticsEvent.EventIdEvent()))
 
         binding.swipeRefresh.apply {
             setColorSchemeColors(
