@@ -4,6 +4,9 @@ import nu.veldezo.event_core.data.model.Count
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
+import nu.veldezo.event_core.data.model.DataPage
+import nu.veldezo.event_core.data.model.Notification
+import retrofit2.http.Url
 
 /** The user's notifications. */
 interface NotificationService {
@@ -12,4 +15,9 @@ interface NotificationService {
 
     @PUT("push-token")
     suspend fun updatePushToken(@Body body: Map<String, String>)
+    @GET("notifications")
+    suspend fun getNotifications(): DataPage<Notification>
+
+    @GET
+    suspend fun getNotificationsPage(@Url url: String): DataPage<Notification>
 }

@@ -15,6 +15,7 @@ import app.countrylist.CountryListViewModel
 import app.main.AnalyticsTracker
 import app.main.MainViewModel
 import app.participantdetail.ParticipantDetailViewModel
+import app.eventlist.EventsListViewModel
 import app.profile.ProfileViewModel
 import app.race.EventDetailViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel
@@ -64,6 +65,9 @@ val EventDetailViewModelDefinition: Definition<EventDetailViewModel> = { EventDe
 val MainViewModelDefinition: Definition<MainViewModel> = {
     MainViewModel(get(), get(), get(), TokenRepository(get()), AnalyticsTracker(analyticsLogger()))
 }
+val EventListViewModelDefinition: Definition<EventsListViewModel> = {
+    EventsListViewModel(get(), AnalyticsTracker(analyticsLogger()))
+}
 val CountryListViewModelDefinition: Definition<CountryListViewModel> = { CountryListViewModel() }
 val ExploreViewModelDefinition: Definition<ExploreViewModel> = {
     ExploreViewModel(get(), ContactRepository(get(), get<EventDatabase>().contactDao()), get(), AnalyticsTracker(analyticsLogger()))
@@ -71,7 +75,9 @@ val ExploreViewModelDefinition: Definition<ExploreViewModel> = {
 val RankingViewModelDefinition: Definition<RankingViewModel> = {
     RankingViewModel(get(), get(), AnalyticsTracker(analyticsLogger()))
 }
-val NotificationsViewModelDefinition: Definition<NotificationsViewModel> = { NotificationsViewModel() }
+val NotificationsViewModelDefinition: Definition<NotificationsViewModel> = {
+    NotificationsViewModel(get(), AnalyticsTracker(analyticsLogger()))
+}
 val ProgramViewModelDefinition: Definition<ProgramViewModel> = { ProgramViewModel() }
 val TrackingViewModelDefinition: Definition<TrackingViewModel> = { TrackingViewModel() }
 val TimelineViewModelDefinition: Definition<TimelineViewModel> = {

@@ -1,5 +1,6 @@
 package app.main
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.m0_2
@@ -119,11 +120,23 @@ class MainViewModel(
     /** The event the user selected, once per selection. */
     val selectedEvent = EventLiveData<Event>()
 
+    /** The selected event's logo. */
+    val logoUrl: LiveData<String?> = eventsRepository.eventDao.getEvent(EventHolder.getSelectedEventId()).map { it?.logoUrl }
+
     /** Makes [event] the selected one and opens its screens. */
     fun selectEvent(context: Context, event: Event) {
-        EventHolder.selectedEvent = event
-        PreferencesHolder.defaultPreferences.edit().putLong("selected_event_id", event.id).apply()
         selectedEvent.value = event
-        context.startActivity(Intent().setClassName(context, "nu.veldezo.event_core.feature.event_main.EventMainActivity"))
+        openEvent(context, eventsRepository, event)
+    }
+
+    companion object {
+        /** Makes [event] the selected event and opens its screens. */
+        fun openEvent(context: Context, eventRepository: EventRepository, event: Event) {
+            EventHolder.selectedEvent = event
+            eventRepository.selectedEventStore.select(event.id)
+            val intent = Intent().setClassName(context, "nu.veldezo.event_core.feature.event_main.EventMainActivity")
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

@@ -24,4 +24,7 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     suspend fun fetchExplore(eventId: Long) = apiCall { eventService.getExplore(eventId) }
 
     suspend fun retrieveSavedEvents() = apiCall { eventService.getSavedEvents() }
+    suspend fun fetchEvents() = apiCall { eventService.getEvents() }
+
+    suspend fun getNextPage(url: String) = apiCall { eventService.getEventsPage(url) }
 }
