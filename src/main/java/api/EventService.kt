@@ -2,9 +2,13 @@ package api
 
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Count
+import nu.veldezo.event_core.data.model.DataPage
 import nu.veldezo.event_core.data.model.Event
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /** Events of the event API. */
 interface EventService {
@@ -16,4 +20,16 @@ interface EventService {
 
     @GET("events/{id}/contact")
     suspend fun getContactInfo(@Path("id") eventId: Long): ContactInfo
+
+    @GET("events")
+    suspend fun getEvents(): DataPage<Event>
+
+    @GET
+    suspend fun getEventsPage(@Url url: String): DataPage<Event>
+
+    @GET("events/search")
+    suspend fun searchEvents(@Query("query") query: String?): DataPage<Event>
+
+    @POST("events/{id}/favorite")
+    suspend fun toggleFavorite(@Path("id") eventId: Long): Event
 }

@@ -34,7 +34,7 @@ import java.util.Date
 import java.util.Locale
 import timber.log.Timber
 
-fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<Boolean>) {
+fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<in Boolean>) {
     observe(owner) { observer.onChanged(it) }
 }
 

@@ -70,6 +70,7 @@ import map.MapViewModel
 import network.HttpClientProvider
 import news.NewsUseCase
 import news.NewsViewModel
+import feature.imageoverlay.ImageOverlayViewModel
 import feature.newsletter.NewsletterViewModel
 import notifications.NotificationsUseCase
 import notifications.NotificationsViewModel
@@ -213,6 +214,7 @@ val modules: List<Module> = listOf(
         viewModel<WidgetViewModel>(definition = WidgetViewModelDefinition)
         viewModel<LeaderboardViewModel>(definition = LeaderboardViewModelDefinition)
         viewModel<RegistrationViewModel>(definition = RegistrationViewModelDefinition)
+        viewModel<ImageOverlayViewModel>(definition = ImageOverlayViewModelDefinition)
         viewModel<StatisticsViewModel>(definition = StatisticsViewModelDefinition)
         viewModel<AboutViewModel>(definition = AboutViewModelDefinition)
     },

@@ -42,6 +42,7 @@ import dao.RankingDao
 import dao.TimelineDao
 import event.tracking.TrackingViewModel
 import explore.ExploreViewModel
+import feature.imageoverlay.ImageOverlayViewModel
 import feature.newsletter.NewsletterViewModel
 import network.HttpClientProvider
 import notifications.NotificationsViewModel
@@ -55,6 +56,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import selfie.SelfieViewModel
 import settings.SettingsViewModel
+import sponsors.SponsorsViewModel
 
 private fun Scope.analyticsLogger() = AnalyticsLogger(FirebaseAnalytics.getInstance(androidContext()))
 
@@ -68,7 +70,7 @@ val RankingViewModelDefinition: Definition<RankingViewModel> = {
     RankingViewModel(get(), get(), AnalyticsTracker(analyticsLogger()))
 }
 val NotificationsViewModelDefinition: Definition<NotificationsViewModel> = { NotificationsViewModel() }
-val ProgramViewModelDefinition: Definition<ProgramViewModel> = { ProgramViewModel() }
+val ProgramViewModelDefinition: Definition<ProgramViewModel> = { ProgramViewModel(get(), AnalyticsTracker(analyticsLogger())) }
 val TrackingViewModelDefinition: Definition<TrackingViewModel> = { TrackingViewModel() }
 val TimelineViewModelDefinition: Definition<TimelineViewModel> = {
     TimelineViewModel(get(), get(), get(), get(), get(), get(), AnalyticsTracker(analyticsLogger()))
@@ -85,6 +87,8 @@ val ContactViewModelDefinition: Definition<ContactViewModel> = {
     ContactViewModel(ContactRepository(get(), get<EventDatabase>().contactDao()), ContactAnalyticsSender(analyticsLogger()))
 }
 val NewsletterViewModelDefinition: Definition<NewsletterViewModel> = { NewsletterViewModel(get()) }
+val SponsorsViewModelDefinition: Definition<SponsorsViewModel> = { SponsorsViewModel(get(), AnalyticsTracker(analyticsLogger())) }
+val ImageOverlayViewModelDefinition: Definition<ImageOverlayViewModel> = { ImageOverlayViewModel() }
 
 val HttpClientProviderDefinition: Definition<HttpClientProvider> = { HttpClientProvider(ConfigValues(get())) }
 val MoshiDefinition: Definition<Moshi> = { MoshiProvider.moshi }

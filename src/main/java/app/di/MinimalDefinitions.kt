@@ -89,7 +89,6 @@ import share.ShareUseCase
 import share.ShareViewModel
 import shortcuts.ShortcutsViewModel
 import sponsors.SponsorsUseCase
-import sponsors.SponsorsViewModel
 import startnumber.StartNumberViewModel
 import statistics.StatisticsViewModel
 import storage.LocalStorage
@@ -132,7 +131,6 @@ val SearchViewModelDefinition: Definition<SearchViewModel> = { SearchViewModel()
 val SettingsDetailViewModelDefinition: Definition<SettingsDetailViewModel> = { SettingsDetailViewModel() }
 val ShareViewModelDefinition: Definition<ShareViewModel> = { ShareViewModel() }
 val ShortcutsViewModelDefinition: Definition<ShortcutsViewModel> = { ShortcutsViewModel() }
-val SponsorsViewModelDefinition: Definition<SponsorsViewModel> = { SponsorsViewModel() }
 val StartNumberViewModelDefinition: Definition<StartNumberViewModel> = { StartNumberViewModel() }
 val StatisticsViewModelDefinition: Definition<StatisticsViewModel> = { StatisticsViewModel() }
 val TrackingMapViewModelDefinition: Definition<TrackingMapViewModel> = { TrackingMapViewModel() }
@@ -164,7 +162,7 @@ val NewsRepositoryDefinition: Definition<NewsRepository> = { NewsRepository() }
 val PhotoRepositoryDefinition: Definition<PhotoRepository> = { PhotoRepository() }
 val ProgramRepositoryDefinition: Definition<ProgramRepository> = { ProgramRepository() }
 val ResultRepositoryDefinition: Definition<ResultRepository> = { ResultRepository() }
-val SponsorRepositoryDefinition: Definition<SponsorRepository> = { SponsorRepository() }
+val SponsorRepositoryDefinition: Definition<SponsorRepository> = { SponsorRepository(get()) }
 val TrackingRepositoryDefinition: Definition<TrackingRepository> = { TrackingRepository() }
 val AppPreferencesDefinition: Definition<AppPreferences> = { AppPreferences() }
 val SessionManagerDefinition: Definition<SessionManager> = { SessionManager() }

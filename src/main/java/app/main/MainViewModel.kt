@@ -18,6 +18,7 @@ import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FollowingParticipants
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
@@ -111,5 +112,14 @@ class MainViewModel(
     fun logout() {
         PreferencesHolder.defaultPreferences.edit().remove("token").apply()
         viewModelScope.launch { profileRepository.clear() }
+    }
+
+    /** Events whose favourite state changed. */
+    val mutableEvent = EventLiveData<Event>()
+    val selectedEvent: EventLiveData<Event> = mutableEvent
+
+    /** Saves [event] as a favourite, or no longer. */
+    fun onEventClick(context: Context, event: Event) {
+        viewModelScope.launch { ToggleFavoriteEventJob(this@MainViewModel, event).invokeSuspend() }
     }
 }

@@ -8,7 +8,7 @@ class ToggleFavoriteEventJob(private val viewModel: MainViewModel, private val e
         val eventNullable = viewModel.eventsRepository.toggleFavorite(event).dataOrNull()
         // A failed toggle gives null and leaves the published event unchanged.
         if (eventNullable != null) {
-            viewModel.mutableEvent.m(eventNullable)
+            viewModel.mutableEvent.value = eventNullable
         }
     }
 }

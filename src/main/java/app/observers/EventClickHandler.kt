@@ -3,13 +3,12 @@ package app.observers
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import util.functional.AbstractLambda
-import v9.l_2
 
-public class EventClickHandler(val fragment: SearchEventsFragment) : AbstractLambda<Unit>(1), l_2<Event, Unit> {
+public class EventClickHandler(val fragment: SearchEventsFragment) : AbstractLambda<Unit>(1), (Event) -> Unit {
     /**
-     * Passes fragment.m0() together with the event; the view model decides what follows.
+     * Passes the fragment's context together with the event; the view model decides what follows.
      */
-    override fun M(event: Event) {
-        fragment.eventViewModel.onEventClick(fragment.m0(), event)
+    override fun invoke(event: Event) {
+        fragment.eventViewModel.onEventClick(fragment.requireContext(), event)
     }
 }

@@ -3,8 +3,8 @@ package app.observers;
 import android.os.IBinder;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentSearchEventsBinding;
@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.j_2;
-
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment;
@@ -28,7 +26,7 @@ import nu.veldezo.shared.data.model.Pagination;
  * One observer type serves several sources of the search screen; kind picks the branch, and any
  * kind other than 0, 1 or 2 takes the default branch, which expects a List.
  */
-public final class SearchEventsObserver implements Observer {
+public final class SearchEventsObserver implements Observer<Object> {
     // Selects which of the observer behaviours below is run.
     public final int kind;
     public final SearchEventsFragment fragment;
@@ -47,14 +45,14 @@ public final class SearchEventsObserver implements Observer {
                 EventBaseFragment eventBaseFragment = (EventBaseFragment) this.fragment;
                 Event event = (Event) obj;
                 SearchEventsViewModel searchEventsViewModel = (SearchEventsViewModel) eventBaseFragment.getViewModel();
-                List list2 = (List) searchEventsViewModel.results.d();
+                List list2 = (List) searchEventsViewModel.getPublicResults().getValue();
                 // When results holds no value, the copy is an empty list, so no id can match and
                 // nothing is published.
                 if (list2 == null) {
                     list = null;
                     obj2 = null;
                 } else {
-                    list = j_2.g0(list2);
+                    list = new ArrayList(list2);
                     obj2 = list;
                 }
                 if (obj2 == null) {
@@ -70,7 +68,7 @@ public final class SearchEventsObserver implements Observer {
                     if (!it.hasNext()) {
                         i4 = -1;
                         break;
-                    } else if (((Event) it.next()).id == event.id) {
+                    } else if (((Event) it.next()).getId() == event.getId()) {
                         break;
                     } else {
                         i4++;
@@ -80,12 +78,12 @@ public final class SearchEventsObserver implements Observer {
                 // not in the list cause no update.
                 if (i4 != -1) {
                     list.set(i4, event);
-                    ((b0_2) searchEventsViewModel.results).m(obj2);
+                    ((MutableLiveData) searchEventsViewModel.getPublicResults()).setValue(obj2);
                 }
                 return;
             case 1:
                 EventBaseFragment eventBaseFragment2 = this.fragment;
-                eventBaseFragment2.getNavController().k();
+                eventBaseFragment2.getNavController().navigateUp();
                 ViewDataBinding viewDataBinding = eventBaseFragment2.binding;
                 IBinder windowToken = ((FragmentSearchEventsBinding) viewDataBinding).back.getWindowToken();
                 KeyboardUtils.hideKeyboard(eventBaseFragment2, windowToken);
@@ -93,28 +91,28 @@ public final class SearchEventsObserver implements Observer {
             case 2:
                 SearchEventsFragment searchEventsFragment = this.fragment;
                 // Scroll the results back to the first position
-                RecyclerView.x_2 smoothScroller = new TopSmoothScroller(searchEventsFragment.m0());
-                smoothScroller.a = 0;
+                RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(searchEventsFragment.requireContext());
+                smoothScroller.setTargetPosition(0);
                 ViewDataBinding viewDataBinding2 = searchEventsFragment.binding;
                 RecyclerView.LayoutManager layoutManager = ((FragmentSearchEventsBinding) viewDataBinding2).recycler.getLayoutManager();
                 // Without an attached layout manager the scroll is skipped.
                 if (layoutManager != null) {
-                    layoutManager.M0(smoothScroller);
+                    layoutManager.startSmoothScroll(smoothScroller);
                 }
                 return;
             default:
                 SearchEventsFragment searchEventsFragment2 = this.fragment;
                 List list3 = (List) obj;
-                EventAdapter eventAdapter = searchEventsFragment2.adapter;
+                EventAdapter eventAdapter = searchEventsFragment2.getSearchAdapter();
                 // With no adapter yet the list is dropped, not kept for later.
                 if (eventAdapter != null) {
                     // More pages exist while the pagination has a next link
                     Object next = null;
-                    Pagination pagination = ((SearchEventsViewModel) searchEventsFragment2.getViewModel()).pagination;
+                    Pagination pagination = ((SearchEventsViewModel) searchEventsFragment2.getViewModel()).getPagination();
                     if (pagination != null) {
-                        Links links = pagination.links;
+                        Links links = pagination.getLinks();
                         if (links != null) {
-                            next = links.next;
+                            next = links.getNext();
                         }
                     }
                     // The second argument is true only when a next link exists; a missing

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.navigation.clearLiveList
+import base.DismissHandler
 import app.repository.EventRepository
 import app.repository.SearchEventsRequest
 import ext.apiCall
@@ -14,10 +14,10 @@ import ext.distinctBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.DataPage
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
-import viewmodel.DismissHandler
+import observers.EventLiveData
 
 public class SearchEventsViewModel(val eventRepository: EventRepository) : DismissHandler() {
 
@@ -28,17 +28,20 @@ public class SearchEventsViewModel(val eventRepository: EventRepository) : Dismi
     private val loading = createMutableLiveData(this)
     val loadingState = loading.distinctBoolean()
 
+    /** Emits when the screen is to close. */
+    val events = EventLiveData<Unit>()
+
     // Results and search logic
     val query = MutableLiveData<String>()
     private val results = MediatorLiveData<List<Event>>().apply {
         addSource(query, FragmentObserver(this@SearchEventsViewModel))
     }
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
     /**
      * Each call cancels the pending search, so only the last query made within 500 ms reaches the
      * repository.
      */
-    fun getResultsForQuery(searchQuery: String) {
+    fun getResultsForQuery(searchQuery: String?) {
         // Cancel previous search
         searchJob?.cancel()
 
@@ -54,7 +57,7 @@ public class SearchEventsViewModel(val eventRepository: EventRepository) : Dismi
             page?.let {
                 // Old results are cleared only once a page arrives, so on failure the previous
                 // list stays.
-                results.clearLiveList()
+                results.value = emptyList()
                 appendPage(it)
             }
 
@@ -64,12 +67,20 @@ public class SearchEventsViewModel(val eventRepository: EventRepository) : Dismi
     val publicResults = results as LiveData<List<Event>>
 
     // Pagination
-    fun appendPage(page: PagedCollection) {
+    fun appendPage(page: DataPage<Event>) {
         pagination = page.pagination
         // Builds a new list from the current value plus page.data, starting empty when there is no
         // value yet.
-        results.m((results.value?.toMutableList() ?: ArrayList()).apply {
+        results.value = (results.value?.toMutableList() ?: ArrayList()).apply {
             addAll(page.data)
-        })
+        }
+    }
+
+    private fun startLoading() {
+        loading.value = true
+    }
+
+    private fun finish() {
+        loading.value = false
     }
 }

@@ -4,6 +4,7 @@ import api.EventService
 import app.event.EventHolder
 import dao.EventDao
 import ext.apiCall
+import nu.veldezo.event_core.data.model.Event
 
 /** Events from the event API, kept in [eventDao]. */
 class EventRepository(private val eventService: EventService, val eventDao: EventDao) {
@@ -20,4 +21,14 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     }
 
     suspend fun countEvents() = apiCall { eventService.countEvents() }
+
+    suspend fun fetchEvents() = apiCall { eventService.getEvents() }
+
+    suspend fun getNextPage(url: String) = apiCall { eventService.getEventsPage(url) }
+
+    suspend fun searchEvents(query: String?) = apiCall { eventService.searchEvents(query) }
+
+    suspend fun toggleFavorite(event: Event) = apiCall {
+        eventService.toggleFavorite(event.id).also { eventDao.insert(it) }
+    }
 }

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /** An event of the event API. */
@@ -11,4 +12,15 @@ data class Event(
     @PrimaryKey val id: Long,
     val sports: List<Sport> = emptyList(),
     @JvmField val primaryColor: String? = null,
+    val name: String = "",
+    val subtitle: String? = null,
+    val location: String? = null,
+    @Json(name = "image_url") val imageUrl: String? = null,
+    @Json(name = "logo_url") val logoUrl: String? = null,
+    @Json(name = "timeline_image") val timelineImage: String? = null,
+    @Json(name = "timeline_title") val timelineTitle: String? = null,
+    @Json(name = "timeline_subtitle") val timelineSubtitle: String? = null,
+    @Json(name = "tracking_image") val trackingImage: String? = null,
+    @Json(name = "tracking_title") val trackingTitle: String? = null,
+    @Json(name = "tracking_subtitle") val trackingSubtitle: String? = null,
 )

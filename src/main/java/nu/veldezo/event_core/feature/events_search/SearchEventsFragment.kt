@@ -4,11 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.doAfterTextChanged
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSearchEventsBinding
 import app.eventlist.EventAdapter
 import ext.observeBoolean
-import ext.observeChanges
+import ext.observeEvent
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import app.observers.EventClickHandler
 import app.observers.EventSelectedHandler
@@ -28,14 +29,16 @@ class SearchEventsFragment :
     override fun onDestroyView() {
         // Detaching the adapter first stops the list from holding it, and its handlers that
         // reference this fragment, after the view is gone.
-        dataBinding.eventList.adapter = null
+        binding.eventList.adapter = null
         searchAdapter = null
 
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dataBinding.searchInput.requestFocus()
+        binding.back.setOnClickListener { viewModel.events.value = Unit }
+        binding.searchInput.doAfterTextChanged { viewModel.query.value = it?.toString() }
+        binding.searchInput.requestFocus()
         val manager =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // toggleSoftInput flips the keyboard's current state, so this opens it only if it is
@@ -52,7 +55,7 @@ class SearchEventsFragment :
         )
 
         // List
-        dataBinding.eventList.apply {
+        binding.eventList.apply {
             setOnScrollChangeListener(ScrollToTopListener(this@SearchEventsFragment))
             adapter = searchAdapter
         }
@@ -60,7 +63,7 @@ class SearchEventsFragment :
         // Register observers
         // ------------------
 
-        eventViewModel.selectedEvent.observeChanges(viewLifecycleOwner, SearchEventsObserver(this, 0))
+        eventViewModel.selectedEvent.observeEvent(viewLifecycleOwner, SearchEventsObserver(this, 0))
 
         // These use viewLifecycleOwner so they are removed with the view; a recreated view
         // registers fresh observers without doubling the old ones.

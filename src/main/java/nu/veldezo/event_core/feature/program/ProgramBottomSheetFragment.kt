@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.program
 
-import analytics.TrackingData
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentProgramBottomSheetBinding
@@ -19,7 +19,7 @@ class ProgramBottomSheetFragment : EventBaseBottomSheetFragment<ProgramViewModel
     ProgramViewModel::class
 ) {
 
-    private var adapter: ProgramAdapter? = null
+    var adapter: ProgramAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast assumes the base class builds a BottomSheetDialog; any other dialog type throws
@@ -38,7 +38,7 @@ class ProgramBottomSheetFragment : EventBaseBottomSheetFragment<ProgramViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("program_view", TrackingData.Basic()))
+        viewModel.analytics.tracker.track(m0_2("program_view", AnalyticsEvent.EventIdEvent()))
 
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
 

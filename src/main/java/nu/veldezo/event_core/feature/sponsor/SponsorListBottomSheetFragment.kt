@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.sponsor
 
-import analytics.EventProperties
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -13,11 +13,11 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import app.observers.FragmentObserver
 import sponsor.SponsorAdapter
 import sponsor.SponsorItemListener
-import sponsor.SponsorListViewModel
+import sponsors.SponsorsViewModel
 
-class SponsorListBottomSheetFragment : EventBaseBottomSheetFragment<SponsorListViewModel, SponsorListBinding>(
+class SponsorListBottomSheetFragment : EventBaseBottomSheetFragment<SponsorsViewModel, SponsorListBinding>(
     R.layout.fragment_sponsor_list_bottom_sheet,
-    SponsorListViewModel::class
+    SponsorsViewModel::class
 ) {
 
     // Opens the sheet fully expanded, without a collapsed step
@@ -34,10 +34,10 @@ class SponsorListBottomSheetFragment : EventBaseBottomSheetFragment<SponsorListV
      * Assigned in onViewCreated. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: SponsorAdapter
+    lateinit var adapter: SponsorAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("partners_view", EventProperties.EventId()))
+        viewModel.analytics.tracker.track(m0_2("partners_view", AnalyticsEvent.EventIdEvent()))
 
         // Keeps layout transitions inside the container from animating the sheet's parent views.
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
