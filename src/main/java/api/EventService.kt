@@ -7,7 +7,9 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Explore
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /** Events of the event API. */
@@ -32,4 +34,10 @@ interface EventService {
 
     @GET
     suspend fun getEventsPage(@Url url: String): DataPage<Event>
+
+    @GET("events/search")
+    suspend fun searchEvents(@Query("query") query: String?): DataPage<Event>
+
+    @POST("events/{id}/favorite")
+    suspend fun toggleFavorite(@Path("id") eventId: Long): Event
 }

@@ -19,6 +19,7 @@ import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FollowingParticipants
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -117,8 +118,9 @@ class MainViewModel(
         viewModelScope.launch { profileRepository.clear() }
     }
 
-    /** The event the user selected, once per selection. */
-    val selectedEvent = EventLiveData<Event>()
+    /** Events whose favourite state changed, and the event the user selected. */
+    val mutableEvent = EventLiveData<Event>()
+    val selectedEvent: EventLiveData<Event> = mutableEvent
 
     /** The selected event's logo. */
     val logoUrl: LiveData<String?> = eventsRepository.eventDao.getEvent(EventHolder.getSelectedEventId()).map { it?.logoUrl }
@@ -127,6 +129,11 @@ class MainViewModel(
     fun selectEvent(context: Context, event: Event) {
         selectedEvent.value = event
         openEvent(context, eventsRepository, event)
+    }
+
+    /** Saves [event] as a favourite, or no longer. */
+    fun onEventClick(context: Context, event: Event) {
+        viewModelScope.launch { ToggleFavoriteEventJob(this@MainViewModel, event).invokeSuspend() }
     }
 
     companion object {

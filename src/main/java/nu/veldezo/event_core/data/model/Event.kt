@@ -18,4 +18,10 @@ data class Event(
     val location: String? = null,
     @Json(name = "image_url") val imageUrl: String? = null,
     @Json(name = "logo_url") val logoUrl: String? = null,
+    @Json(name = "timeline_image") val timelineImage: String? = null,
+    @Json(name = "timeline_title") val timelineTitle: String? = null,
+    @Json(name = "timeline_subtitle") val timelineSubtitle: String? = null,
+    @Json(name = "tracking_image") val trackingImage: String? = null,
+    @Json(name = "tracking_title") val trackingTitle: String? = null,
+    @Json(name = "tracking_subtitle") val trackingSubtitle: String? = null,
 )
