@@ -9,11 +9,19 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /** Participants of an event, and the ones the user follows. */
 interface ParticipantService {
     @GET("events/{eventId}/participants")
-    suspend fun getParticipants(@Path("eventId") eventId: Long, @Query("name") name: String?): PagedCollection<Participant>
+    suspend fun getParticipants(
+        @Path("eventId") eventId: Long,
+        @Query("name") name: String?,
+        @Query("race_id") raceId: Long? = null
+    ): PagedCollection<Participant>
+
+    @GET
+    suspend fun getNextPage(@Url url: String): PagedCollection<Participant>
 
     @GET("events/{eventId}/participants/{participantId}")
     suspend fun getParticipant(@Path("eventId") eventId: Long, @Path("participantId") participantId: Long): Participant

@@ -34,7 +34,7 @@ import java.util.Date
 import java.util.Locale
 import timber.log.Timber
 
-fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<Boolean>) {
+fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<in Boolean>) {
     observe(owner) { observer.onChanged(it) }
 }
 
@@ -53,7 +53,7 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner) { observer.onChanged(it) }
 }
 
-fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) {
+fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, observer)
 }
 

@@ -1,6 +1,9 @@
 package app.event
 
 import android.app.Application
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.data.model.Event
 import preferences.PreferencesHolder
 
@@ -15,4 +18,11 @@ object EventHolder {
     @JvmStatic
     fun getSelectedEventId(): Long =
         selectedEvent?.id ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
+
+    @JvmStatic
+    fun hasSelectedEvent() = getSelectedEventId() != -1L
+
+    /** The selected event's primary colour, else the app's. */
+    fun getPrimaryColor(): Int =
+        selectedEvent?.primaryColor?.let { Color.parseColor(it) } ?: ContextCompat.getColor(context, R.color.colorPrimary)
 }

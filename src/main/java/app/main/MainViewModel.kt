@@ -93,4 +93,15 @@ class MainViewModel(
         PreferencesHolder.defaultPreferences.edit().remove("token").apply()
         viewModelScope.launch { profileRepository.clear() }
     }
+
+    /** Races of the selected event changed: screens that list them load them again. */
+    val raceChanged = EventLiveData<Unit>()
+
+    /** Stops following [participant]; [onComplete] runs once the request is done, whatever its result. */
+    fun unfollow(context: Context, participant: Participant, onComplete: () -> Unit) {
+        viewModelScope.launch {
+            ToggleFollowParticipantJob(this@MainViewModel, participant).invokeSuspend()
+            onComplete()
+        }
+    }
 }

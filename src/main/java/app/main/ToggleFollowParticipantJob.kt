@@ -10,7 +10,7 @@ class ToggleFollowParticipantJob(
     suspend fun invokeSuspend() {
         // The current follow state picks the request, so this flips the state rather than setting
         // it.
-        val resultLiveData = if (participant.isFollowing) {
+        val resultLiveData = if (participant.is_following) {
             viewModel.participantsRepository.unfollowParticipant(participant.id)
         } else {
             viewModel.participantsRepository.followParticipant(participant.id, null)
@@ -19,7 +19,7 @@ class ToggleFollowParticipantJob(
         val participantNullable = resultLiveData.dataOrNull()
         // On failure nothing is published and the old participant stays.
         if (participantNullable != null) {
-            viewModel.mutableParticipant.m(participantNullable)
+            viewModel.mutableParticipant.value = participantNullable
         }
     }
 }

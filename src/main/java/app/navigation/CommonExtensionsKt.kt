@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package app.navigation
 
 import android.app.Application
@@ -216,6 +218,24 @@ fun RecyclerView.ViewHolder.setViewClick(view: View, onClick: (Int) -> Unit) {
 
 fun RecyclerView.ViewHolder.setItemClick(onClick: (Int) -> Unit) {
     itemView.setOnClickListener(AdapterPositionClickListener(this, onClick, 1))
+}
+
+/** An adapter that tells which item a position shows. */
+interface ItemSource {
+    fun itemAt(position: Int): Any?
+}
+
+/** Hands [listener] what it takes: [holder] itself, its adapter position, or the item its [ItemSource] adapter shows there. */
+@JvmName("setTypedItemClick")
+inline fun <reified T> setItemClick(holder: RecyclerView.ViewHolder, noinline listener: (T) -> Unit) {
+    holder.setItemClick { position ->
+        val value = when {
+            holder is T -> holder
+            T::class == Int::class -> position
+            else -> (holder.bindingAdapter as ItemSource).itemAt(position)
+        }
+        if (value is T) listener(value)
+    }
 }
 
 /**

@@ -1,37 +1,37 @@
 package app.participants;
 
-import app.coroutines.CoroutineLauncher;
 import app.databinding.FragmentFindParticipantsBinding;
 import app.listeners.TopSmoothScroller;
-import app.model.RaceExtras;
 import app.navigation.CommonExtensionsKt;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import util.LifecycleScopes;
-
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
-import nu.veldezo.event_core.data.model.RaceStartType;
 import nu.veldezo.event_core.data.model.RaceState;
-import nu.veldezo.event_core.data.model.RaceStats;
-import nu.veldezo.event_core.data.model.Sport;
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment;
 import nu.veldezo.shared.data.model.Links;
 import nu.veldezo.shared.data.model.Pagination;
+
+import participants.FilterAdapter;
+import participants.ParticipantsAdapter;
 
 /**
  * Each instance serves one LiveData stream; `type` picks the branch in onChanged, so a type must
@@ -59,7 +59,7 @@ public final class FindParticipantsObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment2 = this.fragment;
                 // The value must be a non-null Boolean; a null would throw on unboxing.
                 Boolean bool2 = (Boolean) obj;
-                ((FragmentFindParticipantsBinding) findParticipantsFragment2.binding).swipeRefresh.setRefreshing(bool2.booleanValue());
+                ((FragmentFindParticipantsBinding) findParticipantsFragment2.binding).swipeRefreshLayout.setRefreshing(bool2.booleanValue());
                 return;
             case 2:
                 FindParticipantsFragment findParticipantsFragment3 = this.fragment;
@@ -71,7 +71,7 @@ public final class FindParticipantsObserver implements Observer {
                 // yet.
                 RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(findParticipantsFragment4.requireContext());
                 topSmoothScroller.setTargetPosition(0);
-                RecyclerView.LayoutManager layoutManager = ((FragmentFindParticipantsBinding) findParticipantsFragment4.binding).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((FragmentFindParticipantsBinding) findParticipantsFragment4.binding).participantsRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(topSmoothScroller);
                     return;
@@ -80,7 +80,7 @@ public final class FindParticipantsObserver implements Observer {
             case 4:
                 FindParticipantsFragment findParticipantsFragment5 = this.fragment;
                 Long raceId = (Long) obj;
-                FilterAdapter filterAdapter = findParticipantsFragment5.filterAdapter;
+                FilterAdapter filterAdapter = findParticipantsFragment5.getFilterAdapter();
                 // If the adapter does not exist yet, the selection is dropped here and only picked
                 // up later from the debounced value in type 5.
                 if (filterAdapter != null) {
@@ -93,11 +93,11 @@ public final class FindParticipantsObserver implements Observer {
             case 5:
                 FindParticipantsFragment findParticipantsFragment6 = this.fragment;
                 List list = (List) obj;
-                Long debouncedRaceId = (Long) ((FindParticipantsViewModel) findParticipantsFragment6.getViewModel()).raceIdDebounced.getValue();
+                Long debouncedRaceId = (Long) ((FindParticipantsViewModel) findParticipantsFragment6.getViewModel()).getRaceIdDebounced().getValue();
                 // With no debounced selection, -1 is used, which matches the id of the placeholder
                 // entry added below.
                 long longValue = (debouncedRaceId != null ? debouncedRaceId : Long.valueOf(-1L)).longValue();
-                FilterAdapter filterAdapter2 = findParticipantsFragment6.filterAdapter;
+                FilterAdapter filterAdapter2 = findParticipantsFragment6.getFilterAdapter();
                 if (filterAdapter2 != null) {
                     filterAdapter2.selectedRaceId = longValue;
                     // The new list is always the placeholder followed by the received races, so it
@@ -105,7 +105,7 @@ public final class FindParticipantsObserver implements Observer {
                     ArrayList arrayList = new ArrayList();
                     ZonedDateTime zonedDateTimeNow = ZonedDateTime.now();
                     // Placeholder entry with id -1 placed before the real races
-                    arrayList.add(new Race(-1, "", zonedDateTimeNow, 0.0, RaceState.BEFORE, Sport.UNKNOWN, RaceStartType.GUNTIME, new RaceStats(null, null, null, null, null, null, 63, null), new RaceExtras(kotlin.collections.l_2.g), null, null, 1536, null));
+                    arrayList.add(new Race(-1, "", zonedDateTimeNow, 0.0, RaceState.BEFORE, null));
                     arrayList.addAll(list);
                     // The diff is calculated while the adapter still holds the previous items,
                     // before they are replaced below.
@@ -116,18 +116,18 @@ public final class FindParticipantsObserver implements Observer {
                     // adapter reads the new rows.
                     diffResultCalculateDiff.dispatchUpdatesTo(filterAdapter2);
                 }
-                ((FindParticipantsViewModel) findParticipantsFragment6.getViewModel()).raceIdSource.setValue(Long.valueOf(longValue));
+                ((FindParticipantsViewModel) findParticipantsFragment6.getViewModel()).getRaceIdSource().setValue(Long.valueOf(longValue));
                 return;
             case 6:
                 FindParticipantsFragment findParticipantsFragment7 = this.fragment;
-                List<? extends Participant> list2 = (List) obj;
-                ParticipantsAdapter participantsAdapter = findParticipantsFragment7.participantsAdapter;
+                List<Participant> list2 = (List) obj;
+                ParticipantsAdapter participantsAdapter = findParticipantsFragment7.getParticipantsAdapter();
                 if (participantsAdapter != null) {
-                    Pagination pagination = ((FindParticipantsViewModel) findParticipantsFragment7.getViewModel()).pagination;
-                    Links links = pagination != null ? pagination.links : null;
+                    Pagination pagination = ((FindParticipantsViewModel) findParticipantsFragment7.getViewModel()).getPagination();
+                    Links links = pagination != null ? pagination.getLinks() : null;
                     // The last argument tells the adapter whether more pages exist: true only when
                     // pagination has a next link. No pagination counts as no further pages.
-                    ParticipantsAdapter.submit$default(participantsAdapter, list2, (links != null ? links.next : null) != null, null, 4);
+                    participantsAdapter.submit(list2, (links != null ? links.getNext() : null) != null);
                     return;
                 }
                 return;
@@ -136,7 +136,7 @@ public final class FindParticipantsObserver implements Observer {
                 FindParticipantsViewModel findParticipantsViewModel = (FindParticipantsViewModel) findParticipantsFragment8.getViewModel();
                 // Race loading runs in the view model's scope, so it is tied to the view model's
                 // lifetime and not the fragment's view.
-                CoroutineLauncher.launch$default(LifecycleScopes.getViewModelScope(findParticipantsViewModel), null, null, new LoadRacesCoroutine(findParticipantsViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(findParticipantsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRacesCoroutine(findParticipantsViewModel, null));
                 return;
             default:
                 FindParticipantsFragment findParticipantsFragment9 = this.fragment;
@@ -144,7 +144,7 @@ public final class FindParticipantsObserver implements Observer {
                 FindParticipantsViewModel findParticipantsViewModel2 = (FindParticipantsViewModel) findParticipantsFragment9.getViewModel();
                 // Works on a copy of the list, so a new list instance is posted and the current
                 // value is left untouched.
-                List list3 = (List) findParticipantsViewModel2.participantsSource.getValue();
+                List list3 = (List) findParticipantsViewModel2.getParticipantsSource().getValue();
                 List mutableList = list3 != null ? CollectionsKt.toMutableList(list3) : null;
                 if (mutableList == null) {
                     mutableList = new ArrayList();
@@ -155,7 +155,7 @@ public final class FindParticipantsObserver implements Observer {
                     if (!it.hasNext()) {
                         index = -1;
                         break;
-                    } else if (((Participant) it.next()).id == participant.id) {
+                    } else if (((Participant) it.next()).getId() == participant.getId()) {
                         break;
                     } else {
                         index++;
@@ -165,7 +165,7 @@ public final class FindParticipantsObserver implements Observer {
                 // unchanged and posts nothing.
                 if (index != -1) {
                     mutableList.set(index, participant);
-                    findParticipantsViewModel2.participantsSource.setValue(mutableList);
+                    findParticipantsViewModel2.getParticipantsSource().setValue(mutableList);
                     return;
                 }
                 return;

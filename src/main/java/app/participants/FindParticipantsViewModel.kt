@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.base.DismissHandler
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import base.DismissHandler
 import app.repository.NextPageCall
 import app.repository.ParticipantsRepository
 import app.repository.ProfileApi
@@ -18,7 +20,9 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
-import util.LifecycleScopes
+import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.shared.data.network.Status
+import observers.EventLiveData
 
 /**
  * Loads participants for the selected race and appends further pages on request.
@@ -27,7 +31,7 @@ class FindParticipantsViewModel(
     private val raceRepository: RaceRepository,
     private val participantsRepository: ParticipantsRepository,
     profileRepository: ProfileApi,
-    private val analytics: ParticipantsAnalyticsSender
+    val analytics: ParticipantsAnalyticsSender
 ) : DismissHandler() {
 
     /**
@@ -53,31 +57,42 @@ class FindParticipantsViewModel(
      * A race picked within 200 ms of the previous one replaces it, so rapid switching triggers a
      * single load.
      */
-    val raceIdDebounced = raceIdSource.debounce(LifecycleScopes.viewModelScope(this), 200L)
+    val raceIdDebounced = raceIdSource.debounce(viewModelScope, 200L)
 
     /**
      * UI State: races
      */
-    val races = raceRepository.observeRaces()
+    val races = raceRepository.races
 
     /**
      * User profile
      */
-    val profileData = Transformations.distinctUntilChanged(profileRepository.observeProfile())
+    val profileData = Transformations.distinctUntilChanged(profileRepository.observeProfile().asLiveData())
 
     /**
      * UI State: participants
      */
-    private val participantsSource = MediatorLiveData<List<Participant>>().apply {
+    val participantsSource = MediatorLiveData<List<Participant>>().apply {
         // Each debounced race id, including null, starts a fresh first-page load in its own
-        // coroutine.
+        // coroutine; -1, the "all races" chip, loads every race.
         addSource(raceIdDebounced) { raceId ->
-            LifecycleScopes.viewModelScope(this@FindParticipantsViewModel).launch {
-                loadParticipants(raceId)
+            viewModelScope.launch {
+                loadParticipants(raceId?.takeIf { it != -1L })
             }
         }
     }
     val participants: LiveData<List<Participant>> = participantsSource
+
+    /** A failed race load: the screen can't be used and closes. */
+    val errors = EventLiveData<NetworkError?>()
+
+    private fun beforeLoad() {
+        loadingState.value = true
+    }
+
+    private fun afterLoad() {
+        loadingState.value = false
+    }
 
     /**
      * Update the participants list
@@ -104,7 +119,7 @@ class FindParticipantsViewModel(
         beforeLoad()
 
         // Update the races
-        raceRepository.fetchRaces().dataOrNull()
+        raceRepository.fetchRaces().also { if (it.status == Status.ERROR) errors.value = it.error }.dataOrNull()
     }
 
     /**

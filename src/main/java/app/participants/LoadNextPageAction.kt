@@ -2,7 +2,7 @@ package app.participants
 
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
-import util.LifecycleScopes
+import androidx.lifecycle.viewModelScope
 
 class LoadNextPageAction(
     private val fragment: FindParticipantsFragment
@@ -11,7 +11,7 @@ class LoadNextPageAction(
         // With no next link, for example on the last page or before any page has loaded, nothing
         // is requested.
         val nextPageUrl = fragment.viewModel.pagination?.links?.next ?: return
-        LifecycleScopes.viewModelScope(fragment.viewModel).launch {
+        fragment.viewModel.viewModelScope.launch {
             fragment.viewModel.loadNextPage(nextPageUrl)
         }
     }

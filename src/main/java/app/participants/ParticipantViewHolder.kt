@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import coil.clear
 import app.databinding.ItemParticipantBinding
 import app.event.EventHolder
 import app.listeners.Clearable
 import app.navigation.setItemClick
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.data.model.Participant
-import util.LifecycleScopes
 
 class ParticipantViewHolder(
     val binding: ItemParticipantBinding,
@@ -25,7 +25,7 @@ class ParticipantViewHolder(
     val handler = Handler(Looper.getMainLooper())
 
     init {
-        setItemClick(onItemClick)
+        setItemClick(this, onItemClick)
         (binding.progress).apply {
             val event = EventHolder.selectedEvent
             val primaryColor = event?.primaryColor
@@ -42,7 +42,7 @@ class ParticipantViewHolder(
      * Clears the image request and drawable so a recycled holder never shows the previous image.
      */
     override fun unbind() {
-        LifecycleScopes.clear(binding.image)
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

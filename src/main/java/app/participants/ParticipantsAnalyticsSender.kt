@@ -5,4 +5,4 @@ import app.analytics.AnalyticsLogger
 /**
  * Holds the analytics logger and declares no methods of its own.
  */
-class ParticipantsAnalyticsSender(private val sender: AnalyticsLogger)
+class ParticipantsAnalyticsSender(val tracker: AnalyticsLogger)

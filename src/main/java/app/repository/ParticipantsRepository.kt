@@ -12,7 +12,7 @@ import nu.veldezo.shared.data.network.Status
 import preferences.PreferencesHolder
 
 class ParticipantsRepository(
-    private val participantService: ParticipantService,
+    val participantService: ParticipantService,
     private val participantDao: ParticipantDao,
     private val livePassingDao: LivePassingDao
 ) {
@@ -126,6 +126,10 @@ class ParticipantsRepository(
             eventId = eventId ?: selectedEventId(),
             name = name
         )
+    }
+
+    suspend fun retrieveParticipants(raceId: Long?) = apiCall {
+        participantService.getParticipants(selectedEventId(), null, raceId)
     }
 
     suspend fun unfollowParticipant(participantId: Long): Resource<Participant> {

@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.participants
 
-import analytics.AnalyticsParams
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.m0_2
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentFindParticipantsBinding
 import app.dispatch.CallbackDispatcher
@@ -55,7 +55,7 @@ class FindParticipantsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.analytics.tracker.track(
-            AnalyticsEvent("find_participants_view", AnalyticsParams.EventId())
+            m0_2("find_participants_view", AnalyticsEvent.EventIdEvent())
         )
 
         with(binding) {
@@ -88,18 +88,18 @@ class FindParticipantsFragment :
         // recreated.
         viewModel.apply {
             errors.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 0))
-            selectedRace.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 1))
-            loadingStateData.observeBoolean(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 2))
-            refreshStateData.observeBoolean(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 3))
-            races.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 4))
-            raceIdDebounced.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 5))
+            raceIdSource.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 4))
+            loadingStateData.observeBoolean(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 1))
+            refreshStateData.observeBoolean(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 1))
+            races.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 5))
+            raceIdDebounced.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 3))
             participants.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 6))
         }
 
         // Sources from eventViewModel continue the same index sequence with 7 and 8.
         eventViewModel.raceChanged.observe(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 7))
 
-        eventViewModel.selectedEvent.observeEvent(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 8))
+        eventViewModel.participant.observeEvent(viewLifecycleOwner, FindParticipantsObserver(this@FindParticipantsFragment, 8))
     }
 
     companion object {

@@ -3,15 +3,14 @@ package nu.veldezo.event_core.feature.qr
 import android.Manifest
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import d.d_2
 import app.databinding.FragmentScanQrBinding
+import app.dispatch.CallbackDispatcher
 import app.event.EventHolder
-import ext.observeData
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import permission.PermissionResultCallback
 import permissions.hasPermission
 import qr.QrCodeScanListener
 import qr.ScanQrObserver
@@ -26,7 +25,7 @@ class ScanQrFragment : EventBaseFragment<ScanQrViewModel, FragmentScanQrBinding>
      * Registration has to happen before the fragment is created, which is why it is a property
      * initializer and not a call in onViewCreated.
      */
-    private val permissionLauncher = registerForActivityResult(d_2(), PermissionResultCallback(this))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this))
 
     override fun onPause() {
         super.onPause()
@@ -54,7 +53,7 @@ class ScanQrFragment : EventBaseFragment<ScanQrViewModel, FragmentScanQrBinding>
 
         viewModel.scanEvent.observe(viewLifecycleOwner, ScanQrObserver(this, 0))
         viewModel.scanResult.observe(viewLifecycleOwner, ScanQrObserver(this, 1))
-        viewModel.error.observeData(viewLifecycleOwner, ScanQrObserver(this, 2))
+        viewModel.error.observe(viewLifecycleOwner, ScanQrObserver(this, 2))
     }
 
     companion object {
