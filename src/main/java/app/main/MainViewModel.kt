@@ -136,6 +136,17 @@ class MainViewModel(
         viewModelScope.launch { ToggleFavoriteEventJob(this@MainViewModel, event).invokeSuspend() }
     }
 
+    /** Races of the selected event changed: screens that list them load them again. */
+    val raceChanged = EventLiveData<Unit>()
+
+    /** Stops following [participant]; [onComplete] runs once the request is done, whatever its result. */
+    fun unfollow(context: Context, participant: Participant, onComplete: () -> Unit) {
+        viewModelScope.launch {
+            ToggleFollowParticipantJob(this@MainViewModel, participant).invokeSuspend()
+            onComplete()
+        }
+    }
+
     companion object {
         /** Makes [event] the selected event and opens its screens. */
         fun openEvent(context: Context, eventRepository: EventRepository, event: Event) {

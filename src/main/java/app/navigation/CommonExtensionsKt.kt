@@ -220,6 +220,24 @@ fun RecyclerView.ViewHolder.setItemClick(onClick: (Int) -> Unit) {
     itemView.setOnClickListener(AdapterPositionClickListener(this, onClick, 1))
 }
 
+/** An adapter that tells which item a position shows. */
+interface ItemSource {
+    fun itemAt(position: Int): Any?
+}
+
+/** Hands [listener] what it takes: [holder] itself, its adapter position, or the item its [ItemSource] adapter shows there. */
+@JvmName("setTypedItemClick")
+inline fun <reified T> setItemClick(holder: RecyclerView.ViewHolder, noinline listener: (T) -> Unit) {
+    holder.setItemClick { position ->
+        val value = when {
+            holder is T -> holder
+            T::class == Int::class -> position
+            else -> (holder.bindingAdapter as ItemSource).itemAt(position)
+        }
+        if (value is T) listener(value)
+    }
+}
+
 /**
  * Scales this bitmap to fill [newWidth] x [newHeight], keeping its aspect ratio and cropping the overflow evenly.
  */
