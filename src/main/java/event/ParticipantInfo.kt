@@ -20,6 +20,9 @@ data class ParticipantInfo(
     val sweepDegree: Float
         get() = progressRatio
 
+    val bibNumber: Int?
+        get() = participant.start_number?.toIntOrNull()
+
     fun getDistanceText(context: Context) = currentDistance.formatDistance(context, withUnit = true)
 
     fun getProgressText(context: Context) =

@@ -11,4 +11,5 @@ data class Event(
     @PrimaryKey val id: Long,
     val sports: List<Sport> = emptyList(),
     @JvmField val primaryColor: String? = null,
+    @JvmField val selfieOverlayType: SelfieOverlayType? = null,
 )

@@ -13,7 +13,8 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.data.model.SelfieOverlayType
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.viewModel
 
 /**
  * The view model is owned by the parent fragment, so this fragment must be hosted as a child
@@ -26,7 +27,7 @@ class ParticipantDetailAfterFragment :
     ) {
 
     // Shared with the parent fragment
-    override val viewModel: ParticipantDetailViewModel by viewModel(owner = {
+    override val viewModel: ParticipantDetailViewModel by getKoin().viewModel(owner = {
         ViewModelOwner.from(
             requireParentFragment(),
             requireParentFragment()

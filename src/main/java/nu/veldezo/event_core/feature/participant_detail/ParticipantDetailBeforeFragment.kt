@@ -9,7 +9,8 @@ import app.participantdetail.ParticipantDetailViewModel
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.viewModel
 
 /**
  * The view model belongs to the parent fragment, so this fragment must be a child fragment or
@@ -22,7 +23,7 @@ class ParticipantDetailBeforeFragment :
     ) {
 
     // Shared with the parent fragment
-    override val viewModel: ParticipantDetailViewModel by viewModel(owner = {
+    override val viewModel: ParticipantDetailViewModel by getKoin().viewModel(owner = {
         ViewModelOwner.from(requireParentFragment(), requireParentFragment())
     })
 
