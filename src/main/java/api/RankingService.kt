@@ -5,6 +5,7 @@ import nu.veldezo.event_core.data.model.RankingPagedCollection
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /** Rankings of a race and their results. */
 interface RankingService {
@@ -17,4 +18,7 @@ interface RankingService {
         @Path("rankingId") rankingId: Long,
         @QueryMap filters: Map<String, String>
     ): RankingPagedCollection
+
+    @GET
+    suspend fun getPage(@Url url: String): RankingPagedCollection
 }

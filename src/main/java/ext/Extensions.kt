@@ -34,11 +34,11 @@ import java.util.Date
 import java.util.Locale
 import timber.log.Timber
 
-fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<Boolean>) {
+fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<in Boolean>) {
     observe(owner) { observer.onChanged(it) }
 }
 
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, object : Observer<T> {
         override fun onChanged(value: T) {
             observer.onChanged(value)
@@ -53,9 +53,8 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner) { observer.onChanged(it) }
 }
 
-/** Observes the values that are not null. */
 fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: Observer<in T>) {
-    observe(owner) { if (it != null) observer.onChanged(it) }
+    observe(owner) { observer.onChanged(it) }
 }
 
 fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {

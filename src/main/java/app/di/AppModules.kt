@@ -215,6 +215,9 @@ val modules: List<Module> = listOf(
         viewModel<RegistrationViewModel>(definition = RegistrationViewModelDefinition)
         viewModel<StatisticsViewModel>(definition = StatisticsViewModelDefinition)
         viewModel<AboutViewModel>(definition = AboutViewModelDefinition)
+        viewModel<app.ranking.SearchRankingViewModel>(definition = SearchRankingViewModelDefinition)
+        viewModel<racelist.RaceListViewModel>(definition = RaceListViewModelDefinition)
+        viewModel<ranking.RankingInfoViewModel>(definition = RankingInfoViewModelDefinition)
     },
     // Network
     module {

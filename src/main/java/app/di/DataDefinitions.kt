@@ -85,6 +85,11 @@ val ContactViewModelDefinition: Definition<ContactViewModel> = {
     ContactViewModel(ContactRepository(get(), get<EventDatabase>().contactDao()), ContactAnalyticsSender(analyticsLogger()))
 }
 val NewsletterViewModelDefinition: Definition<NewsletterViewModel> = { NewsletterViewModel(get()) }
+val SearchRankingViewModelDefinition: Definition<app.ranking.SearchRankingViewModel> = {
+    app.ranking.SearchRankingViewModel(get(), get())
+}
+val RaceListViewModelDefinition: Definition<racelist.RaceListViewModel> = { racelist.RaceListViewModel(get()) }
+val RankingInfoViewModelDefinition: Definition<ranking.RankingInfoViewModel> = { ranking.RankingInfoViewModel() }
 
 val HttpClientProviderDefinition: Definition<HttpClientProvider> = { HttpClientProvider(ConfigValues(get())) }
 val MoshiDefinition: Definition<Moshi> = { MoshiProvider.moshi }

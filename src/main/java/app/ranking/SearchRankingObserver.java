@@ -19,8 +19,8 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.ranking.SearchRankingFragment;
-import runtime.Checks;
-import ui.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.KeyboardUtils;
 
 /**
  * One observer for several LiveData streams of the search screen. The kind field picks the branch,
@@ -42,29 +42,27 @@ public final class SearchRankingObserver implements Observer {
             case 0: {
                 EventBaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = SearchRankingFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Hides the soft keyboard before the navigation call. The window token comes from
                 // the back view of the current binding.
                 IBinder windowToken = ((FragmentSearchRankingsBinding) binding).back.getWindowToken();
-                Checks.checkExpression(windowToken, "dataBinding.back.windowToken");
+                Intrinsics.checkNotNullExpressionValue(windowToken, "dataBinding.back.windowToken");
                 KeyboardUtils.hideKeyboard(fragment, windowToken);
-                fragment.getNavController().k();
+                fragment.getNavController().navigateUp();
                 return;
             }
             case 1: {
                 SearchRankingFragment fragment = this.fragment;
                 Boolean it = (Boolean) obj;
-                int i = SearchRankingFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Scrolls the result list back to position 0. If no layout manager is attached,
                 // nothing happens.
                 RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(fragment.requireContext());
                 smoothScroller.setTargetPosition(0);
                 ViewDataBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView.LayoutManager layoutManager = ((FragmentSearchRankingsBinding) binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(smoothScroller);
@@ -74,16 +72,15 @@ public final class SearchRankingObserver implements Observer {
             case 2: {
                 SearchRankingFragment fragment = this.fragment;
                 List results = (List) obj;
-                int i = SearchRankingFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ParticipantAdapter adapter = fragment.searchAdapter;
                 if (adapter != null) {
-                    Checks.checkExpression(results, "it");
+                    Intrinsics.checkNotNullExpressionValue(results, "it");
                     List<Participant> listOfParticipant = ((SearchRankingViewModel) fragment.getViewModel()).results.getValue();
                     if (listOfParticipant != null) {
                         Participant first = CollectionsKt.firstOrNull(listOfParticipant);
                         if (first != null) {
-                            Integer num = first.currentPosition;
+                            Integer num = first.getCurrent_position();
                             if (num != null) {
                                 num.intValue();
                             }
@@ -98,10 +95,9 @@ public final class SearchRankingObserver implements Observer {
             case 3: {
                 EventBaseFragment fragment = this.fragment;
                 Participant participant = (Participant) obj;
-                int i = SearchRankingFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchRankingViewModel searchRankingViewModel = (SearchRankingViewModel) fragment.getViewModel();
-                Checks.checkExpression(participant, "it");
+                Intrinsics.checkNotNullExpressionValue(participant, "it");
                 Objects.requireNonNull(searchRankingViewModel);
                 // Works on a mutable copy of the current results, or on an empty list when none
                 // are set, so the list held by the LiveData is not edited in place.
@@ -116,7 +112,7 @@ public final class SearchRankingObserver implements Observer {
                     if (!iterator.hasNext()) {
                         index = -1;
                         break;
-                    } else if (((Participant) iterator.next()).id == participant.id) {
+                    } else if (((Participant) iterator.next()).getId() == participant.getId()) {
                         break;
                     } else {
                         index++;
@@ -134,8 +130,7 @@ public final class SearchRankingObserver implements Observer {
             default: {
                 EventBaseFragment fragment = this.fragment;
                 Profile profile = (Profile) obj;
-                int i = SearchRankingFragment.initialValue;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchRankingViewModel searchRankingViewModel = (SearchRankingViewModel) fragment.getViewModel();
                 // Any profile change reruns the current query, with the second argument set to
                 // true.

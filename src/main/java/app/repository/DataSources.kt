@@ -31,4 +31,6 @@ class DataSources(private val rankingService: RankingService, val rankingDao: Ra
         rankingDao.insertResults(CachedResults(rankingId, EventHolder.getSelectedEventId(), results))
         return results
     }
+
+    suspend fun fetchPage(url: String) = apiCall { rankingService.getPage(url) }
 }

@@ -24,7 +24,8 @@ class SearchRankingFragment : EventBaseFragment<SearchRankingViewModel, Fragment
 ) {
     private val navArgs by navArgs<SearchRankingFragmentArgs>()
 
-    private var searchAdapter: ParticipantAdapter? = null
+    @JvmField
+    var searchAdapter: ParticipantAdapter? = null
 
 
     /**
@@ -77,9 +78,9 @@ class SearchRankingFragment : EventBaseFragment<SearchRankingViewModel, Fragment
             SearchRankingObserver(this, 2)
         )
 
-        // Errors are read from the shared eventViewModel, the same source RankingListFragment
-        // uses.
-        eventViewModel.errorEvent.observeEvent(viewLifecycleOwner, SearchRankingObserver(this, 3))
-        eventViewModel.errorState.observe(viewLifecycleOwner, SearchRankingObserver(this, 4))
+        // Changed participants and the profile are read from the shared eventViewModel, the same
+        // source RankingListFragment uses.
+        eventViewModel.participant.observeEvent(viewLifecycleOwner, SearchRankingObserver(this, 3))
+        eventViewModel.profile.observe(viewLifecycleOwner, SearchRankingObserver(this, 4))
     }
 }
