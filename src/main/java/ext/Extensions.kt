@@ -53,9 +53,8 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner) { observer.onChanged(it) }
 }
 
-/** Observes the values that are not null. */
 fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: Observer<in T>) {
-    observe(owner) { if (it != null) observer.onChanged(it) }
+    observe(owner) { observer.onChanged(it) }
 }
 
 fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {

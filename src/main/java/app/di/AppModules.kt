@@ -219,6 +219,9 @@ val modules: List<Module> = listOf(
         viewModel<ImageOverlayViewModel>(definition = ImageOverlayViewModelDefinition)
         viewModel<StatisticsViewModel>(definition = StatisticsViewModelDefinition)
         viewModel<AboutViewModel>(definition = AboutViewModelDefinition)
+        viewModel<app.ranking.SearchRankingViewModel>(definition = SearchRankingViewModelDefinition)
+        viewModel<racelist.RaceListViewModel>(definition = RaceListViewModelDefinition)
+        viewModel<ranking.RankingInfoViewModel>(definition = RankingInfoViewModelDefinition)
     },
     // Network
     module {

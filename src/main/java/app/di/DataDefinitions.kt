@@ -102,6 +102,11 @@ val ContactViewModelDefinition: Definition<ContactViewModel> = {
 val NewsletterViewModelDefinition: Definition<NewsletterViewModel> = { NewsletterViewModel(get()) }
 val SponsorsViewModelDefinition: Definition<SponsorsViewModel> = { SponsorsViewModel(get(), AnalyticsTracker(analyticsLogger())) }
 val ImageOverlayViewModelDefinition: Definition<ImageOverlayViewModel> = { ImageOverlayViewModel() }
+val SearchRankingViewModelDefinition: Definition<app.ranking.SearchRankingViewModel> = {
+    app.ranking.SearchRankingViewModel(get(), get())
+}
+val RaceListViewModelDefinition: Definition<racelist.RaceListViewModel> = { racelist.RaceListViewModel(get()) }
+val RankingInfoViewModelDefinition: Definition<ranking.RankingInfoViewModel> = { ranking.RankingInfoViewModel() }
 
 val HttpClientProviderDefinition: Definition<HttpClientProvider> = { HttpClientProvider(ConfigValues(get())) }
 val MoshiDefinition: Definition<Moshi> = { MoshiProvider.moshi }

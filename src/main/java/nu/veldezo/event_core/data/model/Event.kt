@@ -24,4 +24,5 @@ data class Event(
     @Json(name = "tracking_image") val trackingImage: String? = null,
     @Json(name = "tracking_title") val trackingTitle: String? = null,
     @Json(name = "tracking_subtitle") val trackingSubtitle: String? = null,
+    @Json(name = "selfie_overlay_type") @JvmField val selfieOverlayType: SelfieOverlayType? = null,
 )
