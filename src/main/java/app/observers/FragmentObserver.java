@@ -9,8 +9,11 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.DiffUtil;
 
-import checks.Checks;
-import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ParticipantDetailAfterBinding;
 import app.databinding.ParticipantDetailBeforeBinding;
 import app.databinding.FragmentProgramBottomSheetBinding;
@@ -35,7 +38,7 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import event.ParticipantInfo;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.Arrays;
 import java.util.List;
@@ -55,14 +58,13 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFra
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment;
 import nu.veldezo.sportid.successmodal.SuccessModalActivity;
 
-import util.LifecycleScopes;
 
 /**
  * Each constructor fixes both kind and the type of target, and onChanged casts target by kind, so
  * the two must always match. The type of the observed value also depends on kind: String for 0, 6
  * and 11, Long for 5 and 13, List for 7, 9 and 14, and a Map keyed by TimeUnit for 4.
  */
-public final class FragmentObserver implements Observer {
+public final class FragmentObserver implements Observer<Object> {
     // Selects which of the observer behaviours below is run; set by the constructor used.
     public final int kind;
     public final Object target;
@@ -166,7 +168,7 @@ public final class FragmentObserver implements Observer {
                 } else if (str.length() >= 3) {
                     searchEventsViewModel.getResultsForQuery(str);
                 } else {
-                    Job job = searchEventsViewModel.searchJob;
+                    Job job = searchEventsViewModel.getSearchJob();
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -174,11 +176,11 @@ public final class FragmentObserver implements Observer {
                 return;
             case 1:
                 EventBaseFragment eventBaseFragment = (ImageOverlayFragment) this.target;
-                eventBaseFragment.getNavController().k();
+                eventBaseFragment.getNavController().navigateUp();
                 return;
             case 2:
                 NewsletterBottomSheetFragment newsletterBottomSheetFragment = (NewsletterBottomSheetFragment) this.target;
-                newsletterBottomSheetFragment.y0();
+                newsletterBottomSheetFragment.dismiss();
                 return;
             case 3:
                 EventBaseFragment eventBaseFragment2 = (ParticipantDetailAfterFragment) this.target;
@@ -197,7 +199,7 @@ public final class FragmentObserver implements Observer {
                 ((ParticipantDetailBeforeBinding) viewDataBinding2).days.setText(valueOf);
                 ViewDataBinding viewDataBinding3 = participantDetailBeforeFragment.binding;
                 TextView textView = ((ParticipantDetailBeforeBinding) viewDataBinding3).daysLabel;
-                Resources resources = participantDetailBeforeFragment.z();
+                Resources resources = participantDetailBeforeFragment.getResources();
                 // The plural form is picked from the day count, with a missing count treated as 0.
                 Integer num = (Integer) map.get(TimeUnit.DAYS);
                 if (num != null) {
@@ -215,7 +217,7 @@ public final class FragmentObserver implements Observer {
                     l = null;
                 }
                 // Every change launches a new load; earlier loads are not cancelled here.
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(findParticipantsViewModel), null, null, new LoadParticipantsCoroutine(findParticipantsViewModel, l, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(findParticipantsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadParticipantsCoroutine(findParticipantsViewModel, l, null));
                 return;
             case 6:
                 SearchParticipantsViewModel searchParticipantsViewModel = (SearchParticipantsViewModel) this.target;
@@ -234,7 +236,7 @@ public final class FragmentObserver implements Observer {
             case 7:
                 ProgramBottomSheetFragment programBottomSheetFragment = (ProgramBottomSheetFragment) this.target;
                 List list = (List) obj;
-                ProgramAdapter programAdapter = programBottomSheetFragment.adapter;
+                ProgramAdapter programAdapter = programBottomSheetFragment.getAdapter();
                 if (programAdapter != null) {
                     programAdapter.submitList(list);
                 }
@@ -250,7 +252,7 @@ public final class FragmentObserver implements Observer {
                 RaceFinishDialogFragment raceFinishDialogFragment = (RaceFinishDialogFragment) this.target;
                 // The observed value is ignored; the participant id comes from this dialog's own
                 // navigation arguments.
-                raceFinishDialogFragment.getNavController().k();
+                raceFinishDialogFragment.getNavController().navigateUp();
                 NavController navController = raceFinishDialogFragment.getNavController();
                 CommonExtensionsKt.navigateSafely(navController, new ParticipantDetailBottomSheetDirections(((RaceFinishArgs) raceFinishDialogFragment.navArgs.getValue()).participantId));
                 return;
@@ -272,7 +274,7 @@ public final class FragmentObserver implements Observer {
                 return;
             case 10:
                 RankingInfoBottomSheetFragment rankingInfoBottomSheetFragment = (RankingInfoBottomSheetFragment) this.target;
-                rankingInfoBottomSheetFragment.y0();
+                rankingInfoBottomSheetFragment.dismiss();
                 return;
             case 11:
                 SearchRankingViewModel searchRankingViewModel = (SearchRankingViewModel) this.target;
@@ -288,13 +290,13 @@ public final class FragmentObserver implements Observer {
                 return;
             case 12:
                 SettingsEditProfileFragment settingsEditProfileFragment = (SettingsEditProfileFragment) this.target;
-                settingsEditProfileFragment.getNavController().k();
+                settingsEditProfileFragment.getNavController().navigateUp();
                 return;
             case 13:
                 ShortcutDetailViewModel shortcutDetailViewModel = (ShortcutDetailViewModel) this.target;
                 Long l2 = (Long) obj;
                 // The value is unboxed, so it must not be null here, unlike in case 5.
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(shortcutDetailViewModel), null, null, new LoadShortcutDetailCoroutine(shortcutDetailViewModel, l2.longValue(), null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(shortcutDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadShortcutDetailCoroutine(shortcutDetailViewModel, l2.longValue(), null));
                 return;
             case 14:
                 SponsorListBottomSheetFragment sponsorListBottomSheetFragment = (SponsorListBottomSheetFragment) this.target;
@@ -311,13 +313,13 @@ public final class FragmentObserver implements Observer {
                     View view3 = ((FragmentSponsorListBottomSheetBinding) viewDataBinding7).loader;
                     view3.setVisibility(8);
                     ViewDataBinding viewDataBinding8 = sponsorListBottomSheetFragment.binding;
-                    View view4 = ((FragmentSponsorListBottomSheetBinding) viewDataBinding8).sponsorRecycler;
+                    View view4 = ((FragmentSponsorListBottomSheetBinding) viewDataBinding8).recyclerView;
                     view4.setVisibility(0);
                     return;
                 }
                 // Unlike the program and race list branches, an unset adapter is not skipped but
                 // reported as an uninitialised property.
-                Checks.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
                 // Reached for kind 15 and for any other value not handled above; the observed
