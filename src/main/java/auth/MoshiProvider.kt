@@ -1,13 +1,31 @@
 package auth
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import data.moshi.GeoJsonAdapterFactory
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 
-/** The event API's Moshi: ISO-8601 dates with an offset and GeoJSON routes. */
+/** The event API's Moshi: ISO-8601 dates with an offset, GeoJSON routes and the timeline's typed entries. */
 object MoshiProvider {
     val moshi: Moshi = Moshi.Builder()
         .add(ZonedDateTimeAdapter())
         .add(GeoJsonAdapterFactory())
+        .add(
+            PolymorphicJsonAdapterFactory.of(TimelineHeaderComponent::class.java, "type")
+                .withSubtype(TimelineHeaderComponent.Counter::class.java, "Counter")
+                .withSubtype(TimelineHeaderComponent.Button::class.java, "Button")
+                .withSubtype(TimelineHeaderComponent.Statistics::class.java, "Statistics")
+        )
+        .add(
+            PolymorphicJsonAdapterFactory.of(ListUpdate::class.java, "type")
+                .withSubtype(ListUpdate.Featured::class.java, "Featured")
+                .withSubtype(ListUpdate.General::class.java, "General")
+                .withSubtype(ListUpdate.ParticipantStarted::class.java, "ParticipantStarted")
+                .withSubtype(ListUpdate.ParticipantFinished::class.java, "ParticipantFinished")
+                .withSubtype(ListUpdate.Selfie::class.java, "Selfie")
+                .withSubtype(ListUpdate.Partners::class.java, "Partners")
+        )
         .build()
 }

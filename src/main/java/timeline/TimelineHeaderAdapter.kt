@@ -35,6 +35,7 @@ class TimelineHeaderAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Store the current items in the adapter
+    @JvmField
     val items = mutableListOf<TimelineHeaderComponent>()
 
     /**
@@ -205,7 +206,7 @@ class TimelineHeaderAdapter(
                                 // the container's height.
                                 layoutParams =
                                     ConstraintLayout.LayoutParams(clRoot.layoutParams).apply {
-                                        width = 1.dpToPx()
+                                        width = dpToPx(1)
                                         height = 0
                                     }
                                 setBackgroundResource(R.drawable.divider_vertical)

@@ -18,19 +18,22 @@ public class ItemHeaderCounterBinding extends PlainBinding {
     static {
         viewIdMap.put(R.id.tvTitle, 1);
         viewIdMap.put(R.id.tvTime, 2);
+        viewIdMap.put(R.id.tvCounter, 3);
     }
 
     public final TextView tvTitle;
     public final TextView tvTime;
+    public final TextView tvCounter;
 
     public ItemHeaderCounterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private ItemHeaderCounterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         tvTitle = (TextView) bindings[1];
         tvTime = (TextView) bindings[2];
+        tvCounter = (TextView) bindings[3];
         setRootTag(root);
     }
 

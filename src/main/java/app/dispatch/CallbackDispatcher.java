@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, CropOv
                 EventBaseFragment host = (TimelineFragment) target;
                 int noIndex = TimelineFragment.l0;
                 Checks.checkNotNullParameter(host, "this$0");
-                ((TimelineViewModel) host.getViewModel()).refresh();
+                ((TimelineViewModel) host.getViewModel()).refreshData();
                 break;
             }
             case 5: {

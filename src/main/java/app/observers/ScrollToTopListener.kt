@@ -68,6 +68,6 @@ public class ScrollToTopListener private constructor(val target: Any) : View.OnS
 
         // Only values above 2 show the button: 3 shows it, 2 hides it. GONE also frees the
         // button's layout space.
-        button.visibility = if (layoutManager.Y0() > 2) View.VISIBLE else View.GONE
+        button.visibility = if (layoutManager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
     }
 }

@@ -13,4 +13,6 @@ class TimelineRepository(private val timelineService: TimelineService, val timel
         timelineDao.insert(timeline)
         timeline
     }
+
+    suspend fun fetchNextPage(url: String) = apiCall { timelineService.getPage(url) }
 }

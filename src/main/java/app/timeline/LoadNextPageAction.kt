@@ -1,6 +1,7 @@
 package app.timeline
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 
@@ -16,7 +17,7 @@ class LoadNextPageAction(private val timelineFragment: TimelineFragment) : Funct
         val nextUrl = viewModel.pagination?.links?.next
         if (nextUrl != null) {
             val vmScope = viewModel.viewModelScope
-            val loader = NextPageLoader(viewModel, nextUrl)
+            val loader: suspend CoroutineScope.() -> Unit = { loadNextPage(viewModel, nextUrl) }
             // Runs in viewModelScope, so the load is cancelled with the view model, not the
             // fragment.
             vmScope.launch(block = loader)

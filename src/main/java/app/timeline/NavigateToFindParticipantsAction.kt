@@ -11,7 +11,7 @@ class NavigateToFindParticipantsAction(private val timelineFragment: TimelineFra
 
     override fun invoke() {
         // The nav controller is looked up on each call, so this action keeps only the fragment.
-        val navController = timelineFragment.getNavController()
+        val navController = timelineFragment.navController
         ActionNavigationHelper.navigateToAction(
             navController,
             "navController",

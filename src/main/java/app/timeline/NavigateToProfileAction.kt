@@ -13,7 +13,7 @@ class NavigateToProfileAction(private val timelineFragment: TimelineFragment) : 
      * The same action as the item click fallback, so both paths reach the same profile screen.
      */
     override fun invoke() {
-        val navController = timelineFragment.getNavController()
+        val navController = timelineFragment.navController
         ActionNavigationHelper.navigateToAction(
             navController,
             "navController",

@@ -11,7 +11,7 @@ class NavigateToSettingsAction(private val timelineFragment: TimelineFragment) :
 
     override fun invoke() {
         // The nav controller is looked up on each call, so this action keeps only the fragment.
-        val navController = timelineFragment.getNavController()
+        val navController = timelineFragment.navController
         ActionNavigationHelper.navigateToAction(
             navController,
             "navController",

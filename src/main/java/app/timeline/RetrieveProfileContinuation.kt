@@ -9,5 +9,5 @@ internal class RetrieveProfileContinuation(
     /**
      * Returns whatever retrieveProfileAndFollowed returns.
      */
-    suspend fun load() = viewModel.retrieveProfileAndFollowed()
+    suspend fun load() = viewModel.refreshUserData()
 }

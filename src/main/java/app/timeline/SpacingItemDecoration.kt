@@ -12,14 +12,14 @@ class SpacingItemDecoration(private val recyclerView: RecyclerView) : RecyclerVi
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val lp = view.getLayoutParams() as RecyclerView.LayoutParams
-        lp.a()
+        lp.viewLayoutPosition
 
         // RecyclerView may pass a rect still holding earlier values, so all sides are cleared
         // before the top is set.
         outRect.set(0, 0, 0, 0)
 
         // The first item gets no spacing above it.
-        if (parent.I(view) > 0) {
+        if (parent.getChildAdapterPosition(view) > 0) {
             // Read in pixels from the decoration's own recycler view resources on every call.
             outRect.top = this.recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_general)
         }

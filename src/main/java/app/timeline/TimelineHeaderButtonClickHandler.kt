@@ -51,8 +51,8 @@ class TimelineHeaderButtonClickHandler(private val timelineFragment: TimelineFra
             // A null action, or one without directions, falls back to opening the button's URL.
             val ad = action?.directions
             if (ad != null) {
-                val navController = timelineFragment.getNavController()
-                navigateSafely(navController, ad)
+                val navController = timelineFragment.navController
+                navController.navigateSafely(ad)
             } else {
                 UrlOpener.open(timelineFragment, btn.url)
             }

@@ -20,17 +20,17 @@ class TimelineItemClickHandler(private val timelineFragment: TimelineFragment) :
      */
     override fun invoke(item: Any) {
         if (item is Participant) {
-            val navController = timelineFragment.getNavController()
-            navigateSafely(navController, item.destination)
+            val navController = timelineFragment.navController
+            navController.navigateSafely(item.destination)
         } else if (item is Profile) {
             val participant = item.participant
             // A profile with a linked participant opens that participant's destination, the same
             // screen as clicking the participant itself.
             if (participant != null) {
-                val navController2 = timelineFragment.getNavController()
-                navigateSafely(navController2, participant.destination)
+                val navController2 = timelineFragment.navController
+                navController2.navigateSafely(participant.destination)
             } else {
-                val navController3 = timelineFragment.getNavController()
+                val navController3 = timelineFragment.navController
                 // Only a profile without a participant falls back to the timeline-to-profile
                 // action.
                 ActionNavigationHelper.navigateToAction(

@@ -24,7 +24,9 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
@@ -73,17 +75,17 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
             case 1:
                 TimelineFragment timelineFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
-                boolean hasDeepLink = ((EventMainActivity) timelineFragment2.l0()).getIntent().getParcelableExtra("extra_deep_link") != null;
+                boolean hasDeepLink = ((EventMainActivity) timelineFragment2.requireActivity()).getIntent().getParcelableExtra("extra_deep_link") != null;
                 // With a deep link in the intent, the current event is dropped from the stored
                 // event ids instead of opening the image overlay.
                 if (hasDeepLink) {
                     Objects.requireNonNull(timelineFragment2.getViewModel());
-                    List eventIds = kotlin.collections.j_2.g0(PreferencesHolder.getEventIds());
+                    List eventIds = kotlin.collections.CollectionsKt.toMutableList((Collection) PreferencesHolder.INSTANCE.getSelectedEventIds());
                     Event event = EventHolder.selectedEvent;
                     Long eventId;
                     // The event id is taken from the selected event, then from the stored
                     // "selected_event_id", then falls back to -1.
-                    if (event == null || (eventId = event.id) == null) {
+                    if (event == null || (eventId = event.getId()) == null) {
                         SharedPreferences sharedPreferences = PreferencesHolder.defaultPreferences;
                         long storedEventId = sharedPreferences.getLong("selected_event_id", -1L);
                         Long savedEventId = null;
@@ -94,7 +96,7 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                     }
                     // eventId is a boxed Long, so this removes the matching value, not an index.
                     eventIds.remove(eventId);
-                    PreferencesHolder.setEventIds(eventIds);
+                    PreferencesHolder.INSTANCE.saveSelectedEventIds(eventIds);
                 } else {
                     NavController navController = timelineFragment2.getNavController();
                     CommonExtensionsKt.navigateSafely(navController, new ImageOverlayDirections(ImageOverlayType.TIMELINE));
@@ -115,8 +117,8 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                 if (((EventTypeChecker) timelineFragment4.eventTypeChecker.getValue()).isOverview()) {
                     destinationId = R.id.mireRiaMainActivity;
                 }
-                navController2.i(destinationId, null, null);
-                Activity activity = timelineFragment4.h();
+                navController2.navigate(destinationId, null, null);
+                Activity activity = timelineFragment4.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -125,29 +127,29 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                 TimelineFragment timelineFragment5 = this.fragment;
                 Boolean bool5 = (Boolean) obj;
                 NavController navController3 = timelineFragment5.getNavController();
-                CommonExtensionsKt.navigateSafely(navController3, new androidx.navigation.a_2(R.id.action_timeline_to_favoritesFragment));
+                CommonExtensionsKt.navigateSafely(navController3, new ActionOnlyNavDirections(R.id.action_timeline_to_favoritesFragment));
                 break;
             case 5:
                 TimelineFragment timelineFragment6 = this.fragment;
                 Boolean bool6 = (Boolean) obj;
                 NavController navController4 = timelineFragment6.getNavController();
-                CommonExtensionsKt.navigateSafely(navController4, new androidx.navigation.a_2(R.id.action_timeline_to_notificationsFragment));
+                CommonExtensionsKt.navigateSafely(navController4, new ActionOnlyNavDirections(R.id.action_timeline_to_notificationsFragment));
                 break;
             case 6:
                 TimelineFragment timelineFragment7 = this.fragment;
                 Boolean bool7 = (Boolean) obj;
-                RecyclerView.x_2 smoothScroller = new TopSmoothScroller(timelineFragment7.m0());
-                smoothScroller.a = 0;
-                RecyclerView.m_2 layoutManager = ((FragmentTimelineBinding) timelineFragment7.binding).recyclerView.getLayoutManager();
+                RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(timelineFragment7.requireContext());
+                smoothScroller.setTargetPosition(0);
+                RecyclerView.LayoutManager layoutManager = ((FragmentTimelineBinding) timelineFragment7.binding).recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.M0(smoothScroller);
+                    layoutManager.startSmoothScroll(smoothScroller);
                 }
-                ((FragmentTimelineBinding) timelineFragment7.binding).appBar.e(true, true, true);
+                ((FragmentTimelineBinding) timelineFragment7.binding).appBar.setExpanded(true, true);
                 break;
             case 7:
                 TimelineFragment timelineFragment8 = this.fragment;
                 FollowingState followingState = (FollowingState) obj;
-                e.e_2.d(timelineFragment8).f(new ApplyFollowingState(timelineFragment8, followingState, null));
+                LifecycleOwnerKt.getLifecycleScope(timelineFragment8).launchWhenStarted(new ApplyFollowingState(timelineFragment8, followingState, null));
                 break;
             default:
                 TimelineFragment timelineFragment9 = this.fragment;
@@ -155,28 +157,28 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                 if (timeline != null) {
                     View view2 = ((FragmentTimelineBinding) timelineFragment9.binding).divider;
                     // The divider is shown only when there is at least one header.
-                    view2.setVisibility(timeline.headers.isEmpty() ^ true ? 0 : 8);
+                    view2.setVisibility(timeline.getHeaders().isEmpty() ^ true ? 0 : 8);
                     TimelineHeaderAdapter timelineHeaderAdapter = timelineFragment9.headerAdapter;
                     if (timelineHeaderAdapter != null) {
-                        List<TimelineHeaderComponent> headers = timeline.headers;
+                        List<TimelineHeaderComponent> headers = timeline.getHeaders();
                         // The diff is built while the adapter still holds its old items and is
                         // dispatched after they are replaced, so the notifications line up with
                         // the new contents.
-                        o_2.d_2 headerDiff = o_2.a(new TimelineHeaderDiffCallback(timelineHeaderAdapter, headers));
+                        DiffUtil.DiffResult headerDiff = DiffUtil.calculateDiff(new TimelineHeaderDiffCallback(timelineHeaderAdapter, headers));
                         timelineHeaderAdapter.items.clear();
                         timelineHeaderAdapter.items.addAll(headers);
-                        headerDiff.a(timelineHeaderAdapter);
+                        headerDiff.dispatchUpdatesTo(timelineHeaderAdapter);
                     }
                     UpdatesAdapter updatesAdapter = timelineFragment9.updatesAdapter;
                     if (updatesAdapter != null) {
-                        Collection shortcuts = timeline.shortcuts;
-                        Collection updates = timeline.updates;
+                        Collection shortcuts = timeline.getShortcuts();
+                        Collection updates = timeline.getUpdates();
                         Object next = null;
-                        Pagination pagination = ((TimelineViewModel) timelineFragment9.getViewModel()).pagination;
+                        Pagination pagination = ((TimelineViewModel) timelineFragment9.getViewModel()).getPagination();
                         if (pagination != null) {
-                            Links links = pagination.links;
+                            Links links = pagination.getLinks();
                             if (links != null) {
-                                next = links.next;
+                                next = links.getNext();
                             }
                         }
                         // A next link in the pagination adds a "load_next" row at the end.
@@ -194,7 +196,7 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                         }
                         arrayList.add(UpdateHeaderType.UPDATES);
                         if (!updates.isEmpty()) {
-                            List updateItems = kotlin.collections.j_2.g0(updates);
+                            List updateItems = kotlin.collections.CollectionsKt.toMutableList(updates);
                             // updateList is the same list as updateItems, so the PARTNERS
                             // insertion below is included when it is copied.
                             ArrayList updateList = (ArrayList) updateItems;
@@ -225,10 +227,10 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                         if (hasNextPage) {
                             arrayList.add("load_next");
                         }
-                        o_2.d_2 updatesDiff = o_2.a(new UpdatesDiffCallback(updatesAdapter, arrayList));
+                        DiffUtil.DiffResult updatesDiff = DiffUtil.calculateDiff(new UpdatesDiffCallback(updatesAdapter, arrayList));
                         updatesAdapter.items.clear();
                         updatesAdapter.items.addAll(arrayList);
-                        updatesDiff.a(updatesAdapter);
+                        updatesDiff.dispatchUpdatesTo(updatesAdapter);
                     }
                 }
                 break;

@@ -16,13 +16,13 @@ class TimelineParticipantStartedHandler(private val timelineFragment: TimelineFr
         // participant-started updates.
         val participantStarted = update as ListUpdate.ParticipantStarted
         TimelineFragment.viewModelOf(timelineFragment).trackLiveTrackingClick()
-        val navController = timelineFragment.getNavController()
+        val navController = timelineFragment.navController
         val participant = participantStarted.participant
         // Navigates by participant id and race id, not by the participant's destination used by
         // the list click handler.
         NavigationIdsHelper.navigateWithIds(
             participant.id,
-            participant.raceId,
+            participant.race_id,
             navController
         )
     }

@@ -42,8 +42,8 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
             }
             val headerDirections = headerType.directions
             if (headerDirections != null) {
-                val navController = timelineFragment.getNavController()
-                navigateSafely(navController, headerDirections)
+                val navController = timelineFragment.navController
+                navController.navigateSafely(headerDirections)
             }
         } else if (item is ListShortcut) {
             val shortcut = item as ListShortcut
@@ -56,25 +56,25 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
                     "selfie" -> {
                         // Shortcut branches cast getBaseViewModel() to TimelineViewModel; the cast
                         // throws if the fragment holds another view model type.
-                        val selfieVm = timelineFragment.getBaseViewModel() as TimelineViewModel
+                        val selfieVm = timelineFragment.viewModel as TimelineViewModel
                         selfieVm.analytics.tracker.track(
                             m0_2("timeline_click_shortcut_selfie", AnalyticsEvent.EventIdEvent())
                         )
                     }
                     "contact" -> {
-                        val contactVm = timelineFragment.getBaseViewModel() as TimelineViewModel
+                        val contactVm = timelineFragment.viewModel as TimelineViewModel
                         contactVm.analytics.tracker.track(
                             m0_2("timeline_click_shortcut_contact", AnalyticsEvent.EventIdEvent())
                         )
                     }
                     "program" -> {
-                        val programVm = timelineFragment.getBaseViewModel() as TimelineViewModel
+                        val programVm = timelineFragment.viewModel as TimelineViewModel
                         programVm.analytics.tracker.track(
                             m0_2("timeline_click_shortcut_program", AnalyticsEvent.EventIdEvent())
                         )
                     }
                     "custom" -> {
-                        val customVm = timelineFragment.getBaseViewModel() as TimelineViewModel
+                        val customVm = timelineFragment.viewModel as TimelineViewModel
                         // Only custom shortcuts send their own id with the event.
                         val shortcutId = shortcut.id
                         customVm.analytics.tracker.track(
@@ -82,51 +82,51 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
                         )
                     }
                 }
-                val navController2 = timelineFragment.getNavController()
-                navigateSafely(navController2, shortcutDirections)
+                val navController2 = timelineFragment.navController
+                navController2.navigateSafely(shortcutDirections)
             }
         } else if (item is ListUpdate.Featured) {
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             // Featured and general updates both track the update id and build
             // ParticipantDirections from that same id.
             t1.trackEventClick((item as ListUpdate.Featured).id)
-            val navController3 = timelineFragment.getNavController()
+            val navController3 = timelineFragment.navController
             val featuredId = (item as ListUpdate.Featured).id
-            navigateSafely(navController3, ParticipantDirections(featuredId))
+            navController3.navigateSafely(ParticipantDirections(featuredId))
         } else if (item is ListUpdate.General) {
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             t1.trackEventClick((item as ListUpdate.General).id)
-            val navController4 = timelineFragment.getNavController()
+            val navController4 = timelineFragment.navController
             val generalId = (item as ListUpdate.General).id
-            navigateSafely(navController4, ParticipantDirections(generalId))
+            navController4.navigateSafely(ParticipantDirections(generalId))
         } else if (item is ListUpdate.ParticipantStarted) {
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             // Started and finished updates track the participant id and open the participant's own
             // destination.
             val participantId = (item as ListUpdate.ParticipantStarted).participant.id
             t1.analytics.tracker.track(
-                m0_2("timeline_click_participant_update_started", AnalyticsEvent.ParticipantEvent(participantId))
+                m0_2("timeline_click_participant_update_started", AnalyticsEvent.ParticipantEvent2(participantId))
             )
-            val navController5 = timelineFragment.getNavController()
-            navigateSafely(navController5, (item as ListUpdate.ParticipantStarted).participant.destination)
+            val navController5 = timelineFragment.navController
+            navController5.navigateSafely((item as ListUpdate.ParticipantStarted).participant.destination)
         } else if (item is ListUpdate.ParticipantFinished) {
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             val participantId = (item as ListUpdate.ParticipantFinished).participant.id
             t1.analytics.tracker.track(
-                m0_2("timeline_click_participant_update_finished", AnalyticsEvent.ParticipantEvent(participantId))
+                m0_2("timeline_click_participant_update_finished", AnalyticsEvent.ParticipantEvent2(participantId))
             )
-            val navController6 = timelineFragment.getNavController()
-            navigateSafely(navController6, (item as ListUpdate.ParticipantFinished).participant.destination)
+            val navController6 = timelineFragment.navController
+            navController6.navigateSafely((item as ListUpdate.ParticipantFinished).participant.destination)
         } else if (item is ListUpdate.Selfie) {
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             val updateId = (item as ListUpdate.Selfie).id
             // The update id is tracked here and passed again to the bottom sheet as selfieId.
             t1.analytics.tracker.track(m0_2("timeline_click_selfie_update", AnalyticsEvent.UpdateEvent(updateId)))
-            val navController7 = timelineFragment.getNavController()
+            val navController7 = timelineFragment.navController
             val selfieUrl = (item as ListUpdate.Selfie).imageUrl
             val updateId2 = (item as ListUpdate.Selfie).id
             val selfieDirections = SelfieActionDirections(selfieUrl, updateId2)
-            navigateSafely(navController7, selfieDirections)
+            navController7.navigateSafely(selfieDirections)
         } else if (item is Sponsor) {
             // Sponsors open their URL in place of navigating; the URL is passed on as stored.
             val t1 = TimelineFragment.viewModelOf(timelineFragment)

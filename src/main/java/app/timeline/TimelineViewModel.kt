@@ -11,7 +11,7 @@ import app.analytics.AnalyticsEvent
 import base.DismissHandler
 import app.event.EventHolder
 import config.EventTypeChecker
-import app.notifications.NotificationsBadge
+import app.map.FlagHolder
 import preferences.PreferencesHolder
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
@@ -36,7 +36,7 @@ class TimelineViewModel(
     private val participantsRepository: ParticipantsRepository,
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileApi,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
 ) : DismissHandler() {
     /**
      * Starts from stored preferences at construction; retrieveEventsCount recomputes it after a
@@ -166,7 +166,7 @@ class TimelineViewModel(
         }
     }
 
-    private suspend fun retrieveTimeline() {
+    internal suspend fun retrieveTimeline() {
         timelineRepository.fetchTimeline().dataOrNull?.let {
             pagination = it.pagination
         }
@@ -174,11 +174,11 @@ class TimelineViewModel(
 
     private suspend fun retrieveNotifications() {
         notificationsRepository.fetchUnread().dataOrNull?.let {
-            NotificationsBadge.setUnreadCount(it.count)
+            FlagHolder.setFlag(it.count)
         }
     }
 
-    private suspend fun refreshUserData() {
+    internal suspend fun refreshUserData() {
         // Adds 500 ms to every refresh before afterRefresh runs.
         delay(500)
 

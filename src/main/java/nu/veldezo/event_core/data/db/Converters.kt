@@ -7,6 +7,8 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.LastPassing
+import nu.veldezo.event_core.data.model.ListShortcut
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantEvent
 import nu.veldezo.event_core.data.model.ParticipantProfile
@@ -15,6 +17,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.shared.data.model.Pagination
 
 /** Room columns of the model types, stored as their JSON. */
@@ -99,9 +102,30 @@ class Converters {
     @TypeConverter
     fun toStringMap(value: String?): Map<String, String>? = fromJson(STRING_MAP, value)
 
+    @TypeConverter
+    fun fromHeaders(value: List<TimelineHeaderComponent>?) = toJson(HEADERS, value)
+
+    @TypeConverter
+    fun toHeaders(value: String?): List<TimelineHeaderComponent>? = fromJson(HEADERS, value)
+
+    @TypeConverter
+    fun fromShortcuts(value: List<ListShortcut>?) = toJson(SHORTCUTS, value)
+
+    @TypeConverter
+    fun toShortcuts(value: String?): List<ListShortcut>? = fromJson(SHORTCUTS, value)
+
+    @TypeConverter
+    fun fromUpdates(value: List<ListUpdate>?) = toJson(UPDATES, value)
+
+    @TypeConverter
+    fun toUpdates(value: String?): List<ListUpdate>? = fromJson(UPDATES, value)
+
     private companion object {
         val SPLITS: Type = Types.newParameterizedType(List::class.java, Split::class.java)
         val SPORTS: Type = Types.newParameterizedType(List::class.java, Sport::class.java)
+        val HEADERS: Type = Types.newParameterizedType(List::class.java, TimelineHeaderComponent::class.java)
+        val SHORTCUTS: Type = Types.newParameterizedType(List::class.java, ListShortcut::class.java)
+        val UPDATES: Type = Types.newParameterizedType(List::class.java, ListUpdate::class.java)
         val STRING_MAP: Type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
     }
 }

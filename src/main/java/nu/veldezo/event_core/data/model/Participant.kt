@@ -166,7 +166,7 @@ data class Participant(
      *
      * @return a command indicating the destination to navigate to.
      */
-    fun getDestination(): NavDirections {
+    val destination: NavDirections get() {
         // Both destinations carry only the participant id.
         return if (isTracked()) {
             ParticipantDetailBottomSheetDirections(id)

@@ -11,4 +11,7 @@ import nu.veldezo.shared.data.model.Pagination
 data class Timeline(
     @PrimaryKey val id: Long = 0,
     val pagination: Pagination?,
+    val headers: List<TimelineHeaderComponent> = emptyList(),
+    val shortcuts: List<ListShortcut> = emptyList(),
+    val updates: List<ListUpdate> = emptyList(),
 )
