@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
                 EventBaseFragment host = (TimelineFragment) target;
                 int noIndex = TimelineFragment.NO_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                ((TimelineViewModel) host.getViewModel()).refresh();
+                ((TimelineViewModel) host.getViewModel()).refreshData();
                 break;
             }
             case 5: {
