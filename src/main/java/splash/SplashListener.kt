@@ -5,7 +5,9 @@ import android.view.Gravity
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.event.EventHolder
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 
 class SplashListener(private val activity: SplashActivity, private val index: Int) : Observer<Any?> {
@@ -13,12 +15,11 @@ class SplashListener(private val activity: SplashActivity, private val index: In
     override fun onChanged(value: Any?) {
         when (index) {
             0 -> {
+                val target = value as SplashTarget
+                val next = EventHolder.selectedEvent?.takeIf { target == SplashTarget.EVENT }
+                    ?.let { EventMainActivity.createIntent(activity, it) } ?: Intent(activity, target.activity)
                 // The next screen gets the extras Splash was started with, and its data as the deep link
-                activity.startActivity(
-                    Intent().setClassName(activity, (value as SplashTarget).activity)
-                        .putExtras(activity.intent)
-                        .putExtra("extra_deep_link", activity.intent.data)
-                )
+                activity.startActivity(next.putExtras(activity.intent).putExtra("extra_deep_link", activity.intent.data))
                 activity.finish()
             }
             1 -> activity.setContentView(ProgressBar(activity))

@@ -1,16 +1,20 @@
 package splash
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.main.AnalyticsTracker
 import app.repository.EventRepository
 import config.EventTypeChecker
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.events_list.EventsListActivity
+import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
 
-/** Where Splash goes next: [activity] is the class name of the screen it opens. */
-enum class SplashTarget(val activity: String) {
-    EVENT("nu.veldezo.event_core.feature.event_main.EventMainActivity"),
-    OVERVIEW("nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity"),
-    EVENTS_LIST("nu.veldezo.event_core.feature.events_list.EventsListActivity"),
+/** Where Splash goes next: [activity] is the screen it opens. */
+enum class SplashTarget(val activity: Class<out Activity>) {
+    EVENT(EventMainActivity::class.java),
+    OVERVIEW(MireRiaMainActivity::class.java),
+    EVENTS_LIST(EventsListActivity::class.java),
 }
 
 class SplashViewModel(

@@ -19,7 +19,6 @@ import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FollowingParticipants
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction

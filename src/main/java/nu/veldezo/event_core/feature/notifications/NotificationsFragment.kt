@@ -38,7 +38,7 @@ class NotificationsFragment :
                     it.participant.let { p -> navController.navigateSafely(TrackingDirections(p.id, p.race_id)) }
                 }
                 is Notification.ParticipantFinished -> {
-                    navController.navigateSafely(it.participant.getDestination())
+                    navController.navigateSafely(it.participant.destination)
                 }
                 is Notification.Article -> {
                     navController.navigateSafely(

@@ -41,7 +41,7 @@ class SplashActivityTest {
         val splash = launchSplash { putExtra("event_id", "12") }
 
         assertEquals(12L, storedEventId())
-        assertEquals(SplashTarget.EVENT.activity, opened(splash))
+        assertEquals(SplashTarget.EVENT.activity.name, opened(splash))
         assertTrue(server.requests.any { it.endsWith("/events/12") })
     }
 
@@ -52,7 +52,7 @@ class SplashActivityTest {
 
         assertEquals(13L, storedEventId())
         val next = shadowOf(splash).nextStartedActivity
-        assertEquals(SplashTarget.EVENT.activity, next.component!!.className)
+        assertEquals(SplashTarget.EVENT.activity.name, next.component!!.className)
         assertEquals(link, next.getParcelableExtra("extra_deep_link"))
     }
 
@@ -61,7 +61,7 @@ class SplashActivityTest {
         val splash = launchSplash()
 
         assertEquals(-1L, storedEventId())
-        assertEquals(listOrOverview().activity, opened(splash))
+        assertEquals(listOrOverview().activity.name, opened(splash))
     }
 
     @Test
@@ -69,7 +69,7 @@ class SplashActivityTest {
         val splash = launchSplash { putExtra("event_id", "99") }
 
         assertEquals(99L, storedEventId())
-        assertEquals(listOrOverview().activity, opened(splash))
+        assertEquals(listOrOverview().activity.name, opened(splash))
     }
 
     @Test
@@ -77,7 +77,7 @@ class SplashActivityTest {
         val splash = launchSplash { putExtra("event_id", "abc") }
 
         assertEquals(-1L, storedEventId())
-        assertEquals(listOrOverview().activity, opened(splash))
+        assertEquals(listOrOverview().activity.name, opened(splash))
     }
 
     @Test
