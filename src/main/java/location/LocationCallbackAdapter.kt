@@ -16,7 +16,7 @@ class LocationCallbackAdapter(
     /**
      * Only the newest location of a batch is passed on; a null or empty result delivers nothing.
      */
-    override fun onLocationResult(result: LocationResult?) {
+    override fun onLocationResult(result: LocationResult) {
         val location =
             result?.locations?.let { if (it.isEmpty()) null else it[it.size - 1] } ?: return
 

@@ -39,7 +39,7 @@ public class ScrollToTopListener private constructor(val target: Any) : View.OnS
             }
 
             is FindParticipantsFragment -> {
-                layoutManager = target.binding!!.recyclerView.layoutManager as LinearLayoutManager
+                layoutManager = target.binding!!.participantsRecyclerView.layoutManager as LinearLayoutManager
                 button = target.binding!!.scrollToTopButton
             }
 

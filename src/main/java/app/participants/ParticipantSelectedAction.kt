@@ -11,7 +11,7 @@ class ParticipantSelectedAction(
         // Items that are not a Participant are ignored, so other row types do nothing when
         // clicked.
         when (item) {
-            is Participant -> fragment.navController.navigateSafely(item.getDestination())
+            is Participant -> fragment.navController.navigateSafely(item.destination)
         }
     }
 }

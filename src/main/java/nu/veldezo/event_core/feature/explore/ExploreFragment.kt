@@ -75,7 +75,7 @@ class ExploreFragment : EventBaseFragment<ExploreViewModel, ExploreBinding>(
                 // The selected event's color string sets the spinner color. It falls back to
                 // colorPrimary when there is no event or no color. A string parseColor cannot read
                 // makes it throw.
-                setColorSchemeColors(EventHolder.selectedEvent?.color?.let { Color.parseColor(it) } ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary))
+                setColorSchemeColors(EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) } ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary))
                 setOnRefreshListener(CallbackDispatcher(this@ExploreFragment))
             }
             appBar.apply {

@@ -25,7 +25,7 @@ class ScanQrFragment : EventBaseFragment<ScanQrViewModel, FragmentScanQrBinding>
      * Registration has to happen before the fragment is created, which is why it is a property
      * initializer and not a call in onViewCreated.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this)::onActivityResult)
 
     override fun onPause() {
         super.onPause()
