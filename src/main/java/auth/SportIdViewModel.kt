@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
 import base.DismissHandler
 import com.blongho.country_data.Country
 import com.blongho.country_data.World
@@ -16,6 +17,7 @@ import ext.distinctBoolean
 import state.RegisterResult
 import state.ScreenState
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * Holds the form state for the register, reset-password and update-password flows; each error
@@ -126,4 +128,32 @@ class SportIdViewModel(val sportIdRepository: SportRepository, val configBridge:
     val resetPasswordSuccess = MutableLiveData<Boolean>()
     val resetPasswordSuccessLive: LiveData<Boolean> = resetPasswordSuccess
 
+    /** Closes the account screen that observes it. */
+    val errorEvents: LiveEvent<Boolean> = SingleLiveEvent()
+
+    private fun validateRequired(input: LiveData<String>, error: MutableLiveData<Int?>): Boolean {
+        val filled = !input.value.isNullOrBlank()
+        error.value = if (filled) null else R.string.register_field_error_required
+        return filled
+    }
+
+    /**
+     * The register button: every field filled in and valid, then the terms accepted (else
+     * [navigateEvents]) and an age of at least 13 (else [messageEvents]) before the account is made.
+     */
+    fun register() {
+        val valid = listOf(
+            validateRequired(firstNameInput, firstNameError),
+            validateRequired(lastNameInput, lastNameError),
+            validateRequired(birthDateInput, birthDateError),
+            validateEmail(),
+            validatePassword()
+        ).all { it }
+        when {
+            !valid -> Unit
+            termsAccepted.value != true -> navigateEvent.value = R.string.register_terms_and_conditions_error_required
+            isUnderThirteen(birthDateInput.value) -> messageEvent.value = R.string.register_age_condition_required
+            else -> viewModelScope.launch { registerCoroutine() }
+        }
+    }
 }

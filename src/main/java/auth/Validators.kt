@@ -1,5 +1,24 @@
 package auth
 
 import android.util.Patterns
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 fun isValidEmail(email: String?): Boolean = email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+/** A birth date as the register form shows it (dd-MM-yyyy); null when it is not one. */
+fun parseDate(text: String?): Date? = try {
+    text?.let { SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { isLenient = false }.parse(it) }
+} catch (e: ParseException) {
+    null
+}
+
+/** True when the date lies less than 13 years back; false for text that is not a date. */
+fun isUnderThirteen(birthDate: String?): Boolean {
+    val date = parseDate(birthDate) ?: return false
+    val limit = Calendar.getInstance().apply { add(Calendar.YEAR, -13) }
+    return date.time > limit.timeInMillis
+}

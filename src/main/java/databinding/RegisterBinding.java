@@ -7,12 +7,20 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.TextViewKt;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import app.databinding.PlainBinding;
+import auth.SportIdViewModel;
 import nu.veldezo.shared.components.VeldezoInput;
 
 /**
@@ -57,5 +65,40 @@ public class RegisterBinding extends PlainBinding {
         registerButton = (MaterialButton) bindings[8];
         progressBar = (ProgressBar) bindings[9];
         setRootTag(root);
+    }
+
+    /** Variable 6 is the view model: the form writes its fields to it, and its errors and loading come back. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 6) {
+            SportIdViewModel viewModel = (SportIdViewModel) variable;
+            View root = getRoot();
+            bindInput(root.findViewById(R.id.firstNameInput), viewModel.getFirstNameInput(), viewModel.getFirstNameErrorLive());
+            bindInput(root.findViewById(R.id.lastNameInput), viewModel.getLastNameInput(), viewModel.getLastNameErrorLive());
+            bindInput(root.findViewById(R.id.emailInput), viewModel.getEmailInput(), viewModel.getEmailErrorLive());
+            bindInput(passwordInput, viewModel.getPasswordInput(), viewModel.getPasswordErrorLive());
+            viewModel.getBirthDateInput().observe(getLifecycleOwner(), dateOfBirthEditText::setText);
+            bindError(dateOfBirthEditText, viewModel.getBirthDateErrorLive());
+            ((CompoundButton) root.findViewById(R.id.rememberMe)).setOnCheckedChangeListener((button, checked) -> viewModel.getRememberMe().setValue(checked));
+            ((CompoundButton) root.findViewById(R.id.termsCheckBox)).setOnCheckedChangeListener((button, checked) -> viewModel.getTermsAccepted().setValue(checked));
+            registerButton.setOnClickListener(v -> viewModel.register());
+            viewModel.isLoading().observe(getLifecycleOwner(), loading -> {
+                progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+                registerButton.setEnabled(!loading);
+            });
+        }
+        return super.setVariable(variableId, variable);
+    }
+
+    private void bindInput(EditText input, MutableLiveData<String> value, LiveData<Integer> error) {
+        TextViewKt.doAfterTextChanged(input, text -> {
+            value.setValue(text.toString());
+            return null;
+        });
+        bindError(input, error);
+    }
+
+    private void bindError(EditText input, LiveData<Integer> error) {
+        error.observe(getLifecycleOwner(), res -> input.setError(res == null ? null : input.getContext().getString(res)));
     }
 }

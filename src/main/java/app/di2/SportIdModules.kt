@@ -14,6 +14,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import auth.SportIdViewModel
+import service.AuthService
 
 /**
  * Gathers every definition; modules lists them for loading into one Koin application.
@@ -41,6 +42,7 @@ internal object SportIdModules {
             // Factories give each injection a new service instance.
             factory<AuthenticationService>(definition = AuthenticationServiceDefinition)
             factory<LocationService>(definition = LocationServiceDefinition)
+            single { AuthService() }
         }
     }
 

@@ -2,6 +2,7 @@ package app.imageupload
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -18,7 +19,7 @@ import java.io.File
  * the activity. Results come back to whichever one made the call.
  */
 class ImagePicker(
-    private val callback: ImagePickerCallback,
+    val callback: ImagePickerCallback,
     private val activity: Activity,
     private val fragment: Fragment? = null,
     requestIndex: Int = 0
@@ -35,7 +36,18 @@ class ImagePicker(
     }
 
     private var pendingRequest: Boolean = false
-    private var capturedImageUri : Uri? = null
+    var cameraImageUri : Uri? = null
+        private set
+
+    val cameraRequestCode = CAMERA_REQUEST_CODE
+    val galleryRequestCode = GALLERY_REQUEST_CODE
+    val cropRequestCode = GALLERY_REQUEST_CODE + 1
+
+    val context: Context
+        get() = activity
+
+    /** When false, [captureImage] does nothing and the gallery is the only source. */
+    var captureImageEnabled = true
 
     /**
      * Opens the picker only when both storage permissions are granted. If they are not, it asks
@@ -51,7 +63,7 @@ class ImagePicker(
         ) == PackageManager.PERMISSION_GRANTED
 
         if (hasPermissions) {
-            launchIntent(Intent().apply {
+            startForResult(Intent().apply {
                 type = "image/*"
                 action = Intent.ACTION_GET_CONTENT
             }, GALLERY_REQUEST_CODE)
@@ -72,6 +84,7 @@ class ImagePicker(
      * flow.
      */
     fun captureImage(requestIfDenied: Boolean) {
+        if (!captureImageEnabled) return
         val hasPermissions = ContextCompat.checkSelfPermission(
             activity,
             Manifest.permission.CAMERA
@@ -92,15 +105,15 @@ class ImagePicker(
             // The authority from R.string.file_provider must match the FileProvider declared in
             // the manifest. A content URI lets the camera app write the file without being handed
             // a raw file path.
-            capturedImageUri = FileProvider.getUriForFile(
+            cameraImageUri = FileProvider.getUriForFile(
                 activity,
                 activity.getString(R.string.file_provider),
                 imageFile
             )
 
             val intent: Intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, capturedImageUri)
-            launchIntent(intent, CAMERA_REQUEST_CODE)
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)
+            startForResult(intent, CAMERA_REQUEST_CODE)
 
             return
         } else if (requestIfDenied) {
@@ -123,7 +136,7 @@ class ImagePicker(
         }
     }
 
-    private fun launchIntent(intent: Intent, requestCode: Int) {
+    fun startForResult(intent: Intent, requestCode: Int) {
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode)
         } else {

@@ -7,7 +7,7 @@ import com.blongho.country_data.Country;
 
 import auth.SportIdViewModel;
 import nu.veldezo.sportid.register.RegisterActivity;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the country popup menu. It stores the chosen country in the view model, and
@@ -25,14 +25,14 @@ public final class CountryMenuListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem it) {
         RegisterActivity this$0 = this.activity;
         int i = RegisterActivity.NO_FLAGS;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SportIdViewModel viewModel = this$0.getViewModel();
         // The menu item id is the index of the country in the list
-        Country obj = this$0.countries.get(it.getItemId());
-        Checks.checkNotNullExpressionValue(obj, "countryList[menuItem.itemId]");
+        Country obj = this$0.getCountries().get(it.getItemId());
+        Intrinsics.checkNotNullExpressionValue(obj, "countryList[menuItem.itemId]");
         viewModel.getClass();
-        Checks.checkNotNullParameter(obj, "country");
-        viewModel.countryMutable.m(obj);
+        Intrinsics.checkNotNullParameter(obj, "country");
+        viewModel.getCountryMutable().setValue(obj);
         // Returning true marks the click as handled.
         return true;
     }

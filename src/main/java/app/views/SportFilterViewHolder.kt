@@ -22,6 +22,7 @@ class SportFilterViewHolder(
         // Layout animations stay within this container instead of also animating the parent views.
         binding.containerLayout.layoutTransition.setAnimateParentHierarchy(false)
         binding.sportsRecyclerView.adapter = adapter
+        adapter.sports.addAll(sports)
     }
     companion object {
         const val DEFAULT_VALUE = 0

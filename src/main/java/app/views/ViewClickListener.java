@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import analytics.AnalyticsParam;
-import app.explore.CountryListViewHolder;
+import app.overviewholders.CountryListViewHolder;
 import app.navigation.CommonExtensionsKt;
 import app.navigation.TrackingDirections;
 import app.ui.handlers.FilterItem;
@@ -107,45 +107,45 @@ public final class ViewClickListener implements View.OnClickListener {
                 DateFilterViewHolder dateHolder = (DateFilterViewHolder) this.owner;
                 FilterItem item = (FilterItem) this.target;
                 // Toggle the section and show a minus icon while it is open, a plus icon otherwise
-                expandable = dateHolder.binding.dateContent;
-                View dateContentCurrent = dateHolder.binding.dateContent;
+                expandable = dateHolder.getBinding().contentLayout;
+                View dateContentCurrent = dateHolder.getBinding().contentLayout;
                 // 0 is View.VISIBLE and 8 is View.GONE. A visible section becomes gone, and a gone
                 // or invisible one becomes visible.
                 expandable.setVisibility((dateContentCurrent.getVisibility() == 0) ^ true ? 0 : 8);
-                imageView2 = dateHolder.binding.dateIcon;
-                View dateContent = dateHolder.binding.dateContent;
+                imageView2 = dateHolder.getBinding().iconImageView;
+                View dateContent = dateHolder.getBinding().contentLayout;
                 // Reads visibility after the toggle, so the icon matches the new state.
                 if (dateContent.getVisibility() == 0) {
                     i = 1;
                 }
                 imageView2.setImageResource(i != 0 ? R.drawable.ic_minus_small : R.drawable.ic_plus_small);
                 // The listener gets the item's type only after the view has changed.
-                dateHolder.expandListener.invoke(item.type);
+                dateHolder.getOnFilterSelected().invoke(item.key);
                 return;
             case 1:
                 DateFilterViewHolder dateHolder2 = (DateFilterViewHolder) this.owner;
                 MaterialDatePicker materialDatePicker = (MaterialDatePicker) this.target;
-                dateHolder2.datePickerListener.invoke(materialDatePicker);
+                dateHolder2.getOnPicker().invoke(materialDatePicker);
                 return;
             case 2:
                 SportFilterViewHolder sportHolder = (SportFilterViewHolder) this.owner;
                 FilterItem item2 = (FilterItem) this.target;
-                expandable = sportHolder.binding.sportRecycler;
-                View sportRecycler = sportHolder.binding.sportRecycler;
+                expandable = sportHolder.getBinding().sportsRecyclerView;
+                View sportRecycler = sportHolder.getBinding().sportsRecyclerView;
                 // Same toggle as the date section, applied to the sport list and its icon.
                 expandable.setVisibility((sportRecycler.getVisibility() == 0) ^ true ? 0 : 8);
-                imageView = sportHolder.binding.sportIcon;
-                View sportRecycler2 = sportHolder.binding.sportRecycler;
+                imageView = sportHolder.getBinding().sportIcon;
+                View sportRecycler2 = sportHolder.getBinding().sportsRecyclerView;
                 if (sportRecycler2.getVisibility() == 0) {
                     i = 1;
                 }
                 imageView.setImageResource(i != 0 ? R.drawable.ic_minus_small : R.drawable.ic_plus_small);
-                sportHolder.expandListener.invoke(item2.type);
+                sportHolder.getOnFilterSelected().invoke(item2.key);
                 return;
             case 3:
                 CountryListViewHolder countryListViewHolder = (CountryListViewHolder) this.owner;
                 CountryCount countryCount = (CountryCount) this.target;
-                countryListViewHolder.countryListener.invoke(countryCount.country);
+                countryListViewHolder.getCountryListener().invoke(countryCount.country);
                 return;
             case 4:
                 EventBaseFragment exploreFragment = (ExploreFragment) this.owner;
@@ -159,10 +159,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 EventBaseFragment profileFragment = (EventProfileFragment) this.owner;
                 Profile profile = (Profile) this.target;
-                Participant participant = profile.participant;
+                Participant participant = profile.getParticipant();
                 NavController controller = profileFragment.getNavController();
-                long id = participant.id;
-                long raceId = participant.raceId;
+                long id = participant.getId();
+                long raceId = participant.getRace_id();
                 // Both the participant id and the race id are passed to tracking.
                 // profile.participant must be non-null or the id reads above throw.
                 CommonExtensionsKt.navigateSafely(controller, new TrackingDirections(id, raceId));
@@ -171,12 +171,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 FilterOptionViewHolder filterOptionViewHolder = (FilterOptionViewHolder) this.owner;
                 FilterOption filterOption = (FilterOption) this.target;
                 // Only the option's value is passed, and the second argument is always null here.
-                filterOptionViewHolder.selectionListener.invoke(filterOption.value, null);
+                filterOptionViewHolder.getSelectionListener().invoke(filterOption.value, null);
                 return;
             case 7:
                 FilterChipViewHolder filterChipViewHolder = (FilterChipViewHolder) this.owner;
                 FilterOption filterOption2 = (FilterOption) this.target;
-                filterChipViewHolder.selectionListener.invoke(filterOption2.value, null);
+                filterChipViewHolder.getSelectionListener().invoke(filterOption2.value, null);
                 return;
             // Only kind 8 is built for this branch. Any other unmatched kind would also land here
             // and fail the RegisterActivity cast.

@@ -16,4 +16,7 @@ object World {
     @JvmStatic
     fun getCountryFrom(code: String): Country =
         countries.firstOrNull { it.alpha2.equals(code, true) || it.alpha3.equals(code, true) } ?: Country(code, code)
+
+    @JvmStatic
+    fun getAllCountries(): List<Country> = countries
 }

@@ -8,20 +8,23 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import base.BaseViewModelActivity
-import com.canhub.cropper.CropImage
+import app.di2.SportIdKoinComponent
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import databinding.ActivityImageBinding
 import app.imageupload.ImagePicker
 import snackbar.MessageSnackbar
 import util.OnceObserver
-import util.resolveThemeAttribute
+import util.getColorFromAttr
 
 class ImageActivity :
     BaseViewModelActivity<ImageViewModel, ActivityImageBinding>(
         R.layout.activity_image,
         ImageViewModel::class
     ),
-    ImagePicker.ImagePickerCallback {
+    ImagePicker.ImagePickerCallback, SportIdKoinComponent {
 
     private val imagePicker = ImagePicker(this, this)
 
@@ -39,7 +42,7 @@ class ImageActivity :
         // The crop result is handled first and returns early, so an already cropped image is never
         // sent to the cropper again.
         if (requestCode == imagePicker.cropRequestCode) {
-            CropImage.getActivityResult(data)?.uriContent?.let {
+            CropImageContract().parseResult(resultCode, data).uriContent?.let {
                 imagePicker.callback.onImageReady(it)
             }
             return
@@ -57,13 +60,15 @@ class ImageActivity :
         selectedImage?.let {
             // Output is a square (1:1) image compressed at quality 80, with flipping and rotation
             // disabled.
-            val cropIntent = CropImage.activity(it)
-                .setAllowFlipping(false)
-                .setAllowRotation(false)
-                .setAllowCounterRotation(false)
-                .setAspectRatio(1, 1)
-                .setOutputCompressQuality(80)
-                .getIntent(imagePicker.context)
+            val cropIntent = CropImageContract().createIntent(imagePicker.context, CropImageContractOptions(it, CropImageOptions().apply {
+                allowFlipping = false
+                allowRotation = false
+                allowCounterRotation = false
+                fixAspectRatio = true
+                aspectRatioX = 1
+                aspectRatioY = 1
+                outputCompressQuality = 80
+            }))
             imagePicker.startForResult(cropIntent, imagePicker.cropRequestCode)
         }
     }
@@ -145,7 +150,7 @@ class ImageActivity :
 
     private fun createFailureSnackbar(view: ViewGroup, title: String, message: String) {
         val icon = ContextCompat.getDrawable(this, R.drawable.ic_close_shield)!!
-        val iconColor = resolveThemeAttribute(R.attr.colorError)
+        val iconColor = getColorFromAttr(R.attr.colorError)
         val snackbar = MessageSnackbar.make(view)
         snackbar.dataBinding.iconImageView.setImageDrawable(icon)
         snackbar.dataBinding.iconImageView.setColorFilter(iconColor)

@@ -29,7 +29,6 @@ import databinding.RegisterBinding
 import ext.countryName
 import ext.createIconText
 import ext.formatDate
-import ext.resolveThemeAttribute
 import format.TermsFormatter
 import org.koin.android.ext.android.inject
 import app.views.ViewClickListener
@@ -45,7 +44,7 @@ import java.util.Locale
 class RegisterActivity : BaseViewModelFragment<SportIdViewModel, RegisterBinding>(R.layout.activity_register, SportIdViewModel::class),
 	DatePickerDialog.OnDateSetListener {
 	companion object {
-		private const val NO_FLAGS = 0
+		const val NO_FLAGS = 0
 		/**
 		 * Only strings that URLUtil accepts are opened with ACTION_VIEW. Anything else shows a
 		 * toast instead of launching.
@@ -59,8 +58,8 @@ class RegisterActivity : BaseViewModelFragment<SportIdViewModel, RegisterBinding
 		}
 	}
 
-	private val analytics: FirebaseAnalytics by inject()
-	private val authService: AuthService by inject()
+	val analytics: FirebaseAnalytics by inject()
+	val authService: AuthService by inject()
 	private val customPrimary by lazy {intent.getIntExtra("extra_custom_primary", -1)}
 	private val usesPoeEditor by lazy {intent.getBooleanExtra("extra_uses_poe_editor", false)}
 	private val customTransition by lazy {intent.getIntArrayExtra("extra_custom_transition")}
@@ -70,9 +69,9 @@ class RegisterActivity : BaseViewModelFragment<SportIdViewModel, RegisterBinding
 	 * Drops the "xx" entry and sorts by display name, so the menu is alphabetical. Menu item ids
 	 * are indices into this list.
 	 */
-	private val countries = World.getAllCountries()
+	val countries = World.getAllCountries()
 		.filter { it.alpha2 != "xx" }
-		.sortedBy { it.countryName }
+		.sortedBy { it.countryName() }
 
 	lateinit var termsErrorSnackbar: SnackbarBuilder
 
@@ -105,7 +104,7 @@ class RegisterActivity : BaseViewModelFragment<SportIdViewModel, RegisterBinding
 					0,
 					index,
 					index,
-					createIconText(this, country.countryName, R.font.regular, R.dimen.text)
+					createIconText(this, country.countryName(), R.font.regular, R.dimen.text)
 				)
 			}
 
@@ -114,18 +113,16 @@ class RegisterActivity : BaseViewModelFragment<SportIdViewModel, RegisterBinding
 
 		val contentView = findViewById<ViewGroup>(android.R.id.content)
 		// Both snackbars are built once here, before any observer can need them.
-		termsErrorSnackbar = SnackbarBuilder.create(contentView).apply {
+		termsErrorSnackbar = SnackbarBuilder.make(contentView).apply {
 			message = getString(R.string.register_terms_and_conditions_error_required)
-			icon = R.drawable.ic_close_shield
-			color = resolveThemeAttribute(this@RegisterActivity, com.blongho.country_data.R.attr.colorError)
-			isError = true
+			icon(R.drawable.ic_close_shield)
+			iconBackground(R.color.colorError)
 		}
 
-		ageErrorSnackbar = SnackbarBuilder.create(contentView).apply {
+		ageErrorSnackbar = SnackbarBuilder.make(contentView).apply {
 			message = getString(R.string.register_age_condition_required)
-			icon = R.drawable.ic_close_shield
-			color = resolveThemeAttribute(this@RegisterActivity, com.blongho.country_data.R.attr.colorError)
-			isError = true
+			icon(R.drawable.ic_close_shield)
+			iconBackground(R.color.colorError)
 		}
 
         //

@@ -13,7 +13,7 @@ import java.util.Date
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 
-class DateRangeViewHolder(
+class DateFilterViewHolder(
     val binding: ItemDateRangeBinding,
     val onPicker: (MaterialDatePicker<*>) -> Unit,
     val onFilterSelected: (EventFilterKey) -> Unit,
