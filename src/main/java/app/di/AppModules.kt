@@ -218,6 +218,7 @@ val modules: List<Module> = listOf(
         viewModel<app.ranking.SearchRankingViewModel>(definition = SearchRankingViewModelDefinition)
         viewModel<racelist.RaceListViewModel>(definition = RaceListViewModelDefinition)
         viewModel<ranking.RankingInfoViewModel>(definition = RankingInfoViewModelDefinition)
+        viewModel<finish.FinishDetails>(definition = FinishDetailsDefinition)
     },
     // Network
     module {
@@ -270,6 +271,7 @@ val modules: List<Module> = listOf(
         single<TrackingRepository>(definition = TrackingRepositoryDefinition)
         single<ResultRepository>(definition = ResultRepositoryDefinition)
         single<CategoryRepository>(definition = CategoryRepositoryDefinition)
+        single<app.repository.ShortcutRepository>(definition = ShortcutRepositoryDefinition)
     },
     // Database and its DAOs
     module {

@@ -90,6 +90,7 @@ val SearchRankingViewModelDefinition: Definition<app.ranking.SearchRankingViewMo
 }
 val RaceListViewModelDefinition: Definition<racelist.RaceListViewModel> = { racelist.RaceListViewModel(get()) }
 val RankingInfoViewModelDefinition: Definition<ranking.RankingInfoViewModel> = { ranking.RankingInfoViewModel() }
+val FinishDetailsDefinition: Definition<finish.FinishDetails> = { finish.FinishDetails(get(), AnalyticsTracker(analyticsLogger())) }
 
 val HttpClientProviderDefinition: Definition<HttpClientProvider> = { HttpClientProvider(ConfigValues(get())) }
 val MoshiDefinition: Definition<Moshi> = { MoshiProvider.moshi }
@@ -123,6 +124,9 @@ val NotificationRepositoryDefinition: Definition<NotificationsRepository> = { No
 val ProfileRepositoryDefinition: Definition<ProfileApi> = { ProfileApi(get(), get()) }
 val SettingsRepositoryDefinition: Definition<SettingsRepository> = { SettingsRepository() }
 val SelfieRepositoryDefinition: Definition<SelfieRepository> = { SelfieRepository(get()) }
+val ShortcutRepositoryDefinition: Definition<app.repository.ShortcutRepository> = {
+    app.repository.ShortcutRepository(createService(get(), api.ShortcutService::class.java))
+}
 
 val EventDatabaseDefinition: Definition<EventDatabase> = {
     Room.databaseBuilder(androidContext(), EventDatabase::class.java, "event_database").build()

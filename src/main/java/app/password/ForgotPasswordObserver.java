@@ -54,10 +54,10 @@ public final class ForgotPasswordObserver implements Observer {
                 intent.putExtra("close_automatically", true);
                 // -1 is treated as no custom primary, so nothing extra is added in that case.
                 if (this$0.getCustomPrimary() != -1) {
-                    intent.putExtra("close_automatically", this$0.getCustomPrimary());
+                    intent.putExtra("extra_custom_primary", this$0.getCustomPrimary());
                 }
                 if (this$0.getCustomTransition() != null) {
-                    intent.putExtra("close_automatically", this$0.getCustomTransition());
+                    intent.putExtra("extra_custom_transition", this$0.getCustomTransition());
                 }
                 this$0.startActivity(intent);
                 // Finishing after starting the success screen keeps the form out of the back

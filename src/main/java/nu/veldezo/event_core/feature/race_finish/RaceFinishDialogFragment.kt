@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.feature.race_finish
 
-import analytics.TrackingData
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.m0_2
 import androidx.navigation.NavArgsLazy
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FinishDialogBindingBase
+import app.analytics.AnalyticsEvent
 import app.event.EventHolder
 import ext.observeBoolean
 import nu.veldezo.event_core.data.model.SelfieOverlayType
@@ -27,7 +27,8 @@ class RaceFinishDialogFragment : EventBaseDialogFragment<FinishDetails, FinishDi
      * Arguments are read on first access. With no arguments bundle, that access throws
      * IllegalStateException.
      */
-    private val navArgs: RaceFinishArgs by NavArgsLazy(RaceFinishArgs::class) {
+    @JvmField
+    val navArgs = NavArgsLazy(RaceFinishArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -35,11 +36,11 @@ class RaceFinishDialogFragment : EventBaseDialogFragment<FinishDetails, FinishDi
         super.onCreate(savedInstanceState)
         // Set in onCreate, so it is assigned once per fragment instance, before the view exists
         // and its observers attach.
-        viewModel.participantId.value = navArgs.participantId
+        viewModel.participantId.value = navArgs.value.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("race_finish_view", TrackingData.Basic()))
+        viewModel.analytics.tracker.track(m0_2("race_finish_view", AnalyticsEvent.EventIdEvent()))
 
         binding.closeButton.setOnClickListener(RaceFinishClickListener(this))
 
@@ -49,7 +50,7 @@ class RaceFinishDialogFragment : EventBaseDialogFragment<FinishDetails, FinishDi
         // the view is attached.
         binding.content.post(FinishRunnable(this))
 
-        viewModel.isLoading.observeBoolean(viewLifecycleOwner, FragmentObserver(this))
+        viewModel.shareTrigger.observeBoolean(viewLifecycleOwner, FragmentObserver(this))
         viewModel.raceResult.observe(viewLifecycleOwner, RaceFinishObserver(this))
     }
 

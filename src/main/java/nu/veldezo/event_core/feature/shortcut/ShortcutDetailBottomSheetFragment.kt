@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.shortcut
 
-import analytics.EventProperties
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -9,12 +8,13 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import app.analytics.AnalyticsEvent
 import app.databinding.FragmentShortcutDetailBottomSheetBinding
 import ext.observeBoolean
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import shortcut.ShortcutDetailArgs
 import shortcut.ShortcutDetailLifecycleListener
-import shortcut.ShortcutDetailViewModel
+import shortcuts.ShortcutDetailViewModel
 
 class ShortcutDetailBottomSheetFragment : EventBaseBottomSheetFragment<ShortcutDetailViewModel, FragmentShortcutDetailBottomSheetBinding>(
     R.layout.fragment_shortcut_detail_bottom_sheet,
@@ -40,7 +40,7 @@ class ShortcutDetailBottomSheetFragment : EventBaseBottomSheetFragment<ShortcutD
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("custom_shortcut_view", EventProperties.Shortcut(args.shortcutId)))
+        viewModel.analytics.tracker.track(m0_2("custom_shortcut_view", AnalyticsEvent.ShortcutEvent(args.shortcutId)))
 
         // Stops the container's layout transition from also animating its parent views, so content
         // size changes inside the sheet do not animate the sheet's ancestors.
