@@ -107,6 +107,7 @@ val SearchRankingViewModelDefinition: Definition<app.ranking.SearchRankingViewMo
 }
 val RaceListViewModelDefinition: Definition<racelist.RaceListViewModel> = { racelist.RaceListViewModel(get()) }
 val RankingInfoViewModelDefinition: Definition<ranking.RankingInfoViewModel> = { ranking.RankingInfoViewModel() }
+val FinishDetailsDefinition: Definition<finish.FinishDetails> = { finish.FinishDetails(get(), AnalyticsTracker(analyticsLogger())) }
 
 val HttpClientProviderDefinition: Definition<HttpClientProvider> = { HttpClientProvider(ConfigValues(get())) }
 val MoshiDefinition: Definition<Moshi> = { MoshiProvider.moshi }
@@ -140,6 +141,9 @@ val NotificationRepositoryDefinition: Definition<NotificationsRepository> = { No
 val ProfileRepositoryDefinition: Definition<ProfileApi> = { ProfileApi(get(), get()) }
 val SettingsRepositoryDefinition: Definition<SettingsRepository> = { SettingsRepository() }
 val SelfieRepositoryDefinition: Definition<SelfieRepository> = { SelfieRepository(get()) }
+val ShortcutRepositoryDefinition: Definition<app.repository.ShortcutRepository> = {
+    app.repository.ShortcutRepository(createService(get(), api.ShortcutService::class.java))
+}
 
 val EventDatabaseDefinition: Definition<EventDatabase> = {
     Room.databaseBuilder(androidContext(), EventDatabase::class.java, "event_database").build()
@@ -150,3 +154,6 @@ val ParticipantDaoDefinition: Definition<ParticipantDao> = { get<EventDatabase>(
 val RankingDaoDefinition: Definition<RankingDao> = { get<EventDatabase>().rankingDao() }
 val TimelineDaoDefinition: Definition<TimelineDao> = { get<EventDatabase>().timelineDao() }
 val ProfileDaoDefinition: Definition<ProfileDao> = { get<EventDatabase>().profileDao() }
+val ShortcutDetailViewModelDefinition: Definition<shortcuts.ShortcutDetailViewModel> = {
+    shortcuts.ShortcutDetailViewModel(get(), AnalyticsTracker(analyticsLogger()))
+}
