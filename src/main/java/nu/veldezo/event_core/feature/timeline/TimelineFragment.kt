@@ -6,8 +6,10 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import app.databinding.FragmentTimelineBinding
+import app.dispatch.CallbackDispatcher
 import app.event.EventHolder
 import app.map.FlagHolder
+import app.observers.ScrollToTopListener
 import app.timeline.FollowingAdapter
 import app.timeline.LoadNextPageAction
 import app.timeline.NavigateToFindParticipantsAction
@@ -90,10 +92,10 @@ class TimelineFragment : EventBaseFragment<TimelineViewModel, FragmentTimelineBi
             )
             recyclerView.adapter = ConcatAdapter(headerAdapter, updatesAdapter)
             recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView))
-            // LEAD: recyclerView.setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment))
+            recyclerView.setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment))
         }
 
-        // LEAD: binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this))
+        binding.refreshLayout.setOnRefreshListener(CallbackDispatcher(this))
 
         // Back leaves the event for the events list or the overview.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -111,6 +113,8 @@ class TimelineFragment : EventBaseFragment<TimelineViewModel, FragmentTimelineBi
     }
 
     companion object {
+        const val NO_INDEX = -1
+
         fun viewModelOf(fragment: TimelineFragment) = fragment.viewModel
     }
 }
