@@ -8,6 +8,8 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.util.Collections
 
 /**
@@ -54,6 +56,22 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
         when {
             exchange.requestMethod != "GET" -> exchange.error(405, "Method not allowed")
             route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
+            route == "events/categories" -> {
+                val today = LocalDate.now()
+                fun date(event: Map<String, Any?>, key: String) = OffsetDateTime.parse(event[key] as String)
+                val byStart = events.sortedBy { date(it, "date_from") }
+                val categories = mapOf(
+                    "today" to byStart.filter { date(it, "date_from").toLocalDate() <= today && date(it, "date_to").toLocalDate() >= today },
+                    "upcoming" to byStart.filter { date(it, "date_from").toLocalDate() > today },
+                    "finished" to byStart.filter { date(it, "date_to").toLocalDate() < today }.reversed(),
+                )
+                val size = (data["page_size"] as Long).toInt()
+                exchange.reply(200, categories.map { (category, found) ->
+                    mapOf("category" to category, "events" to found.take(size), "total_count" to found.size)
+                })
+            }
+            route == "events/sports" -> exchange.reply(200, counts("sport", events.flatMap { it["sports"] as List<String> }))
+            route == "events/countries" -> exchange.reply(200, counts("country", events.map { it["country_code"] as String }))
             route == "events" -> {
                 val text = query["query"].orEmpty()
                 val found = events.filter { (it["name"] as String).contains(text, ignoreCase = true) }
@@ -73,6 +91,11 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             else -> exchange.error(404, "Not found")
         }
     }
+
+    /** How often each value occurs, the most frequent first, as `{key: value, count: n}`. */
+    private fun counts(key: String, values: List<String>) = values.groupingBy { it }.eachCount().entries
+        .sortedWith(compareByDescending<Map.Entry<String, Int>> { it.value }.thenBy { it.key })
+        .map { mapOf(key to it.key, "count" to it.value) }
 
     private fun HttpExchange.error(code: Int, message: String) = reply(code, mapOf("message" to message, "code" to code))
 

@@ -2,8 +2,11 @@ package api
 
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Count
+import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.data.model.DataPage
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventCategoryCollection
+import nu.veldezo.event_core.data.model.SportCount
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Url
@@ -24,4 +27,13 @@ interface EventService {
 
     @GET
     suspend fun getEventsPage(@Url url: String): DataPage<Event>
+
+    @GET("events/categories")
+    suspend fun getEventCategories(): List<EventCategoryCollection>
+
+    @GET("events/sports")
+    suspend fun getSportCounts(): List<SportCount>
+
+    @GET("events/countries")
+    suspend fun getCountryCounts(): List<CountryCount>
 }

@@ -4,12 +4,14 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import data.moshi.GeoJsonAdapterFactory
 import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.event_core.data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 
 /** The event API's Moshi: ISO-8601 dates with an offset, GeoJSON routes and the kinds of notification. */
 object MoshiProvider {
     val moshi: Moshi = Moshi.Builder()
         .add(ZonedDateTimeAdapter())
+        .add(CountryAdapter())
         .add(GeoJsonAdapterFactory())
         .add(
             PolymorphicJsonAdapterFactory.of(Notification::class.java, "type")

@@ -53,7 +53,12 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner) { observer.onChanged(it) }
 }
 
-fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) {
+/** Observes the values that are not null. */
+fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner) { if (it != null) observer.onChanged(it) }
+}
+
+fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, observer)
 }
 

@@ -79,7 +79,7 @@ import onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import overview.OverviewViewModel
+import overview.EventsOverviewViewModel
 import participantdetail.ParticipantDetailUseCase
 import app.participantdetail.ParticipantDetailViewModel
 import participants.ParticipantsUseCase
@@ -167,7 +167,7 @@ val modules: List<Module> = listOf(
         viewModel<CountryListViewModel>(definition = CountryListViewModelDefinition)
         viewModel<EventsListViewModel>(definition = EventListViewModelDefinition)
         viewModel<ExploreViewModel>(definition = ExploreViewModelDefinition)
-        viewModel<OverviewViewModel>(definition = OverviewViewModelDefinition)
+        viewModel<EventsOverviewViewModel>(definition = OverviewViewModelDefinition)
         viewModel<FilterViewModel>(definition = FilterViewModelDefinition)
         viewModel<ParticipantsViewModel>(definition = ParticipantsViewModelDefinition)
         viewModel<RankingViewModel>(definition = RankingViewModelDefinition)

@@ -51,7 +51,7 @@ import notifications.NotificationsUseCase
 import onboarding.OnboardingUseCase
 import onboarding.OnboardingViewModel
 import org.koin.core.definition.Definition
-import overview.OverviewViewModel
+import overview.EventsOverviewViewModel
 import participantdetail.ParticipantDetailUseCase
 import participants.ParticipantsUseCase
 import participants.ParticipantsViewModel
@@ -117,7 +117,7 @@ val LiveViewModelDefinition: Definition<LiveViewModel> = { LiveViewModel() }
 val MapViewModelDefinition: Definition<MapViewModel> = { MapViewModel() }
 val NewsViewModelDefinition: Definition<NewsViewModel> = { NewsViewModel() }
 val OnboardingViewModelDefinition: Definition<OnboardingViewModel> = { OnboardingViewModel() }
-val OverviewViewModelDefinition: Definition<OverviewViewModel> = { OverviewViewModel() }
+val OverviewViewModelDefinition: Definition<EventsOverviewViewModel> = { EventsOverviewViewModel(get()) }
 val ParticipantsViewModelDefinition: Definition<ParticipantsViewModel> = { ParticipantsViewModel() }
 val PhotosViewModelDefinition: Definition<PhotosViewModel> = { PhotosViewModel() }
 val PincodeViewModelDefinition: Definition<PincodeViewModel> = { PincodeViewModel() }

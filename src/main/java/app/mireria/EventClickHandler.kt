@@ -7,6 +7,6 @@ class EventClickHandler(private val fragment: MireRiaFragment) : (Any) -> Unit {
     override fun invoke(event: Any) {
         // Throws ClassCastException when the item is not an Event.
         event as Event
-        fragment.eventViewModel.selectEvent(fragment.currentEventId(), event)
+        fragment.eventViewModel.selectEvent(fragment.requireContext(), event)
     }
 }

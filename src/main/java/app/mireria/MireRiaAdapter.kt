@@ -34,14 +34,13 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventCategory
 import nu.veldezo.event_core.data.model.EventCategoryCollection
 import nu.veldezo.event_core.data.model.EventFilterPreset
-import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.SportCount
 import nu.veldezo.event_core.feature.events_overview.model.MireRiaHeaderType
 import ui.holder.StatefulViewHolder
 
 class MireRiaAdapter(
-    private val favoritesEnabled: Boolean,
-    supportSports: List<Sport>,
+    private val showTeams: Boolean,
+    private val showOrganizer: Boolean,
     private val onItemClick: (Any) -> Unit,
     private val onAllCountriesClick: () -> Unit,
     private val onEventClick: (Event) -> Unit
@@ -55,7 +54,27 @@ class MireRiaAdapter(
      * Inner list scroll states, keyed by adapter position.
      */
     private val savedStates = SparseArray<Parcelable>()
-    private val sports = supportSports
+
+    private var rows = emptyList<Any>()
+
+    var showSearch = true
+    var showEmpty = false
+
+    /** The countries row, kept below the submitted rows. */
+    var countries = emptyList<CountryCount>()
+        set(value) {
+            field = value
+            submitList(rows)
+        }
+
+    fun submitList(list: List<Any>) {
+        rows = list
+        val newItems = if (countries.isEmpty()) list else list + listOf(countries)
+        val result = DiffUtil.calculateDiff(EventsDiffCallback(this, newItems))
+        items.clear()
+        items.addAll(newItems)
+        result.dispatchUpdatesTo(this)
+    }
 
     override fun getItemCount() = items.size
 
@@ -262,7 +281,7 @@ class MireRiaAdapter(
             // Save RV layout manager state
             savedStates.put(holder.bindingAdapterPosition, holder.stateHolder().onSaveInstanceState())
         } else if (holder is Clearable) {
-            holder.clear()
+            holder.unbind()
         }
     }
 }

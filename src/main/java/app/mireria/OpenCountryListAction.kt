@@ -11,7 +11,9 @@ class OpenCountryListAction(private val fragment: MireRiaFragment) : () -> Unit 
     override fun invoke() {
         ActionNavigationHelper.navigateToAction(
             fragment.navController,
-            ViewIds.action_events_overview_to_countryListFragment
+            "navController",
+            ViewIds.action_events_overview_to_countryListFragment,
+            fragment.navController
         )
     }
 }

@@ -18,7 +18,7 @@ class OverviewItemClickHandler(private val fragment: MireRiaFragment) : (Any) ->
             is Event -> {
                 fragment.navController
                     .navigateSafely(
-                        EventDetailBottomSheetDirections.actionGlobalEventDetailBottomSheet(
+                        EventDetailBottomSheetDirections(
                             item.id
                         )
                     )
@@ -29,7 +29,7 @@ class OverviewItemClickHandler(private val fragment: MireRiaFragment) : (Any) ->
                 // The preset is passed as the first argument of the filter map action.
                 fragment.navController
                     .navigateSafely(
-                        EventsFilterMapDirections.actionGlobalEventsFilterMap(
+                        EventsFilterMapDirections(
                             item,
                             -1
                         )

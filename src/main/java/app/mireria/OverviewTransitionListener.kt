@@ -13,10 +13,10 @@ import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
  * After the first transition ends, runs a second one that pins the header end to the parent end.
  */
 class OverviewTransitionListener(private val fragment: MireRiaFragment, private val layout: ConstraintLayout, private val header: View?) : Transition.TransitionListener {
-    override fun onTransitionResume(transition: Transition?) = Unit
-    override fun onTransitionPause(transition: Transition?) = Unit
-    override fun onTransitionCancel(transition: Transition?) = Unit
-    override fun onTransitionStart(transition: Transition?) = Unit
+    override fun onTransitionResume(transition: Transition) = Unit
+    override fun onTransitionPause(transition: Transition) = Unit
+    override fun onTransitionCancel(transition: Transition) = Unit
+    override fun onTransitionStart(transition: Transition) = Unit
 
     override fun onTransitionEnd(transition: Transition) {
         // Disable transition listener

@@ -20,7 +20,7 @@ data class EventsFilterMapDirections(
         // The branch is picked from the declared class, not the value, so a null preset is still
         // stored under "filterPreset".
         if (Parcelable::class.java.isAssignableFrom(EventFilterPreset::class.java)) {
-            result.putParcelable("filterPreset", this.filterPreset)
+            result.putParcelable("filterPreset", this.filterPreset as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(EventFilterPreset::class.java)) {
             result.putSerializable("filterPreset", this.filterPreset as Serializable?)
         }

@@ -24,4 +24,10 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     suspend fun fetchEvents() = apiCall { eventService.getEvents() }
 
     suspend fun getNextPage(url: String) = apiCall { eventService.getEventsPage(url) }
+
+    suspend fun fetchEventCategories() = apiCall { eventService.getEventCategories() }
+
+    suspend fun fetchSportCounts() = apiCall { eventService.getSportCounts() }
+
+    suspend fun fetchCountryCounts() = apiCall { eventService.getCountryCounts() }
 }

@@ -14,9 +14,13 @@ import kotlin.math.abs
 import kotlin.math.max
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.android.ext.android.inject
+import app.mireria.EventClickHandler
 import app.mireria.MireRiaAdapter
+import app.mireria.OpenCountryListAction
+import app.mireria.OverviewItemClickHandler
+import app.mireria.setupHeaderCoroutine
+import app.navigation.navigateSafely
 import overview.EventsOverviewViewModel
-import overview.setupHeader
 import util.getColorFromAttr
 
 class MireRiaFragment :
@@ -40,8 +44,8 @@ class MireRiaFragment :
 
     private var overviewAdapter: MireRiaAdapter? = null
 
-    private var shapeLeftView: View? = null
-    private var shapeRightView: View? = null
+    var shapeLeftView: View? = null
+    var shapeRightView: View? = null
 
     /**
      * The fragment outlives its view. Removing the offset listener and dropping the header views
@@ -94,9 +98,9 @@ class MireRiaFragment :
         overviewAdapter = MireRiaAdapter(
             showTeams = !settings.hidesTeams(),
             showOrganizer = settings.showsOrganizer(),
-            itemClick = { item -> viewModel.onItemClick(item) },
-            openCountries = { viewModel.openCountries() },
-            openEvent = { event -> viewModel.openEvent(event) }
+            onItemClick = OverviewItemClickHandler(this),
+            onAllCountriesClick = OpenCountryListAction(this),
+            onEventClick = EventClickHandler(this)
         )
         binding.recyclerView.adapter = overviewAdapter
 
@@ -115,8 +119,8 @@ class MireRiaFragment :
 
         // Setup header coroutine
         val hasHeaderShapes = shapeLeftView != null && shapeRightView != null
-        lifecycleScope.f {
-            setupHeader(headerView, hasHeaderShapes, this@MireRiaFragment)
+        lifecycleScope.launchWhenStarted {
+            setupHeaderCoroutine(headerView, hasHeaderShapes)
         }
 
         // These header views are optional, so listeners are attached only when found.
@@ -132,6 +136,7 @@ class MireRiaFragment :
         // Observers
         eventViewModel.logoUrl.observeValue(viewLifecycleOwner) { overviewAdapter?.notifyDataSetChanged() }
         viewModel.items.observe(viewLifecycleOwner) { overviewAdapter?.submitList(it) }
+        viewModel.navigation.observe(viewLifecycleOwner) { navController.navigateSafely(it) }
 
         // Bind fields
         viewModel.showSearch.observeBoolean(viewLifecycleOwner) { show -> overviewAdapter?.showSearch = show }

@@ -1,5 +1,0 @@
-package overview
-
-import androidx.lifecycle.ViewModel
-
-class OverviewViewModel : ViewModel()
