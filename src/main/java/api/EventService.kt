@@ -2,10 +2,13 @@ package api
 
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Count
+import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.data.model.DataPage
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Explore
 import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.event_core.data.model.EventCategoryCollection
+import nu.veldezo.event_core.data.model.SportCount
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -40,4 +43,13 @@ interface EventService {
 
     @POST("events/{id}/favorite")
     suspend fun toggleFavorite(@Path("id") eventId: Long): Event
+
+    @GET("events/categories")
+    suspend fun getEventCategories(): List<EventCategoryCollection>
+
+    @GET("events/sports")
+    suspend fun getSportCounts(): List<SportCount>
+
+    @GET("events/countries")
+    suspend fun getCountryCounts(): List<CountryCount>
 }

@@ -61,7 +61,7 @@ import notifications.NotificationsViewModel;
 import notifications.NotificationsCoroutine;
 import following.FollowingViewModel;
 import following.FollowingCoroutine;
-import mireria.MireRiaViewModel;
+import overview.EventsOverviewViewModel;
 import app.timeline.TimelineViewModel;
 import widget.participant.ParticipantWidgetViewModel;
 import widget.participant.ParticipantFollowingFetcher;
@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
                 EventBaseFragment host = (MireRiaFragment) target;
                 int noIndex = MireRiaFragment.k0;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                ((MireRiaViewModel) host.getViewModel()).refresh();
+                ((EventsOverviewViewModel) host.getViewModel()).refresh();
                 break;
             }
             case 12: {

@@ -35,4 +35,10 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     suspend fun toggleFavorite(event: Event) = apiCall {
         eventService.toggleFavorite(event.id).also { eventDao.insert(it) }
     }
+
+    suspend fun fetchEventCategories() = apiCall { eventService.getEventCategories() }
+
+    suspend fun fetchSportCounts() = apiCall { eventService.getSportCounts() }
+
+    suspend fun fetchCountryCounts() = apiCall { eventService.getCountryCounts() }
 }
