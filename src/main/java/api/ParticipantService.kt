@@ -21,7 +21,7 @@ interface ParticipantService {
     ): PagedCollection<Participant>
 
     @GET
-    suspend fun getNextPage(@Url url: String): PagedCollection<Participant>
+    suspend fun getNextPage(@Url url: String?): PagedCollection<Participant>
 
     @GET("events/{eventId}/participants/{participantId}")
     suspend fun getParticipant(@Path("eventId") eventId: Long, @Path("participantId") participantId: Long): Participant

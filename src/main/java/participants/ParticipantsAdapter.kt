@@ -3,7 +3,6 @@ package participants
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import coil.load
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemParticipantBinding
@@ -11,7 +10,6 @@ import app.databinding.ItemSettingsButtonBinding
 import app.listeners.Clearable
 import app.navigation.ItemSource
 import app.participants.ParticipantViewHolder
-import app.participants.ProgressUpdater
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.data.model.Participant
 
@@ -60,14 +58,7 @@ class ParticipantsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         if (item === LOADER) loadNextPageAction()
-        if (holder is ParticipantViewHolder && item is Participant) {
-            holder.binding.name.text = item.getFullName()
-            holder.binding.initials.text = item.getInitials()
-            holder.binding.subtitle.text = item.start_number
-            item.profile?.imageUrl?.let { holder.binding.image.load(it) }
-            holder.handler.removeCallbacksAndMessages(null)
-            holder.handler.post(ProgressUpdater(holder, item))
-        }
+        if (holder is ParticipantViewHolder && item is Participant) holder.bind(item, item.start_number)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -5,4 +5,4 @@ import base.DismissHandler
 /**
  * Declares no members of its own; all behaviour comes from DismissHandler.
  */
-class BaseViewModel : DismissHandler()
+open class BaseViewModel : DismissHandler()

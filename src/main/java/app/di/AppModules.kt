@@ -56,6 +56,7 @@ import favorites.FavoritesViewModel
 import feedback.FeedbackViewModel
 import filter.FilterViewModel
 import followers.FollowersViewModel
+import following.FollowingViewModel
 import home.HomeUseCase
 import home.HomeViewModel
 import info.InfoViewModel
@@ -82,6 +83,8 @@ import org.koin.dsl.module
 import overview.OverviewViewModel
 import participantdetail.ParticipantDetailUseCase
 import app.participantdetail.ParticipantDetailViewModel
+import app.participants.FindParticipantsViewModel
+import app.participants.SearchParticipantsViewModel
 import participants.ParticipantsUseCase
 import participants.ParticipantsViewModel
 import photos.PhotosUseCase
@@ -92,6 +95,7 @@ import profile.ProfileUseCase
 import app.profile.ProfileViewModel
 import program.ProgramUseCase
 import program.ProgramViewModel
+import qr.ScanQrViewModel
 import qrcode.QrCodeViewModel
 import ranking.RankingUseCase
 import app.ranking.RankingViewModel
@@ -215,6 +219,10 @@ val modules: List<Module> = listOf(
         viewModel<RegistrationViewModel>(definition = RegistrationViewModelDefinition)
         viewModel<StatisticsViewModel>(definition = StatisticsViewModelDefinition)
         viewModel<AboutViewModel>(definition = AboutViewModelDefinition)
+        viewModel<FollowingViewModel>(definition = FollowingViewModelDefinition)
+        viewModel<FindParticipantsViewModel>(definition = FindParticipantsViewModelDefinition)
+        viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
+        viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
     },
     // Network
     module {

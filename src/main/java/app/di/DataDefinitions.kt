@@ -15,6 +15,9 @@ import app.countrylist.CountryListViewModel
 import app.main.AnalyticsTracker
 import app.main.MainViewModel
 import app.participantdetail.ParticipantDetailViewModel
+import app.participants.FindParticipantsViewModel
+import app.participants.ParticipantsAnalyticsSender
+import app.participants.SearchParticipantsViewModel
 import app.profile.ProfileViewModel
 import app.race.EventDetailViewModel
 import app.ranking.RankingViewModel
@@ -43,6 +46,7 @@ import dao.TimelineDao
 import event.tracking.TrackingViewModel
 import explore.ExploreViewModel
 import feature.newsletter.NewsletterViewModel
+import following.FollowingViewModel
 import network.HttpClientProvider
 import notifications.NotificationsViewModel
 import nu.veldezo.event_core.data.db.EventDatabase
@@ -50,6 +54,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 import org.koin.core.scope.Scope
 import program.ProgramViewModel
+import qr.ScanQrViewModel
 import repository.SettingsRepository
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -85,6 +90,14 @@ val ContactViewModelDefinition: Definition<ContactViewModel> = {
     ContactViewModel(ContactRepository(get(), get<EventDatabase>().contactDao()), ContactAnalyticsSender(analyticsLogger()))
 }
 val NewsletterViewModelDefinition: Definition<NewsletterViewModel> = { NewsletterViewModel(get()) }
+val FollowingViewModelDefinition: Definition<FollowingViewModel> = {
+    FollowingViewModel(get(), ParticipantsAnalyticsSender(analyticsLogger()))
+}
+val FindParticipantsViewModelDefinition: Definition<FindParticipantsViewModel> = {
+    FindParticipantsViewModel(get(), get(), get(), ParticipantsAnalyticsSender(analyticsLogger()))
+}
+val SearchParticipantsViewModelDefinition: Definition<SearchParticipantsViewModel> = { SearchParticipantsViewModel(get()) }
+val ScanQrViewModelDefinition: Definition<ScanQrViewModel> = { ScanQrViewModel(get()) }
 
 val HttpClientProviderDefinition: Definition<HttpClientProvider> = { HttpClientProvider(ConfigValues(get())) }
 val MoshiDefinition: Definition<Moshi> = { MoshiProvider.moshi }

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import coil.clear
+import coil.load
 import app.databinding.ItemParticipantBinding
 import app.event.EventHolder
 import app.listeners.Clearable
@@ -36,6 +37,15 @@ class ParticipantViewHolder(
                     ?: ContextCompat.getColor(EventHolder.context, R.color.colorAccent)
             )
         }
+    }
+
+    fun bind(participant: Participant, subtitle: String?) {
+        binding.name.text = participant.getFullName()
+        binding.initials.text = participant.getInitials()
+        binding.subtitle.text = subtitle
+        participant.profile?.imageUrl?.let { binding.image.load(it) }
+        handler.removeCallbacksAndMessages(null)
+        handler.post(ProgressUpdater(this, participant))
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.participants;
 
 import app.databinding.FragmentSearchParticipantsBinding;
-import app.keyboard.KeyboardUtils;
+import util.KeyboardUtils;
 import app.listeners.TopSmoothScroller;
+
+import participants.ParticipantsAdapter;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,13 +57,13 @@ public final class SearchParticipantsObserver implements Observer {
                 return;
             case 2:
                 SearchParticipantsFragment searchParticipantsFragment3 = this.fragment;
-                List<? extends Participant> list = (List) obj;
-                ParticipantsAdapter participantsAdapter = searchParticipantsFragment3.participantsAdapter;
+                List<Participant> list = (List) obj;
+                ParticipantsAdapter participantsAdapter = searchParticipantsFragment3.getParticipantsAdapter();
                 if (participantsAdapter != null) {
-                    Pagination pagination = ((SearchParticipantsViewModel) searchParticipantsFragment3.getViewModel()).pagination;
-                    Links links = pagination != null ? pagination.links : null;
+                    Pagination pagination = ((SearchParticipantsViewModel) searchParticipantsFragment3.getViewModel()).getPagination();
+                    Links links = pagination != null ? pagination.getLinks() : null;
                     // Passes true as the "more pages" flag only when pagination has a next link.
-                    ParticipantsAdapter.submit$default(participantsAdapter, list, (links != null ? links.next : null) != null, null, 4);
+                    participantsAdapter.submit(list, (links != null ? links.getNext() : null) != null);
                     return;
                 }
                 return;
@@ -70,7 +72,7 @@ public final class SearchParticipantsObserver implements Observer {
                 Participant participant = (Participant) obj;
                 SearchParticipantsViewModel searchParticipantsViewModel = (SearchParticipantsViewModel) searchParticipantsFragment4.getViewModel();
                 // Works on a copy, so the mediator receives a new list instance.
-                List list2 = (List) searchParticipantsViewModel.participantsMediator.getValue();
+                List list2 = (List) searchParticipantsViewModel.getParticipants().getValue();
                 List mutableList = list2 != null ? CollectionsKt.toMutableList(list2) : null;
                 if (mutableList == null) {
                     mutableList = new ArrayList();
@@ -81,7 +83,7 @@ public final class SearchParticipantsObserver implements Observer {
                     if (!it.hasNext()) {
                         index = -1;
                         break;
-                    } else if (((Participant) it.next()).id == participant.id) {
+                    } else if (((Participant) it.next()).getId() == participant.getId()) {
                         break;
                     } else {
                         index++;
@@ -90,7 +92,7 @@ public final class SearchParticipantsObserver implements Observer {
                 // An unknown id or an empty list posts nothing.
                 if (index != -1) {
                     mutableList.set(index, participant);
-                    searchParticipantsViewModel.participantsMediator.setValue(mutableList);
+                    searchParticipantsViewModel.getParticipants().setValue(mutableList);
                     return;
                 }
                 return;
@@ -98,7 +100,7 @@ public final class SearchParticipantsObserver implements Observer {
                 SearchParticipantsFragment searchParticipantsFragment5 = this.fragment;
                 SearchParticipantsViewModel searchParticipantsViewModel2 = (SearchParticipantsViewModel) searchParticipantsFragment5.getViewModel();
                 // Reruns the search with the current query, which may be null.
-                searchParticipantsViewModel2.searchParticipants((String) searchParticipantsViewModel2.query.getValue(), true);
+                searchParticipantsViewModel2.searchParticipants((String) searchParticipantsViewModel2.getQuery().getValue(), true);
                 return;
         }
     }

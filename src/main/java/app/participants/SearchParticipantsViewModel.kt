@@ -25,21 +25,24 @@ class SearchParticipantsViewModel(
 
     private var searchJob: Job? = null
 
-    internal var pagination: Pagination? = null
+    var pagination: Pagination? = null
 
-    internal val query = MutableLiveData<String?>()
+    val query = MutableLiveData<String?>()
 
-    private val loading = createMutableLiveData()
+    val loading = createMutableLiveData()
     val isLoading = loading.distinctBoolean()
 
-    private val participants = MediatorLiveData<List<Participant>?>()
+    val participants = MediatorLiveData<List<Participant>?>()
     val results = participants as LiveData<List<Participant>?>
+
+    /** Set by the back button: the screen closes. */
+    val errors = createMutableLiveData()
 
     init {
         // Every query change searches at once. A null query starts no search.
         participants.addSource(query) {
             query.value?.let { value ->
-                getParticipantsForQuery(value, true)
+                searchParticipants(value, true)
             }
         }
     }
@@ -57,7 +60,7 @@ class SearchParticipantsViewModel(
         participants.value = items
     }
 
-    fun getParticipantsForQuery(query: String?, immediately: Boolean) {
+    fun searchParticipants(query: String?, immediately: Boolean) {
         // Cancelling the previous search means only the latest query's result is applied.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {

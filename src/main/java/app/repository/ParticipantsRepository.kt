@@ -132,6 +132,8 @@ class ParticipantsRepository(
         participantService.getParticipants(selectedEventId(), null, raceId)
     }
 
+    suspend fun getNextPage(url: String?) = apiCall { participantService.getNextPage(url) }
+
     suspend fun unfollowParticipant(participantId: Long): Resource<Participant> {
 
         val response = apiCall {

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.following
 
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.m0_2
@@ -34,16 +34,16 @@ class FollowingFragment : EventBaseFragment<FollowingViewModel, FollowingBinding
     lateinit var itemTouchHelper: ParticipantItemTouchHelper
 
     override fun onDestroyView() {
-        dataBinding.participantList.adapter = null
+        binding.participantList.adapter = null
         participantAdapter = null
 
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("following_view", AnalyticsScreen.Following()))
+        viewModel.analytics.tracker.track(m0_2("following_view", AnalyticsEvent.EventIdEvent()))
 
-        dataBinding.apply {
+        binding.apply {
             // Scanning and adding participants are offered only when an event is selected.
             scanQrButton.visibility =
                 if (EventHolder.hasSelectedEvent()) View.VISIBLE else View.GONE
@@ -91,7 +91,7 @@ class FollowingFragment : EventBaseFragment<FollowingViewModel, FollowingBinding
             participantAdapter?.items?.elementAt(position)?.let { it as? Participant }?.also { participant ->
                 eventViewModel.unfollow(requireContext(), participant) {
                     // On complete, notify the adapter about the item
-                    participantAdapter?.f(position)
+                    participantAdapter?.notifyItemChanged(position)
                 }
             }
         }

@@ -8,10 +8,10 @@ import ext.observeBoolean
 import ext.observeEvent
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import app.observers.ScrollToTopListener
-import participants.LoadNextSearchPageAction
+import app.participants.LoadNextSearchPageAction
 import participants.ParticipantsAdapter
-import participants.SearchParticipantFragmentObserver
-import participants.SearchParticipantSelectedAction
+import app.participants.SearchParticipantsObserver as SearchParticipantFragmentObserver
+import app.participants.SearchParticipantSelectedAction
 import app.participants.SearchParticipantsViewModel
 
 class SearchParticipantsFragment :
@@ -60,7 +60,7 @@ class SearchParticipantsFragment :
         }
 
         eventViewModel.apply {
-            selectedEvent.observeEvent(viewLifecycleOwner, SearchParticipantFragmentObserver(this@SearchParticipantsFragment, 3))
+            participant.observeEvent(viewLifecycleOwner, SearchParticipantFragmentObserver(this@SearchParticipantsFragment, 3))
             raceChanged.observe(viewLifecycleOwner, SearchParticipantFragmentObserver(this@SearchParticipantsFragment, 4))
         }
     }
