@@ -56,6 +56,7 @@ import favorites.FavoritesViewModel
 import feedback.FeedbackViewModel
 import filter.FilterViewModel
 import followers.FollowersViewModel
+import following.FollowingViewModel
 import home.HomeUseCase
 import home.HomeViewModel
 import info.InfoViewModel
@@ -83,6 +84,8 @@ import org.koin.dsl.module
 import overview.EventsOverviewViewModel
 import participantdetail.ParticipantDetailUseCase
 import app.participantdetail.ParticipantDetailViewModel
+import app.participants.FindParticipantsViewModel
+import app.participants.SearchParticipantsViewModel
 import participants.ParticipantsUseCase
 import participants.ParticipantsViewModel
 import photos.PhotosUseCase
@@ -94,6 +97,7 @@ import app.profile.ProfileViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel
 import program.ProgramUseCase
 import program.ProgramViewModel
+import qr.ScanQrViewModel
 import qrcode.QrCodeViewModel
 import ranking.RankingUseCase
 import app.ranking.RankingViewModel
@@ -224,6 +228,10 @@ val modules: List<Module> = listOf(
         viewModel<ranking.RankingInfoViewModel>(definition = RankingInfoViewModelDefinition)
         viewModel<finish.FinishDetails>(definition = FinishDetailsDefinition)
         viewModel<shortcuts.ShortcutDetailViewModel>(definition = ShortcutDetailViewModelDefinition)
+        viewModel<FollowingViewModel>(definition = FollowingViewModelDefinition)
+        viewModel<FindParticipantsViewModel>(definition = FindParticipantsViewModelDefinition)
+        viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
+        viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
     },
     // Network
     module {

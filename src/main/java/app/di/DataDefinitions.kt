@@ -16,6 +16,9 @@ import app.main.AnalyticsTracker
 import app.main.MainViewModel
 import app.participantdetail.ParticipantDetailViewModel
 import app.eventlist.EventsListViewModel
+import app.participants.FindParticipantsViewModel
+import app.participants.ParticipantsAnalyticsSender
+import app.participants.SearchParticipantsViewModel
 import app.profile.ProfileViewModel
 import app.race.EventDetailViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel
@@ -46,6 +49,7 @@ import event.tracking.TrackingViewModel
 import explore.ExploreViewModel
 import feature.imageoverlay.ImageOverlayViewModel
 import feature.newsletter.NewsletterViewModel
+import following.FollowingViewModel
 import network.HttpClientProvider
 import notifications.NotificationsViewModel
 import nu.veldezo.event_core.data.db.EventDatabase
@@ -53,6 +57,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 import org.koin.core.scope.Scope
 import program.ProgramViewModel
+import qr.ScanQrViewModel
 import repository.SettingsRepository
 import repository.TokenRepository
 import retrofit2.Retrofit
@@ -108,6 +113,14 @@ val SearchRankingViewModelDefinition: Definition<app.ranking.SearchRankingViewMo
 val RaceListViewModelDefinition: Definition<racelist.RaceListViewModel> = { racelist.RaceListViewModel(get()) }
 val RankingInfoViewModelDefinition: Definition<ranking.RankingInfoViewModel> = { ranking.RankingInfoViewModel() }
 val FinishDetailsDefinition: Definition<finish.FinishDetails> = { finish.FinishDetails(get(), AnalyticsTracker(analyticsLogger())) }
+val FollowingViewModelDefinition: Definition<FollowingViewModel> = {
+    FollowingViewModel(get(), ParticipantsAnalyticsSender(analyticsLogger()))
+}
+val FindParticipantsViewModelDefinition: Definition<FindParticipantsViewModel> = {
+    FindParticipantsViewModel(get(), get(), get(), ParticipantsAnalyticsSender(analyticsLogger()))
+}
+val SearchParticipantsViewModelDefinition: Definition<SearchParticipantsViewModel> = { SearchParticipantsViewModel(get()) }
+val ScanQrViewModelDefinition: Definition<ScanQrViewModel> = { ScanQrViewModel(get()) }
 
 val HttpClientProviderDefinition: Definition<HttpClientProvider> = { HttpClientProvider(ConfigValues(get())) }
 val MoshiDefinition: Definition<Moshi> = { MoshiProvider.moshi }

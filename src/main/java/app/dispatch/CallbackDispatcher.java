@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
             }
             case 5: {
                 EventBaseFragment host = (FollowingFragment) target;
-                int noIndex = FollowingFragment.i0;
+                int noIndex = FindParticipantsFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 FollowingViewModel viewModel = (FollowingViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
