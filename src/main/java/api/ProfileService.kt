@@ -2,9 +2,14 @@ package api
 
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Profile
+import okhttp3.MultipartBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Part
 
 /** The signed-in user's profile. */
 interface ProfileService {
@@ -13,6 +18,13 @@ interface ProfileService {
 
     @PATCH("profile")
     suspend fun updateProfile(@Body fields: Map<String, @JvmSuppressWildcards Any?>): Profile
+
+    @Multipart
+    @POST("profile/avatar")
+    suspend fun updateAvatar(@Part avatar: MultipartBody.Part): Profile
+
+    @DELETE("profile")
+    suspend fun deleteProfile()
 
     @GET("profile/events")
     suspend fun getEvents(): List<Event>

@@ -2,7 +2,7 @@ package app.eventmain;
 
 import androidx.navigation.NavController;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.CommonExtensionsKt;
 
 public final class ActionNavigationHelper {
@@ -12,7 +12,7 @@ public final class ActionNavigationHelper {
      * target.
      */
     public static void navigateToAction(NavController navController, String name, int i, NavController target) {
-        Checks.checkNotNullExpressionValue(navController, name);
-        CommonExtensionsKt.navigateSafely(target, new androidx.navigation.a_2(i));
+        Intrinsics.checkNotNullExpressionValue(navController, name);
+        CommonExtensionsKt.navigateSafely(target, new androidx.navigation.ActionOnlyNavDirections(i));
     }
 }

@@ -106,4 +106,11 @@ class MainViewModel(
         selectedEvent.value = event
         context.startActivity(Intent().setClassName(context, "nu.veldezo.event_core.feature.event_main.EventMainActivity"))
     }
+
+    /** Deletes the account, then signs out once it is gone. */
+    suspend fun deleteAndLogout() {
+        if (profileRepository.deleteProfile().dataOrNull() != null) {
+            logout()
+        }
+    }
 }

@@ -4,6 +4,9 @@ import api.ProfileService
 import dao.ProfileDao
 import ext.apiCall
 import kotlinx.coroutines.flow.Flow
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import network.Resource
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
@@ -29,6 +32,20 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         val profile = profileService.updateProfile(fields)
         profileDao.replace(profile)
         profile
+    }
+
+    /** Uploads [bytes] as the profile's JPEG picture. */
+    suspend fun updateAvatar(bytes: ByteArray) = apiCall {
+        val part = MultipartBody.Part.createFormData("avatar", "avatar.jpg", bytes.toRequestBody("image/jpeg".toMediaType()))
+        val profile = profileService.updateAvatar(part)
+        profileDao.replace(profile)
+        profile
+    }
+
+    /** Deletes the account; the stored profile goes with it. */
+    suspend fun deleteProfile() = apiCall {
+        profileService.deleteProfile()
+        profileDao.deleteAll()
     }
 
     /** The events the user takes part in or follows. */

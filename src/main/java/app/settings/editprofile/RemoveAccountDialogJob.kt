@@ -4,12 +4,11 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFra
 
 class RemoveAccountDialogJob(private val fragment: SettingsEditProfileFragment) {
     suspend fun invokeSuspend() {
-        // navController.k() runs only after deleteAndLogout returns, between the begin and end
-        // action calls.
-        fragment.viewModel.beginAction()
+        // navigateUp runs only after deleteAndLogout returns and the work has ended.
+        fragment.viewModel.awaitReady()
         fragment.eventViewModel.deleteAndLogout()
-        fragment.viewModel.endAction()
+        fragment.viewModel.dismiss()
 
-        fragment.navController.k()
+        fragment.navController.navigateUp()
     }
 }

@@ -5,4 +5,4 @@ import app.analytics.AnalyticsLogger
 /**
  * Holds the analytics logger that SettingsEditProfileViewModel receives.
  */
-class SenderHolder(val sender: AnalyticsLogger)
+class SenderHolder(val tracker: AnalyticsLogger)

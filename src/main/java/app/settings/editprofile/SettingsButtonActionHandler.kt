@@ -18,7 +18,7 @@ class SettingsButtonActionHandler(private val fragment: SettingsEditProfileFragm
         when (action) {
             // Take photo passes code 1 and gallery passes code 2 to the same fragment's
             // DialogOptionListener.
-            SettingsButtonAction.IMAGE -> DialogBuilder(fragment.m0(), 0).apply {
+            SettingsButtonAction.IMAGE -> DialogBuilder(fragment.requireContext(), 0).apply {
                 setFirstOption(R.string.take_photo, DialogOptionListener(fragment, 1))
                 setSecondOption(R.string.choose_from_gallery, DialogOptionListener(fragment, 2))
                 setNegativeButton(R.string.cancel)
@@ -49,7 +49,7 @@ class SettingsButtonActionHandler(private val fragment: SettingsEditProfileFragm
             SettingsButtonAction.START_NUMBER -> fragment.navController.let {
                 ActionNavigationHelper.navigateToAction(it, "navController", R.id.action_settingsEditProfileFragment_to_settingsEditProfileStartNumberFragment, it)
             }
-            SettingsButtonAction.DELETE_PROFILE -> DialogBuilder(fragment.m0(), 0).apply {
+            SettingsButtonAction.DELETE_PROFILE -> DialogBuilder(fragment.requireContext(), 0).apply {
                 // The icon uses the selected event's primary color and falls back to the app's
                 // primary color when no event or color is set. Color.parseColor throws on a
                 // malformed color string.

@@ -8,12 +8,12 @@ import androidx.lifecycle.asLiveData
 import app.repository.ProfileApi
 import com.blongho.country_data.Country
 import dates.toLocalizedString
-import ext.copyLiveData
 import java.time.LocalDate
 import java.time.format.FormatStyle
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
+import observers.EventLiveData
 import base.DismissHandler
 
 /**
@@ -22,7 +22,7 @@ import base.DismissHandler
  */
 class SettingsEditProfileViewModel(
     val profileRepository: ProfileApi,
-    private val analytics: SenderHolder
+    val analytics: SenderHolder
 ) : DismissHandler() {
 
     val title = MutableLiveData<String>()
@@ -71,8 +71,9 @@ class SettingsEditProfileViewModel(
      * Starts as an empty string, so it is never null before the first write.
      */
     private val codeText = MutableLiveData("")
-    val loading = MutableLiveData<Boolean>()
-    val loadingLive: LiveData<Boolean> = loading.copyLiveData()
+    /** Emits once when an edit is saved. */
+    val loading = EventLiveData<Boolean>()
+    val loadingLive: LiveData<Boolean> = loading
 
     /** The profile being edited. */
     val profileLive: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()

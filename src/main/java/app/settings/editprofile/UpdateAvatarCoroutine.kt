@@ -1,7 +1,5 @@
 package app.settings.editprofile
 
-import repository.UploadAvatarCall
-import ext.apiCall
 import ext.dataOrNull
 
 class UpdateAvatarCoroutine(
@@ -11,7 +9,7 @@ class UpdateAvatarCoroutine(
     suspend fun run() {
         viewModel.awaitReady()
         // Whatever the call returns is ignored, and finish() runs after it either way.
-        UploadAvatarCall(viewModel.profileRepository, avatar).apiCall().dataOrNull()
-        viewModel.finish()
+        viewModel.profileRepository.updateAvatar(avatar).dataOrNull()
+        viewModel.dismiss()
     }
 }

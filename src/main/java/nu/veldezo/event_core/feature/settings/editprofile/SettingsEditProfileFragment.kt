@@ -12,7 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.m0_2
 import androidx.navigation.fragment.findNavController
-import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsEditProfileBinding
 import app.settings.editprofile.ProfileObserver
@@ -22,9 +24,10 @@ import app.settings.editprofile.SettingsEditProfileViewModel
 import app.event.EventHolder
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import app.observers.FragmentObserver
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import permissions.PermissionUtils
+import org.koin.androidx.viewmodel.koin.getViewModel
+import permissions.hasPermission
 import java.io.File
 
 class SettingsEditProfileFragment :
@@ -34,18 +37,18 @@ class SettingsEditProfileFragment :
     ) {
 
     // Shared with the other screens of the edit profile navigation graph
-    private val viewModel: SettingsEditProfileViewModel by lazy {
+    override val viewModel: SettingsEditProfileViewModel by lazy {
         // Resolved on first access, so the navigation controller must exist by then;
         // getBackStackEntry throws IllegalArgumentException when R.id.editProfile is not on the
         // back stack.
         val backStackEntry = findNavController().getBackStackEntry(R.id.editProfile)
-        getViewModel(owner = { ViewModelOwner.from(backStackEntry, this) }, clazz = SettingsEditProfileViewModel::class)
+        getKoin().getViewModel(owner = { ViewModelOwner.from(backStackEntry, this) }, clazz = SettingsEditProfileViewModel::class)
     }
 
-    override val vm
+    val vm
         get() = viewModel
 
-    private var adapter: UpdatesAdapter? = null
+    var adapter: UpdatesAdapter? = null
 
     /**
      * Launchers are property initializers because registerForActivityResult must be called before
@@ -55,17 +58,17 @@ class SettingsEditProfileFragment :
         registerForActivityResult(ActivityResultContracts.RequestPermission(), SettingsEditProfileResultCallback(this, 0))
     private val takePictureHelper =
         registerForActivityResult(ActivityResultContracts.TakePicture(), SettingsEditProfileResultCallback(this, 1))
-    private val pickImageHelper =
+    val pickImageHelper =
         registerForActivityResult(ActivityResultContracts.GetContent(), SettingsEditProfileResultCallback(this, 2))
     private val cropHelper =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsEditProfileResultCallback(this, 3))
+        registerForActivityResult(CropImageContract(), SettingsEditProfileResultCallback(this, 3))
 
     /**
      * Every capture reuses the same cache file, so each new photo overwrites the previous one.
      * getUriForFile throws when the authority or cache path is not configured for the
      * FileProvider.
      */
-    private val avatarUri: Uri by lazy {
+    val avatarUri: Uri by lazy {
         val file = File(requireActivity().cacheDir, "avatar_temp")
         FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), file)
     }
@@ -74,20 +77,21 @@ class SettingsEditProfileFragment :
         // The output is a square image with rotation and flipping disabled, compressed at quality
         // 95.
         cropHelper.launch(
-            CropImage
-                .activity(uri)
-                .setAllowCounterRotation(false)
-                .setAllowRotation(false)
-                .setAllowFlipping(false)
-                .setAspectRatio(1, 1)
-                .setOutputCompressQuality(95)
-                .getIntent(requireContext())
+            CropImageContractOptions(uri, CropImageOptions().apply {
+                allowCounterRotation = false
+                allowRotation = false
+                allowFlipping = false
+                fixAspectRatio = true
+                aspectRatioX = 1
+                aspectRatioY = 1
+                outputCompressQuality = 95
+            })
         )
     }
 
     fun launchCamera() {
         // Without the permission, this call only requests it; no picture is taken here.
-        if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA))
+        if (hasPermission(Manifest.permission.CAMERA))
             takePictureHelper.launch(avatarUri)
         else
             requestPermissionHelper.launch(Manifest.permission.CAMERA)
@@ -104,11 +108,11 @@ class SettingsEditProfileFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        vm.analytics.tracker.track(m0_2("profile_settings_view", AnalyticsEvent.Data()))
+        vm.analytics.tracker.track(m0_2("profile_settings_view", AnalyticsEvent.EventIdEvent()))
 
         // Event colour when set, otherwise the app's primary colour
         binding.progressIndicator.setIndicatorColor(
-            EventHolder.event?.primaryColor?.let { Color.parseColor(it) }
+            EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                 ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary)
         )
 
@@ -116,7 +120,7 @@ class SettingsEditProfileFragment :
         adapter = UpdatesAdapter(SettingsButtonActionHandler(this))
         binding.recyclerView.adapter = adapter
 
-        vm.profileLive.observe(viewLifecycleOwner, FragmentObserver(this))
-        eventViewModel.eventLive.observe(viewLifecycleOwner, ProfileObserver(this))
+        vm.loadingLive.observe(viewLifecycleOwner, FragmentObserver(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
     }
 }
