@@ -156,4 +156,11 @@ class MainViewModel(
             context.startActivity(intent)
         }
     }
+
+    /** Deletes the account, then signs out once it is gone. */
+    suspend fun deleteAndLogout() {
+        if (profileRepository.deleteProfile().dataOrNull() != null) {
+            logout()
+        }
+    }
 }
