@@ -14,7 +14,7 @@ class FollowingObserver(private val fragment: FollowingFragment, private val kin
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> fragment.navController.navigateSafely((value as Participant).getDestination())
+            0 -> fragment.navController.navigateSafely((value as Participant).destination)
             1 -> fragment.participantAdapter?.submit(value as List<Participant>)
             2 -> fragment.binding.emptyText.visibility = if (value == true) View.VISIBLE else View.GONE
             3 -> fragment.binding.swipeRefresh.isRefreshing = value == true

@@ -8,6 +8,6 @@ class SearchParticipantSelectedAction(
     private val fragment: SearchParticipantsFragment
 ) : (Any) -> Unit {
     override fun invoke(item: Any) {
-        if (item is Participant) fragment.navController.navigateSafely(item.getDestination())
+        if (item is Participant) fragment.navController.navigateSafely(item.destination)
     }
 }
