@@ -67,7 +67,12 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 val saved = events.filter { it["saved"] == true }
                 exchange.reply(200, mapOf("pagination" to mapOf("total" to saved.size, "links" to null), "items" to saved))
             }
-            segments.size == 3 && segments[0] == "events" && segments[2] in setOf("explore", "contact") ->
+            segments.size == 3 && segments[0] == "events" && segments[2] == "following" -> exchange.reply(200, mapOf(
+                "participants" to (data["participants"] as List<Map<String, Any?>>).filter {
+                    it["is_following"] == true && (it["event"] as Map<*, *>)["id"] == segments[1].toLongOrNull()
+                }
+            ))
+            segments.size == 3 && segments[0] == "events" && segments[2] in setOf("explore", "contact", "timeline") ->
                 (data[segments[2]] as Map<String, Any?>)[segments[1]]?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "No ${segments[2]} for event ${segments[1]}")
             segments.size == 4 && segments[0] == "events" && segments[2] == "participants" ->
