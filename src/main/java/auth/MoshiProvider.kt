@@ -6,12 +6,14 @@ import data.moshi.GeoJsonAdapterFactory
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
+import nu.veldezo.event_core.data.moshi.LocalDateAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 
-/** The event API's Moshi: ISO-8601 dates with an offset, GeoJSON routes, the kinds of notification and the timeline's typed entries. */
+/** The event API's Moshi: ISO-8601 dates, with an offset or without a time, GeoJSON routes, the kinds of notification and the timeline's typed entries. */
 object MoshiProvider {
     val moshi: Moshi = Moshi.Builder()
         .add(ZonedDateTimeAdapter())
+        .add(LocalDateAdapter())
         .add(GeoJsonAdapterFactory())
         .add(
             PolymorphicJsonAdapterFactory.of(Notification::class.java, "type")

@@ -86,7 +86,7 @@ val TimelineViewModelDefinition: Definition<TimelineViewModel> = {
     TimelineViewModel(get(), get(), get(), get(), get(), get(), AnalyticsTracker(analyticsLogger()))
 }
 val SettingsViewModelDefinition: Definition<SettingsViewModel> = { SettingsViewModel() }
-val ProfileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get()) }
+val ProfileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get(), AnalyticsTracker(analyticsLogger())) }
 val SettingsEditProfileViewModelDefinition: Definition<SettingsEditProfileViewModel> = {
     SettingsEditProfileViewModel(get(), app.settings.editprofile.SenderHolder(analyticsLogger()))
 }

@@ -1,6 +1,7 @@
 package app.event
 
 import android.app.Application
+import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -25,4 +26,10 @@ object EventHolder {
     /** The selected event's primary colour, else the app's. */
     fun getPrimaryColor(): Int =
         selectedEvent?.primaryColor?.let { Color.parseColor(it) } ?: ContextCompat.getColor(context, R.color.colorPrimary)
+
+    /** The selected event's secondary colour, else the app's accent. */
+    val secondaryColorStateList: ColorStateList
+        get() = ColorStateList.valueOf(
+            selectedEvent?.secondaryColor?.let { Color.parseColor(it) } ?: ContextCompat.getColor(context, R.color.colorAccent)
+        )
 }

@@ -8,7 +8,7 @@ public final class ClickBindings {
     /**
      * Meaning of click is as in FragmentClickListener.
      */
-    public static void bindClick(EventProfileFragment fragment, int click, LinearLayout linearLayout) {
+    public static void bind(EventProfileFragment fragment, int click, LinearLayout linearLayout) {
         linearLayout.setOnClickListener(new FragmentClickListener(fragment, click));
     }
 }

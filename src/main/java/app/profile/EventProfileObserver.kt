@@ -66,7 +66,7 @@ class EventProfileObserver<T>(
                             else -> R.string.profile_header_title_participant_before
                         }
                     )
-                    ProfileRole.SPECTATOR -> fragment.getString(R.string.profile_header_title_supporter)
+                    ProfileRole.SUPPORTER -> fragment.getString(R.string.profile_header_title_supporter)
                     else -> fragment.getString(R.string.profile_header_title_participant_before)
                 }
 
@@ -137,7 +137,7 @@ class EventProfileObserver<T>(
                         /**
                          * Supporter
                          */
-                        ProfileRole.SPECTATOR -> {
+                        ProfileRole.SUPPORTER -> {
 
                             b.connectStartNrButton.isVisible = true
                             b.arrow.isVisible = false
@@ -180,7 +180,7 @@ class EventProfileObserver<T>(
 
                 // Refresh race data
                 b.swipeRefresh.let { srl ->
-                    srl.setColorSchemeColors(EventHolder.primaryColor)
+                    srl.setColorSchemeColors(EventHolder.getPrimaryColor())
                     // The listener captures this profile and is replaced on each change, so
                     // refresh uses the latest one.
                     srl.setOnRefreshListener {

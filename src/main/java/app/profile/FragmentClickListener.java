@@ -10,7 +10,7 @@ import app.navigation.CommonExtensionsKt;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.profile.EventProfileFragment;
@@ -37,22 +37,22 @@ public final class FragmentClickListener implements View.OnClickListener {
                 EventProfileFragment fragment = this.fragment;
                 int position = EventProfileFragment.INITIAL_POSITION;
                 // Throws if the listener was built without a fragment.
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExtensionsKt.setTrue(fragment.getViewModel().clickEvent);
                 break;
             case 1:
                 EventBaseFragment fragment2 = this.fragment;
                 int position2 = EventProfileFragment.INITIAL_POSITION;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 NavController navController = fragment2.getNavController();
-                Checks.checkNotNullExpressionValue(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 CommonExtensionsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_profile_to_explore));
                 break;
             case 2:
             default:
                 EventProfileFragment fragment3 = this.fragment;
                 int position3 = EventProfileFragment.INITIAL_POSITION;
-                Checks.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 fragment3.getViewModel().onActionClick();
                 break;
         }

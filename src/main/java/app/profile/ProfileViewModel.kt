@@ -4,14 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.main.AnalyticsTracker
 import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
+import ext.setTrue
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.RaceState
+import observers.EventLiveData
 
-class ProfileViewModel(private val profileRepository: ProfileApi) : DismissHandler() {
+class ProfileViewModel(private val profileRepository: ProfileApi, val analytics: AnalyticsTracker) : DismissHandler() {
 
     val data: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()
 
@@ -38,12 +43,40 @@ class ProfileViewModel(private val profileRepository: ProfileApi) : DismissHandl
     }
 
     fun refreshData() {
-        viewModelScope.launch { profileRepository.refreshProfile() }
+        viewModelScope.launch {
+            isLoading.value = true
+            profileRepository.refreshProfile()
+            isLoading.value = false
+        }
     }
 
     suspend fun loadGlobalData() {
         isLoading.value = true
         globalEvents.value = profileRepository.getEvents().dataOrNull() ?: emptyList()
         isLoading.value = false
+    }
+
+    /** The linked participant's activity in the event profile. */
+    val participants = MutableLiveData<List<ListUpdate>>()
+
+    /** The supporter's "find participants" tab was tapped. */
+    @JvmField
+    val clickEvent = EventLiveData<Boolean>()
+
+    /** The participant's "connect / update your start number" tab was tapped. */
+    val actionClickEvent = EventLiveData<Boolean>()
+
+    fun onActionClick() = actionClickEvent.setTrue()
+
+    /** The linked participant's start while racing, or its finish after. */
+    suspend fun profileViewModelCoroutine() {
+        val participant = profileRepository.getProfile(false).dataOrNull()?.participant
+        participants.value = listOfNotNull(participant?.let {
+            when (it.state.raceState) {
+                RaceState.DURING -> ListUpdate.ParticipantStarted(it, it.start)
+                RaceState.AFTER -> ListUpdate.ParticipantFinished(it, it.finish_time)
+                RaceState.BEFORE -> null
+            }
+        })
     }
 }

@@ -5,7 +5,9 @@ import auth.MoshiProvider
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
+import java.time.LocalDate
 import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.LastPassing
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -35,6 +37,18 @@ class Converters {
 
     @TypeConverter
     fun toZonedDateTime(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
+
+    @TypeConverter
+    fun fromLocalDate(value: LocalDate?): String? = value?.toString()
+
+    @TypeConverter
+    fun toLocalDate(value: String?): LocalDate? = value?.let { LocalDate.parse(it) }
+
+    @TypeConverter
+    fun fromEventSettings(value: EventSettings?) = toJson(EventSettings::class.java, value)
+
+    @TypeConverter
+    fun toEventSettings(value: String?): EventSettings? = fromJson(EventSettings::class.java, value)
 
     @TypeConverter
     fun fromPositions(value: Positions?) = toJson(Positions::class.java, value)

@@ -13,6 +13,7 @@ data class Event(
     val sports: List<Sport> = emptyList(),
     @Json(name = "primary_color") @JvmField val primaryColor: String? = null,
     @Json(name = "accent_color") @JvmField val accentColor: String? = null,
+    @Json(name = "secondary_color") @JvmField val secondaryColor: String? = null,
     val name: String = "",
     val subtitle: String? = null,
     val location: String? = null,

@@ -4,6 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.time.LocalDate
 import nu.veldezo.shared.data.model.Gender
 
 /** The signed-in user's profile in the event API; [participant] is the participant linked to it. */
@@ -18,4 +19,14 @@ data class Profile(
     @Json(name = "following_count") val followingCount: Int = 0,
     val country: String? = null,
     val gender: Gender? = null,
-)
+    @Json(name = "event_settings") val eventSettings: EventSettings? = null,
+    @Json(name = "date_of_birth") val dateOfBirth: LocalDate? = null,
+    val email: String? = null,
+    val verified: Boolean = false,
+) {
+    fun isVerified() = verified
+
+    fun fullName() = name.orEmpty()
+
+    fun initials() = name.orEmpty().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
+}

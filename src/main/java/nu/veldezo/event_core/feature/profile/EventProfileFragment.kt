@@ -1,22 +1,27 @@
 package nu.veldezo.event_core.feature.profile
 
-import analytics.AnalyticsParam
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.m0_2
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEvent
+import app.eventmain.NavigationIdsHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentProfileEventBinding
-import navigation.navigateSafely
+import app.navigation.navigateSafely
+import app.timeline.UpdatesAdapter
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.base.EventBaseFragment
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import participants.navigateToParticipant
+import org.koin.androidx.viewmodel.koin.viewModel
 import app.profile.EventProfileObserver
 import app.profile.FragmentObserver
 import app.profile.ProfileViewModel
-import nu.veldezo.event_core.feature.profile.ItemClickHandler
+import app.profile.RefreshDataEventCoroutine
 
 class EventProfileFragment :
     EventBaseFragment<ProfileViewModel, FragmentProfileEventBinding>(
@@ -25,7 +30,7 @@ class EventProfileFragment :
     ), AppBarLayout.OnOffsetChangedListener {
 
     // Shared with the parent fragment
-    override val viewModel: ProfileViewModel by viewModel(
+    override val viewModel: ProfileViewModel by getKoin().viewModel(
         owner = { ViewModelOwner.from(requireParentFragment(), requireParentFragment()) }
     )
 
@@ -33,27 +38,28 @@ class EventProfileFragment :
      * Built at construction; the lambdas reach viewModel and navController only when a click
      * fires, after the view exists.
      */
-    private val adapter = ItemClickHandler(
-        itemClickAction = { item: Any ->
-            viewModel.analytics.tracker.log(m0_2("profile_click_activity", AnalyticsParam.EventId()))
+    @JvmField
+    val adapter = UpdatesAdapter(
+        onClick = { item: Any ->
+            viewModel.analytics.tracker.track(m0_2("profile_click_activity", AnalyticsEvent.EventIdEvent()))
 
             when (item) {
                 is ListUpdate.ParticipantStarted -> {
                     // Started and finished participants both open the participant detail; other
                     // item types are only logged.
-                    navController.navigateSafely(item.participant.detailDirections())
+                    navController.navigateSafely(item.participant.destination)
                 }
 
                 is ListUpdate.ParticipantFinished -> {
-                    navController.navigateSafely(item.participant.detailDirections())
+                    navController.navigateSafely(item.participant.destination)
                 }
             }
         },
-        participantStartedAction = {
-            navigateToParticipant(it.participant.id, it.participant.raceId, navController)
+        onLiveTracking = {
+            val participant = (it as ListUpdate.ParticipantStarted).participant
+            NavigationIdsHelper.navigateWithIds(participant.id, participant.race_id, navController)
         },
-        null,
-        null
+        loadNextPage = {}
     )
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -62,8 +68,12 @@ class EventProfileFragment :
 
         // Observe view state
         viewModel.isLoading.observe(viewLifecycleOwner, FragmentObserver(this, 0))
-        // Both loading flags go through FragmentObserver, told apart only by the index.
-        viewModel.isLoadingMore.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        // The activity list goes through FragmentObserver too, told apart by the index.
+        viewModel.participants.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+    }
+
+    fun onRefresh(profile: Profile) {
+        viewModel.viewModelScope.launch(block = RefreshDataEventCoroutine(viewModel, profile.participant?.race?.state, null))
     }
 
     override fun onDestroyView() {

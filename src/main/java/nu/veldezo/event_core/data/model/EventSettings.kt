@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The profile's part in the selected event. */
+@JsonClass(generateAdapter = true)
+data class EventSettings(
+    val role: ProfileRole? = null,
+    @Json(name = "start_number") val startNumber: String? = null,
+)
