@@ -22,7 +22,10 @@ data class Profile(
     @Json(name = "event_settings") val eventSettings: EventSettings? = null,
     @Json(name = "date_of_birth") val dateOfBirth: LocalDate? = null,
     val email: String? = null,
+    val verified: Boolean = false,
 ) {
+    fun isVerified() = verified
+
     fun fullName() = name.orEmpty()
 
     fun initials() = name.orEmpty().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
