@@ -21,6 +21,7 @@ import java.util.Set;
 import app.profile.ProfileViewModel;
 
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
+import nu.veldezo.event_core.feature.event_main.EventMainActivity;
 import nu.veldezo.event_core.feature.events_list.EventsListActivity;
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment;
 import nu.veldezo.event_core.feature.explore.ExploreFragment;
@@ -71,7 +72,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import qrscan.QrCodeScanListener;
+import qr.QrCodeScanListener;
 import preferences.PreferencesHolder;
 import timber.log.Timber;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -101,7 +102,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
         switch (kind) {
             case 2: {
                 EventsListActivity host = (EventsListActivity) target;
-                int noIndex = EventsListActivity.B;
+                int noIndex = EventMainActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 EventsListViewModel viewModel = (EventsListViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
@@ -128,7 +129,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
             }
             case 7: {
                 EventBaseFragment host = (NotificationsFragment) target;
-                int noIndex = NotificationsFragment.h0;
+                int noIndex = EventMainActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 NotificationsViewModel viewModel = (NotificationsViewModel) host.getViewModel();
                 Objects.requireNonNull(viewModel);
@@ -162,14 +163,14 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
             }
             case 3: {
                 EventBaseFragment host = (MireRiaFragment) target;
-                int noIndex = MireRiaFragment.k0;
+                int noIndex = EventMainActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((EventsOverviewViewModel) host.getViewModel()).refresh();
                 break;
             }
             case 12: {
                 EventBaseFragment host = (RankingListFragment) target;
-                int noIndex = RankingListFragment.i0;
+                int noIndex = EventMainActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((RankingViewModel) host.getViewModel()).refresh();
                 break;
@@ -239,7 +240,7 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
                 if (granted) {
                     ViewDataBinding binding = host.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((FragmentScanQrBinding) binding).scannerView.i(new QrCodeScanListener(host));
+                    ((FragmentScanQrBinding) binding).scannerView.scan(new QrCodeScanListener(host));
                 } else {
                     host.getNavController().navigateUp();
                 }
@@ -312,29 +313,29 @@ public final class CallbackDispatcher implements CallbackSource.Listener, SwipeR
         switch (kind) {
             default: {
                 SettingsEditProfileGenderFragment host = (SettingsEditProfileGenderFragment) target;
-                int noIndex = SettingsEditProfileGenderFragment.i0;
+                int noIndex = EventMainActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 SettingsEditProfileViewModel viewModel = host.getViewModel();
                 // The menu item id is the lookup key into `genders`, so the menu must be built
                 // with ids that match that collection.
-                Gender gender = host.genders.get(menuItem.getItemId());
+                Gender gender = host.getItems().get(menuItem.getItemId());
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(gender, "gender");
-                viewModel.gender.setValue(gender);
+                viewModel.getGender().setValue(gender);
                 break;
             }
             case 15: {
                 SettingsEditProfileCountryFragment host = (SettingsEditProfileCountryFragment) target;
-                int noIndex = SettingsEditProfileCountryFragment.i0;
+                int noIndex = EventMainActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 SettingsEditProfileViewModel viewModel = host.getViewModel();
                 // The item id is used as the index into `countries`: the item with id 3 selects
                 // the entry at 3. The menu ids must follow the order of that collection.
-                Object country = host.countries.get(menuItem.getItemId());
+                Object country = host.getCountries().get(menuItem.getItemId());
                 Intrinsics.checkNotNullExpressionValue(country, "countryList[menuItem.itemId]");
                 Country selectedCountry = (Country) country;
                 Objects.requireNonNull(viewModel);
-                viewModel.country.setValue(selectedCountry);
+                viewModel.getCountry().setValue(selectedCountry);
                 break;
             }
         }

@@ -26,7 +26,7 @@ import app.participants.SearchParticipantsViewModel;
 import program.ProgramAdapter;
 import racefinish.RaceFinishArgs;
 import racelist.RaceListAdapter;
-import racelist.RaceListArgs;
+import racelist.RaceListBottomSheetFragmentArgs;
 import racelist.RaceListDiffCallback;
 import app.ranking.SearchRankingViewModel;
 import shortcuts.LoadShortcutDetailCoroutine;
@@ -261,7 +261,7 @@ public final class FragmentObserver implements Observer<Object> {
                 List list2 = (List) obj;
                 RaceListAdapter raceListAdapter = raceListBottomSheetFragment.adapter;
                 if (raceListAdapter != null) {
-                    long raceId = ((RaceListArgs) raceListBottomSheetFragment.navArgs.getValue()).raceId;
+                    long raceId = ((RaceListBottomSheetFragmentArgs) raceListBottomSheetFragment.navArgs.getValue()).raceId;
                     // The diff is computed against the old items, so it has to run before they are
                     // replaced. The selected race id is set before updates are dispatched so that
                     // rebound rows see it.

@@ -16,12 +16,12 @@ class RaceListBottomSheetFragment : EventBaseBottomSheetFragment<RaceListViewMod
     R.layout.fragment_race_list_bottom_sheet,
     RaceListViewModel::class
 ) {
-    private val navArgs by navArgs<RaceListBottomSheetFragmentArgs>()
+    @JvmField val navArgs = navArgs<RaceListBottomSheetFragmentArgs>()
 
     /**
      * Held in a nullable field so it exists only between view creation and the next view teardown.
      */
-    private var adapter: RaceListAdapter? = null
+    @JvmField var adapter: RaceListAdapter? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
