@@ -71,7 +71,7 @@ class EventProfileObserver<T>(
                 }
 
                 // Verified account
-                val verifiedDr = if (it.isVerified()) {
+                val verifiedDr = if (it.verified) {
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_check_circle)
                 } else null
                 // Passing null clears a check mark left from an earlier verified profile.

@@ -83,17 +83,17 @@ class RankingViewModel(
     /**
      * Selected race ID
      */
-    val _selectedRaceId = MutableLiveData<Long>()
+    val _selectedRaceId = MutableLiveData<Long?>()
     /**
      * Re-setting the same ID does not rerun the switchMap below or reload the race.
      */
-    @JvmField val selectedRaceId: LiveData<Long> = _selectedRaceId.distinctUntilChanged()
+    @JvmField val selectedRaceId: LiveData<Long?> = _selectedRaceId.distinctUntilChanged()
 
     /**
      * Selected race
      */
     @JvmField val selectedRace: LiveData<Race> =
-        selectedRaceId.switchMap { raceId -> raceRepository.observeRace(raceId) }
+        selectedRaceId.switchMap { raceId -> raceId?.let { raceRepository.observeRace(it) } ?: MutableLiveData() }
 
     /**
      * Available rankings for the selected race
@@ -104,20 +104,20 @@ class RankingViewModel(
     /**
      * Selected ranking ID
      */
-    val _selectedRankingId = MutableLiveData<Long>()
-    @JvmField val selectedRankingId: LiveData<Long> = _selectedRankingId.distinctUntilChanged()
+    val _selectedRankingId = MutableLiveData<Long?>()
+    @JvmField val selectedRankingId: LiveData<Long?> = _selectedRankingId.distinctUntilChanged()
 
     /**
      * Selected ranking
      */
     @JvmField val selectedRanking: LiveData<Ranking> =
-        selectedRankingId.switchMap { rankingId -> rankingRepository.observeRanking(rankingId) }
+        selectedRankingId.switchMap { rankingId -> rankingId?.let { rankingRepository.observeRanking(it) } ?: MutableLiveData() }
 
     /**
      * Selected ranking filter
      */
     val rankingFilter: LiveData<RankingFilter> =
-        selectedRankingId.switchMap { rankingId -> rankingRepository.observeFilter(rankingId) }
+        selectedRankingId.switchMap { rankingId -> rankingId?.let { rankingRepository.observeFilter(it) } ?: MutableLiveData() }
 
     /**
      * Should the ranking filter button be visible

@@ -24,8 +24,6 @@ data class Profile(
     val email: String? = null,
     val verified: Boolean = false,
 ) {
-    fun isVerified() = verified
-
     fun fullName() = name.orEmpty()
 
     fun initials() = name.orEmpty().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }

@@ -55,6 +55,13 @@ class TimelineFragment : EventBaseFragment<TimelineViewModel, FragmentTimelineBi
     @JvmField
     var updatesAdapter: UpdatesAdapter? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observed for the fragment's whole life: the first view of an event opens its image
+        // overlay once, not again when the timeline's view comes back.
+        viewModel.eventSelected.observe(this, TimelineObserver(this, 1))
+    }
+
     override fun onDestroyView() {
         binding.recyclerView.adapter = null
         binding.recyclerView.setOnScrollChangeListener(null)
@@ -105,7 +112,6 @@ class TimelineFragment : EventBaseFragment<TimelineViewModel, FragmentTimelineBi
         FlagHolder.flag.observe(viewLifecycleOwner, TimelineObserver(this, 0))
 
         viewModel.apply {
-            eventSelected.observe(viewLifecycleOwner, TimelineObserver(this@TimelineFragment, 1))
             refreshing.observe(viewLifecycleOwner, TimelineObserver(this@TimelineFragment, 2))
             state.observe(viewLifecycleOwner, TimelineObserver(this@TimelineFragment, 7))
             timeline.observe(viewLifecycleOwner, TimelineObserver(this@TimelineFragment, 8))

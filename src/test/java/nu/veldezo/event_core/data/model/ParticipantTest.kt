@@ -36,10 +36,10 @@ class ParticipantTest {
 
     @Test
     fun onlyTrackedParticipantsOpenTheirDetailOthersAskForThePin() {
-        assertEquals(ParticipantDetailBottomSheetDirections(7), finished.getDestination())
+        assertEquals(ParticipantDetailBottomSheetDirections(7), finished.destination)
         val private = finished.copy(is_following = false)
-        assertEquals(FollowPinCodeDirections(7), private.getDestination())
-        assertEquals(ParticipantDetailBottomSheetDirections(7), private.copy(profile = null).getDestination())
+        assertEquals(FollowPinCodeDirections(7), private.destination)
+        assertEquals(ParticipantDetailBottomSheetDirections(7), private.copy(profile = null).destination)
     }
 
     @Test
