@@ -24,6 +24,7 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.shared.data.model.NetworkError
 import observers.EventLiveData
 import preferences.PreferencesHolder
@@ -149,10 +150,11 @@ class MainViewModel(
     companion object {
         /** Makes [event] the selected event and opens its screens. */
         fun openEvent(context: Context, eventRepository: EventRepository, event: Event) {
-            EventHolder.selectedEvent = event
             eventRepository.selectedEventStore.select(event.id)
-            val intent = Intent().setClassName(context, "nu.veldezo.event_core.feature.event_main.EventMainActivity")
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val intent = if (context is Activity) EventMainActivity.createIntent(context, event) else {
+                EventHolder.selectedEvent = event
+                Intent(context, EventMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context.startActivity(intent)
         }
     }
