@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.ApiServer
 
 /** The stand-in API server, started once; the app's base URL setting points at it. */
@@ -24,6 +26,14 @@ fun launchSplash(configure: Intent.() -> Unit = {}): SplashActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     idleUntil { splash.isFinishing || splash.getString(R.string.splash_maintenance) in texts(splash) }
     return splash
+}
+
+/** Splash with event [eventId] opens the event's shell; [configure] adds to Splash's intent. */
+fun launchShell(eventId: String = "12", configure: Intent.() -> Unit = {}): ActivityController<EventMainActivity> {
+    val splash = launchSplash { putExtra("event_id", eventId); configure() }
+    val shell = Robolectric.buildActivity(EventMainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+    idleUntil { shell.get().navController.currentDestination != null }
+    return shell
 }
 
 fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -14,14 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import start.StandIn
 import start.idleUntil
-import start.launchSplash
+import start.launchShell
 import start.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +36,8 @@ class EventMainActivityTest {
         server.requests.clear()
     }
 
-    /** Splash with event 12 stored opens the shell, as a launcher would. */
-    private fun openShell(configure: Intent.() -> Unit = {}): EventMainActivity {
-        val splash = launchSplash { putExtra("event_id", "12"); configure() }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(EventMainActivity::class.java.name, next.component!!.className)
-        val shell = Robolectric.buildActivity(EventMainActivity::class.java, next).setup().also { controller = it }.get()
-        idleUntil { shell.navController.currentDestination != null }
-        return shell
-    }
+    private fun openShell(configure: Intent.() -> Unit = {}): EventMainActivity =
+        launchShell(configure = configure).also { controller = it }.get()
 
     private fun EventMainActivity.currentFragment() =
         (supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
