@@ -72,7 +72,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     it["is_following"] == true && (it["event"] as Map<*, *>)["id"] == segments[1].toLongOrNull()
                 }
             ))
-            segments.size == 3 && segments[0] == "events" && segments[2] in setOf("explore", "contact", "timeline") ->
+            segments.size == 3 && segments[0] == "events" && segments[2] in setOf("explore", "contact", "timeline", "sponsors") ->
                 (data[segments[2]] as Map<String, Any?>)[segments[1]]?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "No ${segments[2]} for event ${segments[1]}")
             segments.size == 4 && segments[0] == "events" && segments[2] == "participants" ->

@@ -2,8 +2,11 @@ package nu.veldezo.event_core.feature.timeline
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import start.StandIn
 import start.idleUntil
 import start.launchShell
 import start.texts
@@ -19,6 +24,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineFragmentTest {
+    private val server = StandIn.server
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
 
     @After
@@ -27,6 +33,12 @@ class TimelineFragmentTest {
     private fun openShell() = launchShell().also { shells += it }.get()
 
     private fun EventMainActivity.destination() = navController.currentDestination!!.id
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
 
     private fun closeOverlay() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
@@ -39,6 +51,20 @@ class TimelineFragmentTest {
         val shown = texts(shell)
         assertTrue("Until the start" in shown)
         assertTrue(shown.any { Regex("""\d+d \d\d:\d\d:\d\d""").matches(it) })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    fun thePartnersHeaderListsTheSponsors() {
+        val shell = openShell()
+        closeOverlay()
+        idleUntil { "Harbour Bank" in texts(shell) }
+
+        val header = findText(shell.window.decorView, "Partners")!!
+        generateSequence(header) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil { shell.destination() == R.id.sponsorListBottomSheetFragment && server.requests.any { it.endsWith("/events/12/sponsors") } }
+        val sheet = (shell.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.last() as SponsorListBottomSheetFragment)
+        idleUntil { sheet.adapter.itemCount == 2 }
     }
 
     @Test
