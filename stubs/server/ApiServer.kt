@@ -67,6 +67,9 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 val saved = events.filter { it["saved"] == true }
                 exchange.reply(200, mapOf("pagination" to mapOf("total" to saved.size, "links" to null), "items" to saved))
             }
+            route == "following" -> exchange.reply(200, mapOf(
+                "participants" to (data["participants"] as List<Map<String, Any?>>).filter { it["is_following"] == true }
+            ))
             segments.size == 3 && segments[0] == "events" && segments[2] == "following" -> exchange.reply(200, mapOf(
                 "participants" to (data["participants"] as List<Map<String, Any?>>).filter {
                     it["is_following"] == true && (it["event"] as Map<*, *>)["id"] == segments[1].toLongOrNull()

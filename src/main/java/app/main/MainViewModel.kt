@@ -79,9 +79,10 @@ class MainViewModel(
         analytics.tracker.track(m0_2("signed_in", AnalyticsEvent.SignedInEvent(profile != null)))
     }
 
-    /** Loads the selected event again, in place of the cached one. */
+    /** Loads the selected event again, in place of the cached one; without one there is nothing to load. */
     fun launchViewModelJob() {
-        viewModelScope.launch { eventsRepository.retrieveEvent(EventHolder.getSelectedEventId()).dataOrNull() }
+        val eventId = EventHolder.getSelectedEventId()
+        if (eventId != -1L) viewModelScope.launch { eventsRepository.retrieveEvent(eventId).dataOrNull() }
     }
 
     fun handleParticipantDeepLink(participantId: Long) {
