@@ -57,7 +57,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
         when {
             method == "PUT" && route == "push-token" -> {
                 data["push_token"] = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["token"]
-                exchange.reply(204, null)
+                exchange.reply(200, mapOf("token" to data["push_token"]))
             }
             method != "GET" -> exchange.error(405, "Method not allowed")
             route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
@@ -113,6 +113,17 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
+            route == "notifications" -> {
+                val all = (data["notifications"] as List<Map<String, Any?>>).sortedByDescending { OffsetDateTime.parse(it["date"] as String) }
+                val size = (data["page_size"] as Long).toInt()
+                val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+                val next = "${base}notifications?page=${page + 1}".takeIf { page * size < all.size }
+                val previous = "${base}notifications?page=${page - 1}".takeIf { page > 1 }
+                exchange.reply(200, mapOf(
+                    "pagination" to mapOf("total" to all.size, "links" to mapOf("next" to next, "previous" to previous)),
+                    "data" to all.drop((page - 1) * size).take(size),
+                ))
+            }
             else -> exchange.error(404, "Not found")
         }
     }

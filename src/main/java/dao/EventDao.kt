@@ -15,4 +15,7 @@ interface EventDao {
 
     @Query("SELECT * FROM events WHERE id = :eventId")
     fun getEvent(eventId: Long): LiveData<Event>
+
+    @Query("SELECT * FROM events WHERE id = :eventId")
+    suspend fun getCachedEvent(eventId: Long): Event?
 }

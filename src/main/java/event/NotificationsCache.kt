@@ -8,7 +8,7 @@ import nu.veldezo.event_core.data.model.Notification
  */
 data class NotificationsCache(
     val eventId: Long = EventHolder.selectedEvent?.id
-        ?: prefs.PreferencesHolder.defaultPreferences.getLong(
+        ?: preferences.PreferencesHolder.defaultPreferences.getLong(
             "selected_event_id",
             -1
         ),

@@ -232,6 +232,7 @@ val modules: List<Module> = listOf(
         viewModel<FindParticipantsViewModel>(definition = FindParticipantsViewModelDefinition)
         viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
         viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
+        viewModel<widget.participant.ParticipantWidgetViewModel> { widget.participant.ParticipantWidgetViewModel(get()) }
     },
     // Network
     module {
@@ -285,6 +286,7 @@ val modules: List<Module> = listOf(
         single<ResultRepository>(definition = ResultRepositoryDefinition)
         single<CategoryRepository>(definition = CategoryRepositoryDefinition)
         single<app.repository.ShortcutRepository>(definition = ShortcutRepositoryDefinition)
+        single<repository.TokenRepository> { repository.TokenRepository(get()) }
     },
     // Database and its DAOs
     module {

@@ -25,6 +25,7 @@ import com.squareup.moshi.Moshi
 import app.logging.BugsnagHolder
 import app.logging.BugsnagTree
 import app.logging.CrashlyticsTree
+import app.map.ShareIntents
 import ke.CoreModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -111,6 +112,7 @@ abstract class EventBaseApplication: Application() {
         PreferencesHolder.defaultPreferences = getSharedPreferences("${packageName}_preferences", Context.MODE_PRIVATE)
         PreferencesHolder.backupPreferences = getSharedPreferences("should_backup", Context.MODE_PRIVATE)
         PreferencesHolder.moshi = moshi
+        ShareIntents.applicationId = packageName
         // The same flag also chooses the Timber tree below, so Firebase and Bugsnag are set up
         // only when Bugsnag logging is planted.
         if (appSettings.isEnabled()) {

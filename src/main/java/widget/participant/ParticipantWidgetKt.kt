@@ -87,7 +87,7 @@ fun updateWidget(
             // The image loads on Dispatchers.Default while this thread waits. A missing avatar url
             // yields null.
             val avatar = runBlocking(Dispatchers.Default) {
-                val url = participant.profile?.avatar ?: return@runBlocking null
+                val url = participant.profile?.imageUrl ?: return@runBlocking null
 
                 // Requested as a 100 dp square, the same size as the progress bitmap.
                 val size = dpToPx(100)
@@ -110,7 +110,7 @@ fun updateWidget(
 
             // Set the name of the participant
             setTextViewText(
-                R.id.widgetParticipantName, participant.fullName
+                R.id.widgetParticipantName, participant.getFullName()
             )
 
             // Setup progress drawable
@@ -120,7 +120,7 @@ fun updateWidget(
                 // Uses the event's primary colour string if present, otherwise the accent colour.
                 // Color.parseColor throws IllegalArgumentException on a malformed string.
                 setColorSchemeColors(
-                    EventHolder.selectedEvent?.primaryColorRaw?.let { Color.parseColor(it) }
+                    EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                         ?: ContextCompat.getColor(EventHolder.context, R.color.colorAccent)
                 )
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.lifecycleScope
-import cache.EventCache
+import app.event.EventHolder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -27,7 +27,7 @@ import nu.veldezo.shared.data.network.Status
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import preferences.PreferencesHolder
-import repository.EventsRepository
+import app.repository.EventRepository
 import app.repository.ParticipantsRepository
 import repository.SettingsRepository
 import repository.TokenRepository
@@ -45,7 +45,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
     override fun getLifecycle(): Lifecycle = lifecycleDispatcher.lifecycle
 
     private val moshi: Moshi by inject()
-    private val eventRepository: EventsRepository by inject()
+    private val eventRepository: EventRepository by inject()
     private val serviceRepository: LivePassingDao by inject()
     private val participantRepository: ParticipantsRepository by inject()
     private val tokenRepository: TokenRepository by inject()
@@ -88,7 +88,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             // Only upload the token when there is a session or an invitation
             if (!Session.isLoggedIn && Session.invitedEventId == null) return@launch
 
-            val response = tokenRepository.uploadToken(token)
+            val response = tokenRepository.updatePushToken(token)
             when (response.status) {
                 Status.SUCCESS -> {
                     // Stored only after a successful upload.
@@ -99,8 +99,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
                 Status.ERROR -> {
                     val error = response.error
                     // Prefers the server message, then a string resource, then a fixed fallback.
-                    val message = error?.message
-                        ?: error?.messageRes?.let { getString(it) }
+                    val message = error?.getDisplayMessage(this@PushMessageService)
                         ?: "Unknown"
                     Timber.w("Push token failed sending to server with message: $message")
                 }
@@ -139,7 +138,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
                 val pendingIntent = createPendingIntent(
                     notificationId,
                     eventId,
-                    NotificationAction.LiveTracking(participant.id, participant.raceId)
+                    NotificationAction.LiveTracking(participant.id, participant.race_id)
                 )
                 // The channel ids "live_tracking" and "general" must exist on Android O and later,
                 // or the notification is not shown.
@@ -221,7 +220,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             putExtra("notification_id", notificationId.toString())
             // Falls back from the in-memory selection to the stored one; -1 means none is
             // selected, so the comparison below is then always unequal.
-            val selectedEventId = EventCache.selectedEvent?.id
+            val selectedEventId = EventHolder.selectedEvent?.id
                 ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L).takeIf { it != -1L }
                 ?: -1L
             // True when the notification's event differs from the selected one, e.g. event 7 while
@@ -242,7 +241,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
      * Tries the network first, then the cache when the request fails or returns no data.
      */
     private suspend fun getEvent(id: Long): Event? {
-        val responseEvent = eventRepository.getEvent(id)
+        val responseEvent = eventRepository.retrieveEvent(id)
         return when (responseEvent.status) {
             Status.SUCCESS -> responseEvent.data
             Status.ERROR -> null
