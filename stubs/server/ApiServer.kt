@@ -59,6 +59,11 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 data["push_token"] = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["token"]
                 exchange.reply(204, null)
             }
+            method == "POST" && segments.size == 3 && segments[0] == "events" && segments[2] == "favorite" ->
+                events.find { it["id"] == segments[1].toLongOrNull() }?.let { event ->
+                    (event as MutableMap<String, Any?>)["saved"] = event["saved"] != true
+                    exchange.reply(200, event)
+                } ?: exchange.error(404, "Event not found")
             method != "GET" -> exchange.error(405, "Method not allowed")
             route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
             route == "notifications/unread" ->
@@ -97,12 +102,12 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             }
             route == "events/sports" -> exchange.reply(200, counts("sport", events.flatMap { it["sports"] as List<String> }))
             route == "events/countries" -> exchange.reply(200, counts("country", events.map { it["country_code"] as String }))
-            route == "events" -> {
+            route == "events" || route == "events/search" -> {
                 val text = query["query"].orEmpty()
                 val found = events.filter { (it["name"] as String).contains(text, ignoreCase = true) }
                 val size = (data["page_size"] as Long).toInt()
                 val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-                fun link(p: Int) = "${base}events?query=${URLEncoder.encode(text, "UTF-8")}&page=$p"
+                fun link(p: Int) = "$base$route?query=${URLEncoder.encode(text, "UTF-8")}&page=$p"
                 val links = mapOf(
                     "next" to link(page + 1).takeIf { page * size < found.size },
                     "previous" to link(page - 1).takeIf { page > 1 },

@@ -52,4 +52,7 @@ interface EventService {
 
     @GET("events/countries")
     suspend fun getCountryCounts(): List<CountryCount>
+
+    @GET
+    suspend fun getSavedEventsPage(@Url url: String): PagedCollection<Event>
 }

@@ -232,6 +232,8 @@ val modules: List<Module> = listOf(
         viewModel<FindParticipantsViewModel>(definition = FindParticipantsViewModelDefinition)
         viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
         viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
+        viewModel<savedevents.SavedEventsViewModel> { savedevents.SavedEventsViewModel(get()) }
+        viewModel<app.observers.SearchEventsViewModel> { app.observers.SearchEventsViewModel(get()) }
     },
     // Network
     module {

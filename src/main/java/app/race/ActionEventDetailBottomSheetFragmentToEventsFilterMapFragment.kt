@@ -11,12 +11,10 @@ data class ActionEventDetailBottomSheetFragmentToEventsFilterMapFragment(
   val filterPreset: EventFilterPreset? = null,
   val eventId: Long = -1L
 ) : NavDirections {
-  override val actionId: Int
-    get() = R.id.action_eventDetailBottomSheetFragment_to_eventsFilterMapFragment
+  override fun getActionId(): Int = R.id.action_eventDetailBottomSheetFragment_to_eventsFilterMapFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Picked by the runtime type. If EventFilterPreset is neither Parcelable nor Serializable,
       // no filterPreset key is written at all.

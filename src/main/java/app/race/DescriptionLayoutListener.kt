@@ -32,9 +32,9 @@ class DescriptionLayoutListener(private val fragment: EventDetailBottomSheetFrag
             // Collapse long descriptions to 3 lines and show the read-more button
             textView.maxLines = 3
 
-            fragment.dataBinding.readMore.isVisible = true
+            fragment.binding.readMore.isVisible = true
             // The full line count is passed along so read-more can expand to all lines.
-            fragment.dataBinding.readMore.setOnClickListener(
+            fragment.binding.readMore.setOnClickListener(
                 ReadMoreClickListener(
                     textView,
                     totalLines,

@@ -2,8 +2,7 @@ package app.race
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.navigation.splitDurationDefault
-import app.time.toMillis
+import navigation.splitDuration
 import coil.load
 import com.blongho.country_data.World
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -24,23 +23,23 @@ class EventDetailObserver<T>(private val fragment: EventDetailBottomSheetFragmen
         value?.let { event ->
             event as Event
 
-            with(fragment.dataBinding) {
+            with(fragment.binding) {
                 image.load(event.imageUrl)
 
                 logo.load(event.logoUrl)
 
                 favoriteIcon.setImageResource(
-                    if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
+                    if (event.saved) R.drawable.ic_star else R.drawable.ic_star_line
                 )
 
                 title.text = event.name
 
-                subtitle.text = event.subtitle()
+                subtitle.text = event.subtitle
                 location.text = event.location
 
                 // The bullet separator is shown only when both the subtitle and the location have
                 // text.
-                bullet.isVisible = event.subtitle().isNotEmpty() && event.location.isNotEmpty()
+                bullet.isVisible = !event.subtitle.isNullOrEmpty() && !event.location.isNullOrEmpty()
 
                 val descriptionText = event.description
 
@@ -100,7 +99,7 @@ class EventDetailObserver<T>(private val fragment: EventDetailBottomSheetFragmen
                         // now with now, which max also clamps to 0.
                         footerText.text = fragment.getString(
                             R.string.event_detail_footer_text_before,
-                            splitDurationDefault(max(0L, (event.date_from ?: ZonedDateTime.now()).toMillis() - ZonedDateTime.now().toMillis()), false, false)[TimeUnit.DAYS]
+                            max(0L, (event.date_from ?: ZonedDateTime.now()).toInstant().toEpochMilli() - System.currentTimeMillis()).splitDuration()[TimeUnit.DAYS]
                         )
                     }
 
@@ -137,7 +136,7 @@ class EventDetailObserver<T>(private val fragment: EventDetailBottomSheetFragmen
                                 )
                             )
                         } else {
-                            icon = R.drawable.ic_play_store
+                            setIcon(R.drawable.ic_play_store)
                             setText(R.string.event_detail_footer_button_play_store)
                             setOnClickListener(
                                 EventDetailActionListener(

@@ -7,7 +7,7 @@ class SportChipsLayoutJob(private val fragment: EventDetailBottomSheetFragment) 
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Asks the sport chips to be measured and laid out again on the next layout pass.
-        fragment.dataBinding.sportChips.requestLayout()
+        fragment.binding.sportChips.requestLayout()
     }
 
 }

@@ -41,4 +41,6 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     suspend fun fetchSportCounts() = apiCall { eventService.getSportCounts() }
 
     suspend fun fetchCountryCounts() = apiCall { eventService.getCountryCounts() }
+
+    suspend fun getSavedEventsPage(url: String) = apiCall { eventService.getSavedEventsPage(url) }
 }

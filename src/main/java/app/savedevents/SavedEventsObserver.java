@@ -3,13 +3,14 @@ package app.savedevents;
 import app.databinding.FragmentSavedEventsBinding;
 import app.eventlist.EventAdapter;
 import app.navigation.CommonExtensionsKt;
+import app.navigation.EventsFilterMapDirections;
 
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
@@ -19,6 +20,7 @@ import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment;
 import nu.veldezo.shared.data.model.Links;
 import nu.veldezo.shared.data.model.Pagination;
+import savedevents.SavedEventsViewModel;
 
 /**
  * One observer class serves several LiveData sources of the saved events screen; type picks the
@@ -43,8 +45,8 @@ public final class SavedEventsObserver implements Observer {
                 SavedEventsFragment fragment = this.fragment;
                 Event event = (Event) obj;
                 SavedEventsViewModel viewModel = (SavedEventsViewModel) fragment.getViewModel();
-                b0_2<Integer> savedCount = viewModel.savedCount;
-                Integer current = savedCount.d();
+                MutableLiveData<Integer> savedCount = viewModel.savedCount;
+                Integer current = savedCount.getValue();
                 int newCount;
                 // A missing count is treated as 0, then saving adds one and unsaving subtracts
                 // one; there is no floor, so unsaving from a null count gives -1.
@@ -53,28 +55,28 @@ public final class SavedEventsObserver implements Observer {
                 } else {
                     newCount = (current != null ? current : Integer.valueOf(0)).intValue() - 1;
                 }
-                savedCount.m(Integer.valueOf(newCount));
+                savedCount.setValue(Integer.valueOf(newCount));
                 return;
             }
 
             case 1: {
                 SavedEventsFragment fragment = this.fragment;
                 Boolean refreshing = (Boolean) obj;
-                ((FragmentSavedEventsBinding) fragment.dataBinding).swipeRefresh.setRefreshing(refreshing.booleanValue());
+                ((FragmentSavedEventsBinding) fragment.binding).swipeRefresh.setRefreshing(refreshing.booleanValue());
                 return;
             }
 
             case 2: {
                 SavedEventsFragment fragment = this.fragment;
                 // The emitted value is ignored; every emission navigates.
-                CommonExtensionsKt.navigate(fragment.getNavController(), new EventDirections(null, -1L));
+                CommonExtensionsKt.navigateSafely(fragment.getNavController(), new EventsFilterMapDirections(null, -1L));
                 return;
             }
 
             case 3: {
                 SavedEventsFragment fragment = this.fragment;
                 Integer count = (Integer) obj;
-                TextView textView = ((FragmentSavedEventsBinding) fragment.dataBinding).amountSaved;
+                TextView textView = ((FragmentSavedEventsBinding) fragment.binding).amountSaved;
                 Resources resources = fragment.getResources();
                 // count is passed twice: once to choose the plural form, once as the format
                 // argument. A null count would throw on unboxing.
@@ -88,15 +90,15 @@ public final class SavedEventsObserver implements Observer {
                 EventAdapter eventAdapter = fragment.eventsAdapter;
                 Pagination pagination = ((SavedEventsViewModel) fragment.getViewModel()).pagination;
                 if (pagination != null) {
-                    Links links = pagination.links;
+                    Links links = pagination.getLinks();
                     if (links != null) {
-                        next = links.next;
+                        next = links.getNext();
                     }
                 }
                 // The second argument is true only when pagination, its links and a next link all
                 // exist; any null along the way gives false.
                 eventAdapter.submitList(list, next != null);
-                View view = ((FragmentSavedEventsBinding) fragment.dataBinding).emptyState;
+                View view = ((FragmentSavedEventsBinding) fragment.binding).emptyState;
                 // The empty state shows only for an empty list; list must be non-null.
                 if (list.isEmpty()) {
                     visibility = 0;

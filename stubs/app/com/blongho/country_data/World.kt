@@ -19,4 +19,7 @@ object World {
 
     @JvmStatic
     fun getAllCountries(): List<Country> = countries
+
+    @JvmStatic
+    fun getFlagOf(code: String?): Int = getCountryFrom(code.orEmpty()).flagResource
 }

@@ -1,9 +1,11 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.time.ZonedDateTime
 
 /** An event of the event API. */
 @Entity(tableName = "events")
@@ -26,4 +28,13 @@ data class Event(
     @Json(name = "tracking_title") val trackingTitle: String? = null,
     @Json(name = "tracking_subtitle") val trackingSubtitle: String? = null,
     @Json(name = "selfie_overlay_type") @JvmField val selfieOverlayType: SelfieOverlayType? = null,
+    @JvmField val saved: Boolean = false,
+    val description: String? = null,
+    @Json(name = "country_code") val countryCode: String? = null,
+    @Json(name = "website_url") val websiteUrl: String? = null,
+    @Json(name = "register_url") val registerUrl: String? = null,
+    @Json(name = "participant_count") val participantCount: Int? = null,
+    val state: RaceState? = null,
+    val date_from: ZonedDateTime? = null,
+    @Embedded(prefix = "application_") val application: EventApp? = null,
 )

@@ -1,19 +1,30 @@
 package nu.veldezo.event_core.data.model
 
+import android.content.Context
+import android.text.format.DateFormat
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
+import java.util.Date
+import navigation.formatDistance
 
 /** A race of an event. */
 @Entity(tableName = "races")
 @JsonClass(generateAdapter = true)
-data class Race(
+data class Race @JvmOverloads constructor(
     @PrimaryKey val id: Long,
     val name: String,
     val start: ZonedDateTime,
     val distance: Double,
     val state: RaceState,
     @Json(name = "registration_url") val registrationUrl: String?,
-)
+    val sport: Sport = Sport.UNKNOWN,
+) {
+    /** The start time, after the distance when [withDistance]. */
+    fun formatRaceTime(context: Context, withDistance: Boolean): String {
+        val time = DateFormat.getTimeFormat(context).format(Date.from(start.toInstant()))
+        return if (withDistance) "${distance.formatDistance(context, withUnit = true)} · $time" else time
+    }
+}

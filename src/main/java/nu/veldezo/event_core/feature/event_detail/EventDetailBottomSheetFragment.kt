@@ -34,7 +34,7 @@ class EventDetailBottomSheetFragment :
         EventDetailViewModel::class
     ) {
 
-    private val lazyService by inject<EventTypeChecker>()
+    val lazyService = inject<EventTypeChecker>()
 
     private val args by navArgs<EventDetailBottomSheetFragmentArgs>()
     /**
@@ -64,7 +64,7 @@ class EventDetailBottomSheetFragment :
     override fun onDestroyView() {
         // The adapters are cleared and the map controller is disposed before super, while the view
         // still exists.
-        headerAdapter?.clear()
+        headerAdapter?.submit(emptyList(), false)
         headerAdapter = null
         resultsAdapter = null
         disposable?.dispose()
@@ -110,8 +110,8 @@ class EventDetailBottomSheetFragment :
             )
         )
 
-        observeBoolean(viewModel.loading, viewLifecycleOwner, EventDetailKindObserver(this, 0))
-        observeBoolean(viewModel.error, viewLifecycleOwner, EventDetailKindObserver(this, 1))
+        viewModel.loading.observeBoolean(viewLifecycleOwner, EventDetailKindObserver(this, 0))
+        viewModel.error.observeBoolean(viewLifecycleOwner, EventDetailKindObserver(this, 1))
 
         viewModel.event.observe(viewLifecycleOwner, EventDetailObserver(this))
         viewModel.sports.observe(viewLifecycleOwner, EventDetailKindObserver(this, 2))
