@@ -233,6 +233,8 @@ val modules: List<Module> = listOf(
         viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
         viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
         viewModel<widget.participant.ParticipantWidgetViewModel> { widget.participant.ParticipantWidgetViewModel(get()) }
+        viewModel<savedevents.SavedEventsViewModel> { savedevents.SavedEventsViewModel(get()) }
+        viewModel<app.observers.SearchEventsViewModel> { app.observers.SearchEventsViewModel(get()) }
     },
     // Network
     module {

@@ -43,4 +43,5 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
     suspend fun fetchCountryCounts() = apiCall { eventService.getCountryCounts() }
 
     suspend fun getCachedEvent(eventId: Long) = eventDao.getCachedEvent(eventId)
+    suspend fun getSavedEventsPage(url: String) = apiCall { eventService.getSavedEventsPage(url) }
 }
