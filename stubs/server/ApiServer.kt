@@ -11,6 +11,7 @@ import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.util.Collections
+import java.util.UUID
 
 /**
  * Serves the event API under `/v{n}/` from [dataFile] (see stubs/data/api.json). Requests need the
@@ -42,6 +43,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
         requests += "${exchange.requestMethod} ${exchange.requestURI}"
         val version = Regex("^/v(\\d+)/(.*)$").find(path)?.groupValues
         when {
+            path.startsWith("/sport-id/") -> account(exchange, path.removePrefix("/sport-id/"))
             version == null -> exchange.error(404, "Not found")
             exchange.requestHeaders.getFirst("X-Api-Key") != data["api_key"] -> exchange.error(401, "Invalid API key")
             data["maintenance"] == true -> exchange.error(503, "Down for maintenance")
@@ -113,6 +115,61 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
+            else -> exchange.error(404, "Not found")
+        }
+    }
+
+    /**
+     * The account (Sport-ID) API under `/sport-id/`: the data's `accounts` and those registered, kept in
+     * memory with the tokens handed out; a call for the signed-in account needs its current token.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun account(exchange: HttpExchange, route: String) {
+        val accounts = data["accounts"] as MutableList<MutableMap<String, Any?>>
+        val bytes = exchange.requestBody.readBytes()
+        val fields = if (route == "account/image") emptyMap() else json.fromJson(String(bytes)) as Map<String, Any?>
+        val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val signedIn = accounts.find { bearer != null && it["token"] == bearer }
+        fun issueToken(account: MutableMap<String, Any?>): Map<String, Any?> {
+            account["token"] = "token-${UUID.randomUUID()}"
+            account["refresh_token"] = "refresh-${UUID.randomUUID()}"
+            return mapOf("first" to account["token"], "second" to account["refresh_token"])
+        }
+        fun user(account: Map<String, Any?>) = mapOf(
+            "id" to account["id"], "first_name" to account["first_name"], "last_name" to account["last_name"],
+            "date_of_birth" to account["date_of_birth"], "email" to account["email"], "country" to account["country"],
+            "gender" to null, "avatar" to emptyMap<String, Any?>(), "age" to null,
+        )
+        when {
+            exchange.requestMethod !in setOf("POST", "PUT") -> exchange.error(405, "Method not allowed")
+            route == "login" -> accounts.find { it["email"] == fields["email"] && it["password"] == fields["password"] }
+                ?.let { exchange.reply(200, mapOf("data" to mapOf("api_token" to issueToken(it), "user" to user(it)))) }
+                ?: exchange.error(401, "Wrong email or password")
+            route == "register" -> if (accounts.any { it["email"] == fields["email"] }) {
+                exchange.error(422, "This email is already registered")
+            } else {
+                val account = (fields + ("id" to accounts.size + 1L)).toMutableMap()
+                accounts += account
+                exchange.reply(201, mapOf("data" to mapOf("api_token" to null, "user" to user(account))))
+            }
+            route == "password/reset" -> accounts.find { it["email"] == fields["email"] }
+                ?.let { it["reset_requested"] = true; exchange.reply(200, emptyMap<String, Any?>()) }
+                ?: exchange.error(404, "No account with this email")
+            route == "token/refresh" -> accounts.find { it["refresh_token"] != null && it["refresh_token"] == fields["second"] }
+                ?.let { exchange.reply(200, mapOf("data" to issueToken(it))) } ?: exchange.error(401, "Sign in again")
+            signedIn == null -> exchange.error(401, "Not signed in")
+            route == "password" -> if (signedIn["password"] != fields["old_password"]) {
+                exchange.error(422, "The current password is wrong")
+            } else {
+                signedIn["password"] = fields["new_password"]
+                exchange.reply(200, emptyMap<String, Any?>())
+            }
+            route == "account/image" -> {
+                signedIn["image_size"] = bytes.size.toLong()
+                signedIn["token"] = "token-${UUID.randomUUID()}"
+                exchange.responseHeaders.add("X-SPORT-ID", signedIn["token"] as String)
+                exchange.reply(204, null)
+            }
             else -> exchange.error(404, "Not found")
         }
     }

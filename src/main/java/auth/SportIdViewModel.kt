@@ -156,4 +156,17 @@ class SportIdViewModel(val sportIdRepository: SportRepository, val configBridge:
             else -> viewModelScope.launch { registerCoroutine() }
         }
     }
+
+    val oldPasswordError = MutableLiveData<Int?>()
+    val oldPasswordErrorLive: LiveData<Int?> = oldPasswordError
+
+    /** The login button: a valid email and password, then the account's token. */
+    fun login() {
+        if (listOf(validateEmail(), validatePassword()).all { it }) viewModelScope.launch { loginCoroutine() }
+    }
+
+    /** The forgot-password send button: a valid email, then the reset mail. */
+    fun resetPassword() {
+        if (validateEmail()) viewModelScope.launch { resetPasswordCoroutine() }
+    }
 }

@@ -7,18 +7,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import app.databinding.PlainBinding;
+import auth.SportIdViewModel;
+import state.ScreenState;
+
 import nu.veldezo.shared.components.VeldezoInput;
 
 /**
  * Binding of the login screen, activity_login.
  */
-public class LoginBinding extends PlainBinding {
+public class LoginBinding extends AccountBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.logo, 1);
@@ -48,5 +51,19 @@ public class LoginBinding extends PlainBinding {
         loginButton = (MaterialButton) bindings[5];
         progressBar = (ProgressBar) bindings[6];
         setRootTag(root);
+    }
+
+    /** Variable 6 is the view model: email and password go to it, the button logs in, the link asks for the forgot-password screen. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 6) {
+            SportIdViewModel viewModel = (SportIdViewModel) variable;
+            bindInput(getRoot().findViewById(R.id.emailInput), viewModel.getEmailInput(), viewModel.getEmailErrorLive());
+            bindInput(passwordInput, viewModel.getPasswordInput(), viewModel.getPasswordErrorLive());
+            loginButton.setOnClickListener(v -> viewModel.login());
+            forgotPasswordLink.setOnClickListener(v -> viewModel.getScreenStateMutable().setValue(ScreenState.FORGOT_PASSWORD));
+            bindLoading(viewModel.getLoadingState(), progressBar, loginButton);
+        }
+        return super.setVariable(variableId, variable);
     }
 }

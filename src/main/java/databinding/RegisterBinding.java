@@ -8,25 +8,20 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import androidx.annotation.Nullable;
-import androidx.core.widget.TextViewKt;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import app.databinding.PlainBinding;
 import auth.SportIdViewModel;
 import nu.veldezo.shared.components.VeldezoInput;
 
 /**
  * Binding of the register screen, activity_register.
  */
-public class RegisterBinding extends PlainBinding {
+public class RegisterBinding extends AccountBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.logo, 1);
@@ -82,23 +77,8 @@ public class RegisterBinding extends PlainBinding {
             ((CompoundButton) root.findViewById(R.id.rememberMe)).setOnCheckedChangeListener((button, checked) -> viewModel.getRememberMe().setValue(checked));
             ((CompoundButton) root.findViewById(R.id.termsCheckBox)).setOnCheckedChangeListener((button, checked) -> viewModel.getTermsAccepted().setValue(checked));
             registerButton.setOnClickListener(v -> viewModel.register());
-            viewModel.isLoading().observe(getLifecycleOwner(), loading -> {
-                progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-                registerButton.setEnabled(!loading);
-            });
+            bindLoading(viewModel.isLoading(), progressBar, registerButton);
         }
         return super.setVariable(variableId, variable);
-    }
-
-    private void bindInput(EditText input, MutableLiveData<String> value, LiveData<Integer> error) {
-        TextViewKt.doAfterTextChanged(input, text -> {
-            value.setValue(text.toString());
-            return null;
-        });
-        bindError(input, error);
-    }
-
-    private void bindError(EditText input, LiveData<Integer> error) {
-        error.observe(getLifecycleOwner(), res -> input.setError(res == null ? null : input.getContext().getString(res)));
     }
 }

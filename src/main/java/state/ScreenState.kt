@@ -1,4 +1,7 @@
 package state
 
 /** The screen of the account flow that is shown. */
-class ScreenState
+enum class ScreenState {
+    LOGGED_IN,
+    FORGOT_PASSWORD
+}

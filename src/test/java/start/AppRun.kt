@@ -16,7 +16,10 @@ import server.ApiServer
 
 /** The stand-in API server, started once; the app's base URL setting points at it. */
 object StandIn {
-    val server: ApiServer = ApiServer().start().also { System.setProperty("api_base_url", it.url) }
+    val server: ApiServer = ApiServer().start().also {
+        System.setProperty("api_base_url", it.url)
+        System.setProperty("sport_id_base_url", "${it.url}sport-id/")
+    }
 }
 
 /** Starts Splash as a launcher does, with [extras] added, and waits until it has decided. */

@@ -7,12 +7,11 @@ import androidx.lifecycle.Observer;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import config.SportIdConfig;
 
 import nu.veldezo.sportid.password.ForgotPasswordActivity;
 import nu.veldezo.sportid.successmodal.SuccessModalActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes the activity; any other value shows the success screen and then closes.
@@ -33,17 +32,17 @@ public final class ForgotPasswordObserver implements Observer {
                 Activity activity = this.f$0;
                 Boolean bool = (Boolean) obj;
                 int tag = ForgotPasswordActivity.NO_FLAGS;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 ForgotPasswordActivity this$0 = this.f$0;
                 Boolean bool2 = (Boolean) obj;
                 int noFlags = ForgotPasswordActivity.NO_FLAGS;
-                Checks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The configured success activity is used when present; a null falls back to
                 // SuccessModalActivity.
-                Class successActivity = ((SportIdConfig) this$0.viewModel4.getValue()).getSuccessModalActivity();
+                Class successActivity = this$0.getAuthService().getSuccessModalActivity();
                 if (successActivity == null) {
                     successActivity = SuccessModalActivity.class;
                 }

@@ -28,8 +28,8 @@ class LoginActivity : BaseViewModelFragment<SportIdViewModel, LoginBinding>(
 	 * -1 means no custom colour was passed. The same int is opaque white (0xFFFFFFFF), so white
 	 * cannot be used as a custom primary.
 	 */
-	private val customPrimary by lazy { intent.getIntExtra("extra_custom_primary", -1) }
-	private val customTransition by lazy { intent.getIntArrayExtra("extra_custom_transition") }
+	val customPrimary by lazy { intent.getIntExtra("extra_custom_primary", -1) }
+	val customTransition by lazy { intent.getIntArrayExtra("extra_custom_transition") }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

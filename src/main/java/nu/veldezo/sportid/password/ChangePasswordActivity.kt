@@ -16,7 +16,7 @@ class ChangePasswordActivity : BaseViewModelFragment<SportIdViewModel, ChangePas
 	SportIdViewModel::class
 ) {
 	companion object {
-		private const val NO_FLAGS = 0
+		const val NO_FLAGS = 0
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,15 +16,15 @@ class ForgotPasswordActivity : BaseViewModelFragment<SportIdViewModel, ForgotPas
 	SportIdViewModel::class
 ) {
 	companion object {
-		private const val NO_FLAGS = 0
+		const val NO_FLAGS = 0
 	}
 
-	private val authService: AuthService by inject()
+	val authService: AuthService by inject()
 	/**
 	 * -1 means no custom colour. Opaque white shares that int and cannot be passed.
 	 */
-	private val customPrimary by lazy {intent.getIntExtra("extra_custom_primary", -1)}
-	private val customTransition by lazy {intent.getIntArrayExtra("extra_custom_transition")}
+	val customPrimary by lazy {intent.getIntExtra("extra_custom_primary", -1)}
+	val customTransition by lazy {intent.getIntArrayExtra("extra_custom_transition")}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
