@@ -64,7 +64,7 @@ import leaderboard.LeaderboardViewModel
 import live.LiveUseCase
 import live.LiveViewModel
 import login.LoginUseCase
-import login.LoginViewModel
+import auth.LoginViewModel
 import app.main.MainViewModel
 import map.MapUseCase
 import map.MapViewModel

@@ -42,7 +42,7 @@ import leaderboard.LeaderboardViewModel
 import live.LiveUseCase
 import live.LiveViewModel
 import login.LoginUseCase
-import login.LoginViewModel
+import auth.LoginViewModel
 import map.MapUseCase
 import map.MapViewModel
 import news.NewsUseCase

@@ -1,5 +1,0 @@
-package login
-
-import androidx.lifecycle.ViewModel
-
-class LoginViewModel : ViewModel()
