@@ -4,6 +4,9 @@ package server
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -11,6 +14,7 @@ import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.util.Collections
+import javax.imageio.ImageIO
 
 /**
  * Serves the event API under `/v{n}/` from [dataFile] (see stubs/data/api.json). Requests need the
@@ -42,6 +46,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
         requests += "${exchange.requestMethod} ${exchange.requestURI}"
         val version = Regex("^/v(\\d+)/(.*)$").find(path)?.groupValues
         when {
+            path.startsWith("/images/selfie-overlays/") -> selfieOverlayImage(exchange, path.substringAfterLast('/').substringBefore('.'))
             version == null -> exchange.error(404, "Not found")
             exchange.requestHeaders.getFirst("X-Api-Key") != data["api_key"] -> exchange.error(401, "Invalid API key")
             data["maintenance"] == true -> exchange.error(503, "Down for maintenance")
@@ -55,6 +60,14 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
         val segments = route.trimEnd('/').split('/')
         val method = exchange.requestMethod
         when {
+            method == "POST" && segments.size == 3 && segments[0] == "events" && segments[2] == "selfies" -> {
+                val parts = multipart(exchange)
+                val selfies = data.getOrPut("selfies") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+                val selfie = mapOf("id" to (selfies.maxOfOrNull { it["id"] as Long } ?: 0L) + 1, "event_id" to segments[1].toLong(),
+                    "allow_event_use" to parts["allow_event_use"]?.toString(Charsets.UTF_8), "image_size" to (parts["image"]?.size ?: 0))
+                selfies += selfie
+                exchange.reply(201, selfie)
+            }
             method == "PUT" && route == "push-token" -> {
                 data["push_token"] = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["token"]
                 exchange.reply(204, null)
@@ -113,8 +126,35 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
+            segments.size == 4 && segments[0] == "events" && segments[2] == "selfies" && segments[3] == "overlays" ->
+                exchange.reply(200, ((data["selfie_overlays"] as Map<String, Any?>)[segments[1]] as List<Map<String, Any?>>? ?: emptyList()).map {
+                    mapOf("id" to it["id"], "name" to it["name"], "dynamic" to it["dynamic"], "image_url" to "${url}images/selfie-overlays/${it["id"]}.png")
+                })
             else -> exchange.error(404, "Not found")
         }
+    }
+
+    /** The parts of a multipart/form-data request body by name. */
+    private fun multipart(exchange: HttpExchange): Map<String, ByteArray> {
+        val boundary = "--" + exchange.requestHeaders.getFirst("Content-Type").substringAfter("boundary=")
+        val body = String(exchange.requestBody.readBytes(), Charsets.ISO_8859_1)
+        return body.split(boundary).drop(1).filter { "\r\n\r\n" in it }.associate { part ->
+            val (head, content) = part.split("\r\n\r\n", limit = 2)
+            Regex("name=\"([^\"]*)\"").find(head)!!.groupValues[1] to content.removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+    }
+
+    /** A frame in the overlay's colour around a transparent middle, as PNG. */
+    @Suppress("UNCHECKED_CAST")
+    private fun selfieOverlayImage(exchange: HttpExchange, id: String) {
+        val overlay = (data["selfie_overlays"] as Map<String, List<Map<String, Any?>>>).values.flatten().find { it["id"].toString() == id }
+            ?: return exchange.error(404, "Overlay not found")
+        val image = BufferedImage(512, 512, BufferedImage.TYPE_INT_ARGB)
+        image.createGraphics().apply { color = Color.decode(overlay["color"] as String); fillRect(0, 0, 512, 64); fillRect(0, 448, 512, 64); dispose() }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     /** How often each value occurs, the most frequent first, as `{key: value, count: n}`. */

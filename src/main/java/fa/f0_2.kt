@@ -1,9 +1,17 @@
 package fa
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 object f0_2 {
     @JvmStatic
     fun i(time: ZonedDateTime): String = time.format(DateTimeFormatter.ofPattern("HH:mm"))
+
+    /** [top] drawn over a copy of [bottom]. */
+    @JvmStatic
+    fun q(bottom: Bitmap, top: Bitmap): Bitmap = bottom.copy(Bitmap.Config.ARGB_8888, true).also {
+        Canvas(it).drawBitmap(top, 0f, 0f, null)
+    }
 }

@@ -20,7 +20,7 @@ class DynamicOverlayViewHolder(
      * Cancels any pending image request before dropping the drawable, so a late result cannot land
      * on a reused holder.
      */
-    override fun clear() {
+    override fun unbind() {
         binding.overlayImage.clear()
         binding.overlayImage.setImageDrawable(null)
     }

@@ -10,7 +10,7 @@ class FragmentPageListener(val fragment: SelfieFragment) : ViewPager2.OnPageChan
 
     override fun onPageSelected(position: Int) {
         // Assumes pager pages and overlayListAdapter.overlays share the same indices.
-        fragment.vm.selectedOverlay = fragment.overlayListAdapter.overlays[position]
+        fragment.viewModel.selectedOverlay = fragment.overlayListAdapter.overlays[position]
 
         val previous: Int = fragment.overlayAdapter.selectedPosition
         // Same restyle as a name click; the strip then scrolls so the selected name is visible.

@@ -2,7 +2,7 @@ package selfie
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemOverlayNameBinding
-import extensions.setItemClick
+import app.navigation.setItemClick
 
 class OverlayNameViewHolder(
     val binding: ItemOverlayNameBinding,

@@ -7,6 +7,6 @@ import android.net.Uri
  */
 internal class PrimaryUriLambda(val viewModel: SelfieViewModel) : (Uri) -> Unit {
     override fun invoke(it: Uri) {
-        viewModel.primaryUri.value = it
+        viewModel.tempUriMutable.value = it
     }
 }

@@ -2,11 +2,11 @@ package selfie
 
 import android.graphics.Bitmap
 import android.view.View
-import app.navigation.centerCropBitmap
+import app.navigation.scaleCenterCrop
 import app.navigation.flipVertically
 import app.navigation.measureExactly
-import app.navigation.rotateBitmap
-import app.navigation.viewToBitmap
+import app.navigation.rotate
+import app.navigation.toBitmap
 import camera.CapturedPhoto
 import fa.f0_2
 
@@ -24,11 +24,11 @@ internal suspend fun processPhotoDynamicOverlay(
     view.measureExactly(1024, 1024)
 
     // Prepare images
-    val backgroundBitmap = photo.bitmap.centerCropBitmap(1024, 1024)
-    val overlayBitmap = overlay.centerCropBitmap(1024, 1024)
+    val backgroundBitmap = photo.bitmap.scaleCenterCrop(1024, 1024)
+    val overlayBitmap = overlay.scaleCenterCrop(1024, 1024)
     // Taken after the view is measured at 1024 x 1024 above, so it matches the size of the two
     // cropped bitmaps.
-    val dynamicOverlayBitmap = view.viewToBitmap()
+    val dynamicOverlayBitmap = view.toBitmap()
 
     // Prepare intermediate bitmaps
     val intermediate = backgroundBitmap
@@ -40,7 +40,7 @@ internal suspend fun processPhotoDynamicOverlay(
                 is PipelineConfig.FrontPipelineConfig -> it
             }
         }
-        .rotateBitmap(-photo.rotation.toFloat())
+        .rotate(-photo.rotation.toFloat())
 
     // Combine intermediates for the final bitmap
     val output = f0_2.q(intermediate, overlayBitmap)

@@ -1,9 +1,9 @@
 package selfie
 
 import android.graphics.Bitmap
-import app.navigation.centerCropBitmap
+import app.navigation.scaleCenterCrop
 import app.navigation.flipVertically
-import app.navigation.rotateBitmap
+import app.navigation.rotate
 import camera.CapturedPhoto
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun processPhotoNoOverlay(
     mode: PipelineConfig
 ): Bitmap {
     // Prepare images
-    val backgroundBitmap = photo.bitmap.centerCropBitmap(1024, 1024)
+    val backgroundBitmap = photo.bitmap.scaleCenterCrop(1024, 1024)
 
     // Prepare intermediate bitmaps
     val output = backgroundBitmap
@@ -26,7 +26,7 @@ internal suspend fun processPhotoNoOverlay(
                 is PipelineConfig.FrontPipelineConfig -> it
             }
         }
-        .rotateBitmap(-photo.rotation.toFloat())
+        .rotate(-photo.rotation.toFloat())
 
 
     return output

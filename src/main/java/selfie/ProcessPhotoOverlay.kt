@@ -1,17 +1,17 @@
 package selfie
 
 import android.graphics.Bitmap
-import app.navigation.centerCropBitmap
+import app.navigation.scaleCenterCrop
 import app.navigation.flipVertically
-import app.navigation.rotateBitmap
+import app.navigation.rotate
 import camera.CapturedPhoto
 import fa.f0_2
 
 internal suspend fun processPhotoOverlay(photo: CapturedPhoto, overlay: Bitmap, mode: PipelineConfig): Bitmap {
     // Prepare images
-    val backgroundBitmap = photo.bitmap.centerCropBitmap(1024, 1024)
+    val backgroundBitmap = photo.bitmap.scaleCenterCrop(1024, 1024)
     // Cropped to the same 1024 x 1024 as the photo, so both inputs to f0_2.q share one size.
-    val overlayBitmap = overlay.centerCropBitmap(1024, 1024)
+    val overlayBitmap = overlay.scaleCenterCrop(1024, 1024)
 
     // Prepare intermediate bitmaps
     val intermediate = backgroundBitmap
@@ -23,7 +23,7 @@ internal suspend fun processPhotoOverlay(photo: CapturedPhoto, overlay: Bitmap, 
                 is PipelineConfig.FrontPipelineConfig -> it
             }
         }
-        .rotateBitmap(-photo.rotation.toFloat())
+        .rotate(-photo.rotation.toFloat())
 
     // Combine intermediates for the final bitmap
     val output = f0_2.q(intermediate, overlayBitmap)

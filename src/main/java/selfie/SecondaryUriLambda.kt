@@ -7,6 +7,6 @@ import android.net.Uri
  */
 internal class SecondaryUriLambda(val viewModel: SelfieViewModel) : (Uri) -> Unit {
     override fun invoke(it: Uri) {
-        viewModel.secondaryUri.value = it
+        viewModel.sharedUriMutable.value = it
     }
 }

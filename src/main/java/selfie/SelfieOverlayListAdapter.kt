@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.event.EventHolder
-import extensions.createProgressDrawable
-import extensions.measureExactly
-import extensions.viewToBitmap
+import app.navigation.createProgressDrawable
+import app.navigation.measureExactly
+import app.navigation.toBitmap
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import nu.veldezo.event_core.data.model.SelfieOverlayType
@@ -66,16 +66,16 @@ class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * clear() first cancels and empties the previous overlay image of a recycled holder.
      */
     private fun DynamicOverlayViewHolder.bind(participant: Participant?, selfieOverlay: SelfieOverlay) {
-        clear()
+        unbind()
 
         // Render the participant's overlay layout into a bitmap
-        if (participant != null && participant.finishTime != null) {
+        if (participant != null && participant.finish_time != null) {
             val threshold = 1024
             val inflater = LayoutInflater.from(binding.root.context)
             // Falls back to the TRACX layout when there is no event or overlay type.
             val v: View = DataBindingUtil.inflate<ViewDataBinding>(
                 inflater,
-                EventHolder.event?.selfieOverlayType?.layoutRes ?: SelfieOverlayType.TRACX.layoutRes,
+                EventHolder.selectedEvent?.selfieOverlayType?.layoutRes ?: SelfieOverlayType.TRACX.layoutRes,
                 null,
                 false
             ).apply {
@@ -86,18 +86,18 @@ class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
             // The detached view is given a 1024 x 1024 size before it is drawn into a bitmap.
             v.measureExactly(threshold, threshold)
-            binding.participantImage.setImageBitmap(v.viewToBitmap())
+            binding.participantImage.setImageBitmap(v.toBitmap())
         }
 
         // A progress drawable shows until the overlay image arrives.
         binding.overlayImage.load(selfieOverlay.imageUrl) {
-            placeholder(createProgressDrawable(itemView.context))
+            placeholder(itemView.context.createProgressDrawable())
         }
     }
 
     private fun ImageOverlayViewHolder.bind(selfieOverlay: SelfieOverlay) {
         binding.overlayImage.load(selfieOverlay.imageUrl) {
-            placeholder(createProgressDrawable(itemView.context))
+            placeholder(itemView.context.createProgressDrawable())
         }
     }
 }

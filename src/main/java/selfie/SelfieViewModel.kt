@@ -39,7 +39,7 @@ class SelfieViewModel(
     val analytics: SenderHolder
 ) : DismissHandler() {
 
-    private var selectedOverlay: SelfieOverlay? = null
+    var selectedOverlay: SelfieOverlay? = null
 
     private val loadingMutable = MutableLiveData<Boolean>()
     val loading = loadingMutable.distinctBoolean()
@@ -47,20 +47,20 @@ class SelfieViewModel(
     private val processingMutable = MutableLiveData<Boolean>()
     val processing = processingMutable.distinctBoolean()
 
-    private val previewMutable = MutableLiveData<Bitmap>()
+    val previewMutable = MutableLiveData<Bitmap>()
     val preview: LiveData<Bitmap> = previewMutable
 
-    private val tempUriMutable = MutableLiveData<Uri>()
+    val tempUriMutable = MutableLiveData<Uri>()
     val tempUri: LiveData<Uri> = tempUriMutable.copyLiveData()
 
-    private val sharedUriMutable = MutableLiveData<Uri>()
+    val sharedUriMutable = MutableLiveData<Uri>()
     val sharedUri: LiveData<Uri> = sharedUriMutable.copyLiveData()
 
     /**
      * Set once a bitmap is written; later saveImageTemp calls reuse it instead of writing another
      * file.
      */
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
 
     val participantIdMutable = MutableLiveData<Long>()
     /**
@@ -159,4 +159,11 @@ class SelfieViewModel(
         }
     }
 
+    fun onProcessingStarted() {
+        processingMutable.value = true
+    }
+
+    fun onProcessingFinished() {
+        processingMutable.value = false
+    }
 }

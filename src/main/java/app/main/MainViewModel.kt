@@ -166,4 +166,7 @@ class MainViewModel(
             logout()
         }
     }
+
+    /** True once the profile has a linked participant: sheets that ask for one close. */
+    val requestDismiss: LiveData<Boolean> = profile.map { it?.participant != null }
 }

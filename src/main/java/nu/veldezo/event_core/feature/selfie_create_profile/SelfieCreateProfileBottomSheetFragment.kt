@@ -35,6 +35,6 @@ class SelfieCreateProfileBottomSheetFragment :
         // Dismiss requests come from the shared event view model, not this sheet's own view model.
         eventViewModel.requestDismiss.observe(viewLifecycleOwner, ProfileObserver(this, 0))
 
-        viewModel.saving.observeBoolean(viewLifecycleOwner, ProfileObserver(this, 1))
+        viewModel.trigger.observeBoolean(viewLifecycleOwner, ProfileObserver(this, 1))
     }
 }
