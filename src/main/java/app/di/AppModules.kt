@@ -235,6 +235,7 @@ val modules: List<Module> = listOf(
         viewModel<widget.participant.ParticipantWidgetViewModel> { widget.participant.ParticipantWidgetViewModel(get()) }
         viewModel<savedevents.SavedEventsViewModel> { savedevents.SavedEventsViewModel(get()) }
         viewModel<app.observers.SearchEventsViewModel> { app.observers.SearchEventsViewModel(get()) }
+        viewModel { content.ContentModel() }
     },
     // Network
     module {
