@@ -144,6 +144,10 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     "data" to all.drop((page - 1) * size).take(size),
                 ))
             }
+            segments.size == 4 && segments[0] == "events" && segments[2] == "selfies" && segments[3] == "overlays" ->
+                exchange.reply(200, ((data["selfie_overlays"] as Map<String, Any?>)[segments[1]] as List<Map<String, Any?>>? ?: emptyList()).map {
+                    mapOf("id" to it["id"], "name" to it["name"], "dynamic" to it["dynamic"], "image_url" to "${url}images/selfie-overlays/${it["id"]}.png")
+                })
             else -> exchange.error(404, "Not found")
         }
     }
@@ -199,10 +203,6 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 exchange.responseHeaders.add("X-SPORT-ID", signedIn["token"] as String)
                 exchange.reply(204, null)
             }
-            segments.size == 4 && segments[0] == "events" && segments[2] == "selfies" && segments[3] == "overlays" ->
-                exchange.reply(200, ((data["selfie_overlays"] as Map<String, Any?>)[segments[1]] as List<Map<String, Any?>>? ?: emptyList()).map {
-                    mapOf("id" to it["id"], "name" to it["name"], "dynamic" to it["dynamic"], "image_url" to "${url}images/selfie-overlays/${it["id"]}.png")
-                })
             else -> exchange.error(404, "Not found")
         }
     }
