@@ -59,6 +59,11 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 data["push_token"] = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["token"]
                 exchange.reply(204, null)
             }
+            route.startsWith("profile") && exchange.requestHeaders.getFirst("Authorization") == null -> exchange.error(401, "Not signed in")
+            method == "POST" && route == "profile/validation-email" -> {
+                (data["validation_emails"] as MutableList<Any?>) += (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["email"]
+                exchange.reply(200, data["profile"])
+            }
             method != "GET" -> exchange.error(405, "Method not allowed")
             route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
             route == "notifications/unread" ->
@@ -113,6 +118,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
+            route == "profile" -> exchange.reply(200, data["profile"])
             else -> exchange.error(404, "Not found")
         }
     }

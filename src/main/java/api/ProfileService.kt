@@ -28,4 +28,7 @@ interface ProfileService {
 
     @GET("profile/events")
     suspend fun getEvents(): List<Event>
+
+    @POST("profile/validation-email")
+    suspend fun sendValidationEmail(@Body body: Map<String, String>): Profile
 }

@@ -1,10 +1,11 @@
 package network
 
+import auth.AuthInterceptor
 import app.source.ConfigSource
 import java.util.Locale
 import okhttp3.OkHttpClient
 
-/** The event API's HTTP client: every request carries the API key and, if [config] asks, the language. */
+/** The event API's HTTP client: every request carries the API key, the signed-in user's token and, if [config] asks, the language. */
 class HttpClientProvider(val config: ConfigSource) {
     val client: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
@@ -14,5 +15,6 @@ class HttpClientProvider(val config: ConfigSource) {
             }
             chain.proceed(request.build())
         }
+        .addInterceptor(AuthInterceptor())
         .build()
 }

@@ -170,3 +170,6 @@ val ProfileDaoDefinition: Definition<ProfileDao> = { get<EventDatabase>().profil
 val ShortcutDetailViewModelDefinition: Definition<shortcuts.ShortcutDetailViewModel> = {
     shortcuts.ShortcutDetailViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
+val EmailValidationViewModelDefinition: Definition<app.email.validation.EmailValidationViewModel> = {
+    app.email.validation.EmailValidationViewModel(get())
+}

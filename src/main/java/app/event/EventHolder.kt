@@ -32,4 +32,8 @@ object EventHolder {
         get() = ColorStateList.valueOf(
             selectedEvent?.secondaryColor?.let { Color.parseColor(it) } ?: ContextCompat.getColor(context, R.color.colorAccent)
         )
+
+    /** The selected event's primary colour, else the app's. */
+    val primaryColorStateList: ColorStateList
+        get() = ColorStateList.valueOf(getPrimaryColor())
 }

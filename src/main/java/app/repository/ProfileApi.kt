@@ -52,4 +52,10 @@ class ProfileApi(private val profileService: ProfileService, private val profile
     suspend fun getEvents() = apiCall { profileService.getEvents() }
 
     suspend fun clear() = profileDao.deleteAll()
+
+    suspend fun sendValidationEmail(email: String) = apiCall {
+        val profile = profileService.sendValidationEmail(mapOf("email" to email))
+        profileDao.replace(profile)
+        profile
+    }
 }

@@ -4,10 +4,13 @@ import android.view.View;
 
 import java.util.Objects;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment;
-import util.LifecycleScopes;
 
 /**
  * One listener class serves two buttons, chosen by kind. 0 navigates through the nav controller,
@@ -27,21 +30,19 @@ public final class EmailValidationClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0: {
                 final EventBaseFragment baseFragment = this.fragment;
-                final int initialIndex = EmailValidationFragment.initialIndex;
-                baseFragment.getNavController().k();
+                baseFragment.getNavController().navigateUp();
                 return;
             }
             default: {
                 final EmailValidationFragment emailFragment = this.fragment;
-                final int initialIndex = EmailValidationFragment.initialIndex;
                 final EmailValidationViewModel viewModel = emailFragment.getViewModel();
                 // The address comes from the fragment's navigation arguments and is read at click
                 // time.
-                final String email = ((EmailValidationArgs) emailFragment.args.getValue()).email;
+                final String email = emailFragment.getArgs().getEmail();
                 // Throws NullPointerException for a null view model before any coroutine is
                 // started.
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch$default(LifecycleScopes.getLifecycleScope(viewModel), null, null, new SendValidationEmailCoroutine(viewModel, email, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendValidationEmailCoroutine(viewModel, email, null));
                 return;
             }
         }

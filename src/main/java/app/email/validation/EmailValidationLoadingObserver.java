@@ -27,16 +27,14 @@ public final class EmailValidationLoadingObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 final EventBaseFragment baseFragment = this.fragment;
-                final int initialIndex = EmailValidationFragment.initialIndex;
-                baseFragment.getNavController().k();
+                baseFragment.getNavController().navigateUp();
                 return;
             }
             default: {
                 final EventBaseFragment baseFragment = this.fragment;
                 // A null value throws NullPointerException when it is unboxed below.
                 final Boolean loading = (Boolean) object;
-                final int initialIndex = EmailValidationFragment.initialIndex;
-                final View loader = ((EmailValidationBinding) baseFragment.dataBinding).loader;
+                final View loader = ((EmailValidationBinding) baseFragment.binding).loader;
                 // The loader is VISIBLE while loading and GONE otherwise.
                 if (loading) {
                     loader.setVisibility(0);
@@ -44,11 +42,11 @@ public final class EmailValidationLoadingObserver implements Observer {
                 else {
                     loader.setVisibility(8);
                 }
-                final View confirmButton = ((EmailValidationBinding) baseFragment.dataBinding).confirmButton;
+                final View confirmButton = ((EmailValidationBinding) baseFragment.binding).confirmButton;
                 // INVISIBLE rather than GONE keeps the buttons' layout space, so the screen does
                 // not shift while loading.
                 confirmButton.setVisibility(loading ? 4 : 0);
-                final View resendButton = ((EmailValidationBinding) baseFragment.dataBinding).resendButton;
+                final View resendButton = ((EmailValidationBinding) baseFragment.binding).resendButton;
                 resendButton.setVisibility(loading ? 4 : 0);
                 return;
             }

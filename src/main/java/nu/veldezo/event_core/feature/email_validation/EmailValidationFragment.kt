@@ -21,7 +21,7 @@ class EmailValidationFragment :
      * navArgs reads the fragment arguments lazily and throws if they are missing, so this screen
      * must be opened with an email argument.
      */
-    private val args by navArgs<EmailValidationFragmentArgs>()
+    val args by navArgs<EmailValidationFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The icon, loader and cancel text all follow the event's primary colour from EventHolder.
@@ -30,10 +30,10 @@ class EmailValidationFragment :
 
         binding.loader.indeterminateTintList = EventHolder.primaryColorStateList
         // Retry and cancel share one listener class, told apart only by 0 and 1.
-        binding.retry.setOnClickListener(EmailValidationClickListener(this, 0))
+        binding.confirmButton.setOnClickListener(EmailValidationClickListener(this, 0))
 
-        binding.cancel.setTextColor(EventHolder.primaryColor)
-        binding.cancel.setOnClickListener(EmailValidationClickListener(this, 1))
+        binding.resendButton.setTextColor(EventHolder.getPrimaryColor())
+        binding.resendButton.setOnClickListener(EmailValidationClickListener(this, 1))
 
         // State and error are separate streams on one observer class. Both stop with the view
         // lifecycle.
