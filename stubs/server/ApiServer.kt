@@ -119,6 +119,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
             route == "profile" -> exchange.reply(200, data["profile"])
+            route == "profile/qr" -> exchange.reply(200, mapOf("content" to "profile:${(data["profile"] as Map<*, *>)["id"]}"))
             else -> exchange.error(404, "Not found")
         }
     }

@@ -31,4 +31,7 @@ interface ProfileService {
 
     @POST("profile/validation-email")
     suspend fun sendValidationEmail(@Body body: Map<String, String>): Profile
+
+    @GET("profile/qr")
+    suspend fun getQrCode(): Map<String, String>
 }

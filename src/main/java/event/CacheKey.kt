@@ -13,7 +13,7 @@ sealed class CacheKey(val type: String, val idName: String, val id: Long, val ev
 		"participant_id",
 		id,
 		eventId = EventHolder.selectedEvent?.id
-			?: prefs.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
+			?: preferences.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
 	)
 
 	class ShortcutKey(id: Long) : CacheKey(
@@ -21,7 +21,7 @@ sealed class CacheKey(val type: String, val idName: String, val id: Long, val ev
 		"shortcut_id",
 		id,
 		eventId = EventHolder.selectedEvent?.id
-			?: prefs.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
+			?: preferences.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
 	)
 
 	class TimetableKey(id: Long) : CacheKey(
@@ -29,7 +29,7 @@ sealed class CacheKey(val type: String, val idName: String, val id: Long, val ev
 		"race_id",
 		id,
 		eventId = EventHolder.selectedEvent?.id
-			?: prefs.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
+			?: preferences.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
 	)
 
 	class ArticleKey(id: Long) : CacheKey(
@@ -37,6 +37,6 @@ sealed class CacheKey(val type: String, val idName: String, val id: Long, val ev
 		"article_id",
 		id,
 		eventId = EventHolder.selectedEvent?.id
-			?: prefs.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
+			?: preferences.PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
 	)
 }

@@ -233,6 +233,7 @@ val modules: List<Module> = listOf(
         viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
         viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
         viewModel<app.email.validation.EmailValidationViewModel>(definition = EmailValidationViewModelDefinition)
+        viewModel<profileqr.ProfileQrViewModel>(definition = ProfileQrViewModelDefinition)
     },
     // Network
     module {

@@ -173,3 +173,6 @@ val ShortcutDetailViewModelDefinition: Definition<shortcuts.ShortcutDetailViewMo
 val EmailValidationViewModelDefinition: Definition<app.email.validation.EmailValidationViewModel> = {
     app.email.validation.EmailValidationViewModel(get())
 }
+val ProfileQrViewModelDefinition: Definition<profileqr.ProfileQrViewModel> = {
+    profileqr.ProfileQrViewModel(get(), AnalyticsTracker(analyticsLogger()))
+}

@@ -30,7 +30,7 @@ object ShareIntents {
             // the current or stored selection, not from that id.
             cacheKey.eventId?.toLong()?.let {
                 // Current event, else the stored selection, else -1
-                val selectedEventId = EventHolder.event?.id
+                val selectedEventId = EventHolder.selectedEvent?.id
                     ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)
                         .takeIf { id -> id != -1L }
                     ?: -1L

@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.map.ShareIntents
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -71,6 +72,7 @@ abstract class EventBaseApplication: Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ShareIntents.applicationId = packageName
         // Only on API 24. Failures here are printed and startup carries on.
         if (Build.VERSION.SDK_INT == 24) {
             try {

@@ -58,4 +58,7 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         profileDao.replace(profile)
         profile
     }
+
+    /** The content of the profile's QR code. */
+    suspend fun getQrCode() = apiCall { profileService.getQrCode() }
 }

@@ -3,8 +3,9 @@ package app.profile.qr;
 import app.analytics.AnalyticsEvent;
 import app.databinding.FragmentProfileQrBottomSheetBinding;
 import app.map.ShareIntents;
-import app.navigation.NavControllerExtensionsKt;
+import app.navigation.CommonExtensionsKt;
 import event.CacheKey;
+import profileqr.ProfileQrViewModel;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -44,10 +45,10 @@ public final class ProfileQrObserver implements Observer {
                 final int defaultPosition = ProfileQrBottomSheetFragment.DEFAULT_POSITION;
                 // A null bitmap leaves the loader and content visibility as they were.
                 if (bitmap != null) {
-                    ((FragmentProfileQrBottomSheetBinding) baseFragment.dataBinding).qrImage.setImageBitmap(bitmap);
-                    final View loader = ((FragmentProfileQrBottomSheetBinding) baseFragment.dataBinding).loader;
+                    ((FragmentProfileQrBottomSheetBinding) baseFragment.binding).qrImage.setImageBitmap(bitmap);
+                    final View loader = ((FragmentProfileQrBottomSheetBinding) baseFragment.binding).loader;
                     loader.setVisibility(8);
-                    final View content = ((FragmentProfileQrBottomSheetBinding) baseFragment.dataBinding).content;
+                    final View content = ((FragmentProfileQrBottomSheetBinding) baseFragment.binding).content;
                     content.setVisibility(0);
                 }
                 return;
@@ -56,7 +57,7 @@ public final class ProfileQrObserver implements Observer {
                 final EventBaseBottomSheetFragment baseFragment = this.fragment;
                 final int defaultPosition = ProfileQrBottomSheetFragment.DEFAULT_POSITION;
                 final NavController navController = baseFragment.getNavController();
-                NavControllerExtensionsKt.navigateSafely(navController, new androidx.navigation.a_2(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
+                CommonExtensionsKt.navigateSafely(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
                 return;
             }
             case 0: {
@@ -64,21 +65,21 @@ public final class ProfileQrObserver implements Observer {
                 final int defaultPosition = ProfileQrBottomSheetFragment.DEFAULT_POSITION;
                 // Sharing needs a loaded profile that has a participant. If either is missing, the
                 // click does nothing.
-                final Profile profile = qrFragment.getEventViewModel().profileLiveData.d();
+                final Profile profile = qrFragment.getEventViewModel().getProfile().getValue();
                 Participant participant;
                 if (profile != null) {
-                    participant = profile.participant;
+                    participant = profile.getParticipant();
                 }
                 else {
                     participant = null;
                 }
                 if (participant != null) {
                     final ProfileQrViewModel viewModel = qrFragment.getViewModel();
-                    final long id = participant.id;
+                    final long id = participant.getId();
                     // The analytics event is recorded before sharing starts, using the same
                     // participant id.
-                    viewModel.analytics.tracker.track(new m0_2("show_qr_click_share_profile", new AnalyticsEvent.ParticipantEvent(id), null, 4));
-                    ShareIntents.shareEvent(qrFragment.l0(), new CacheKey.ParticipantKey(participant.id));
+                    viewModel.analytics.tracker.track(new m0_2("show_qr_click_share_profile", new AnalyticsEvent.ParticipantEvent2(id), null, 4));
+                    ShareIntents.INSTANCE.shareEvent(qrFragment.requireActivity(), new CacheKey.ParticipantKey(participant.getId()));
                     return;
                 }
             }

@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.feature.profile.qr
 
-import analytics.EventProperty
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.m0_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import app.analytics.AnalyticsEvent
 import app.databinding.FragmentProfileQrBottomSheetBinding
 import ext.observeBoolean
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
@@ -23,7 +23,7 @@ class ProfileQrBottomSheetFragment : EventBaseBottomSheetFragment<ProfileQrViewM
      */
     override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).apply {
         (this as BottomSheetDialog).also {
-            it.behavior.D = true
+            it.behavior.skipCollapsed = true
             // Setting the expanded state before the dialog is shown makes the sheet open at full
             // height instead of its peek height.
             it.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -31,7 +31,7 @@ class ProfileQrBottomSheetFragment : EventBaseBottomSheetFragment<ProfileQrViewM
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("show_qr_view", EventProperty.EventId()))
+        viewModel.analytics.tracker.track(m0_2("show_qr_view", AnalyticsEvent.EventIdEvent()))
 
         // Keeps layout change animations inside qrContainer so that its ancestors, including the
         // sheet, do not also animate when the QR content changes size.

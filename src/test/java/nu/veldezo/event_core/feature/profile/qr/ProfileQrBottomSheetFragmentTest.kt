@@ -1,0 +1,59 @@
+package nu.veldezo.event_core.feature.profile.qr
+
+import android.content.Intent
+import android.os.Looper
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.sportid.data.model.AuthToken
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import preferences.PreferencesHolder
+import start.StandIn
+import start.idleUntil
+import start.launchShell
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileQrBottomSheetFragmentTest {
+    private val server = StandIn.server
+    private val shells = mutableListOf<ActivityController<EventMainActivity>>()
+
+    @Suppress("UNCHECKED_CAST")
+    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
+
+    @After
+    fun reset() {
+        shells.forEach { it.pause().stop().destroy() }
+        profile["participant"] = null
+    }
+
+    @Test
+    fun showsTheProfileQrAndSharesTheLinkedParticipant() {
+        profile["participant"] = (server.data["participants"] as List<*>).first()
+        PreferencesHolder.defaultPreferences.edit()
+            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        val shell = launchShell().also { shells += it }.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        idleUntil { server.requests.any { it.startsWith("GET ") && it.endsWith("/profile") } }
+
+        shell.navController.navigate(R.id.profileQrBottomSheetFragment)
+        val host = shell.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
+        idleUntil { host.fragments.lastOrNull() is ProfileQrBottomSheetFragment }
+        val sheet = host.fragments.last() as ProfileQrBottomSheetFragment
+        idleUntil { sheet.binding.content.isShown }
+        assertTrue(sheet.binding.qrImage.drawable != null)
+        assertTrue(server.requests.any { it.startsWith("GET ") && it.endsWith("/profile/qr") })
+
+        sheet.binding.shareButton.performClick()
+        val chooser = shadowOf(shell).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("/participant?") && text.endsWith("participant_id=7"))
+    }
+}
