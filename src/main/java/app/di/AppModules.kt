@@ -234,6 +234,7 @@ val modules: List<Module> = listOf(
         viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
         viewModel<app.email.validation.EmailValidationViewModel>(definition = EmailValidationViewModelDefinition)
         viewModel<profileqr.ProfileQrViewModel>(definition = ProfileQrViewModelDefinition)
+        viewModel<startnumber.StartNumberInfoViewModel>(definition = StartNumberInfoViewModelDefinition)
     },
     // Network
     module {

@@ -176,3 +176,4 @@ val EmailValidationViewModelDefinition: Definition<app.email.validation.EmailVal
 val ProfileQrViewModelDefinition: Definition<profileqr.ProfileQrViewModel> = {
     profileqr.ProfileQrViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
+val StartNumberInfoViewModelDefinition: Definition<startnumber.StartNumberInfoViewModel> = { startnumber.StartNumberInfoViewModel() }

@@ -1,0 +1,5 @@
+package startnumber
+
+import base.DismissHandler
+
+class StartNumberInfoViewModel : DismissHandler()
