@@ -79,6 +79,11 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     (event as MutableMap<String, Any?>)["saved"] = event["saved"] != true
                     exchange.reply(200, event)
                 } ?: exchange.error(404, "Event not found")
+            route.startsWith("profile") && exchange.requestHeaders.getFirst("Authorization") == null -> exchange.error(401, "Not signed in")
+            method == "POST" && route == "profile/validation-email" -> {
+                (data["validation_emails"] as MutableList<Any?>) += (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["email"]
+                exchange.reply(200, data["profile"])
+            }
             method != "GET" -> exchange.error(405, "Method not allowed")
             route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
             route == "notifications/unread" ->
@@ -148,6 +153,8 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 exchange.reply(200, ((data["selfie_overlays"] as Map<String, Any?>)[segments[1]] as List<Map<String, Any?>>? ?: emptyList()).map {
                     mapOf("id" to it["id"], "name" to it["name"], "dynamic" to it["dynamic"], "image_url" to "${url}images/selfie-overlays/${it["id"]}.png")
                 })
+            route == "profile" -> exchange.reply(200, data["profile"])
+            route == "profile/qr" -> exchange.reply(200, mapOf("content" to "profile:${(data["profile"] as Map<*, *>)["id"]}"))
             else -> exchange.error(404, "Not found")
         }
     }

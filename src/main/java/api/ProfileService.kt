@@ -28,4 +28,10 @@ interface ProfileService {
 
     @GET("profile/events")
     suspend fun getEvents(): List<Event>
+
+    @POST("profile/validation-email")
+    suspend fun sendValidationEmail(@Body body: Map<String, String>): Profile
+
+    @GET("profile/qr")
+    suspend fun getQrCode(): Map<String, String>
 }

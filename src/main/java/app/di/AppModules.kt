@@ -236,6 +236,9 @@ val modules: List<Module> = listOf(
         viewModel<savedevents.SavedEventsViewModel> { savedevents.SavedEventsViewModel(get()) }
         viewModel<app.observers.SearchEventsViewModel> { app.observers.SearchEventsViewModel(get()) }
         viewModel { content.ContentModel() }
+        viewModel<app.email.validation.EmailValidationViewModel>(definition = EmailValidationViewModelDefinition)
+        viewModel<profileqr.ProfileQrViewModel>(definition = ProfileQrViewModelDefinition)
+        viewModel<startnumber.StartNumberInfoViewModel>(definition = StartNumberInfoViewModelDefinition)
     },
     // Network
     module {

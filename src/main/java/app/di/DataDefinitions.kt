@@ -170,3 +170,10 @@ val ProfileDaoDefinition: Definition<ProfileDao> = { get<EventDatabase>().profil
 val ShortcutDetailViewModelDefinition: Definition<shortcuts.ShortcutDetailViewModel> = {
     shortcuts.ShortcutDetailViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
+val EmailValidationViewModelDefinition: Definition<app.email.validation.EmailValidationViewModel> = {
+    app.email.validation.EmailValidationViewModel(get())
+}
+val ProfileQrViewModelDefinition: Definition<profileqr.ProfileQrViewModel> = {
+    profileqr.ProfileQrViewModel(get(), AnalyticsTracker(analyticsLogger()))
+}
+val StartNumberInfoViewModelDefinition: Definition<startnumber.StartNumberInfoViewModel> = { startnumber.StartNumberInfoViewModel() }

@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.map.ShareIntents
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
