@@ -26,7 +26,6 @@ import com.squareup.moshi.Moshi
 import app.logging.BugsnagHolder
 import app.logging.BugsnagTree
 import app.logging.CrashlyticsTree
-import app.map.ShareIntents
 import ke.CoreModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
