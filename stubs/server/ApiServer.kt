@@ -75,7 +75,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     it["is_following"] == true && (it["event"] as Map<*, *>)["id"] == segments[1].toLongOrNull()
                 }
             ))
-            segments.size == 3 && segments[0] == "events" && segments[2] in setOf("explore", "contact", "timeline", "sponsors") ->
+            segments.size == 3 && segments[0] == "events" && segments[2] in setOf("explore", "contact", "sponsors", "faq") ->
                 (data[segments[2]] as Map<String, Any?>)[segments[1]]?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "No ${segments[2]} for event ${segments[1]}")
             segments.size == 4 && segments[0] == "events" && segments[2] == "participants" ->
@@ -113,8 +113,29 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
+            segments.size == 3 && segments[0] == "events" && segments[2] == "timeline" ->
+                (data["timeline"] as Map<String, Map<String, Any?>>)[segments[1]]?.let { timeline ->
+                    val (pagination, updates) = page(timeline["updates"] as List<Any?>, query, "$base$route")
+                    val shortcuts = (data["shortcuts"] as Map<String, Any?>)[segments[1]] ?: emptyList<Any?>()
+                    exchange.reply(200, timeline + mapOf("pagination" to pagination, "updates" to updates, "shortcuts" to shortcuts))
+                } ?: exchange.error(404, "No timeline for event ${segments[1]}")
+            segments.size == 3 && segments[0] == "events" && segments[2] == "shortcuts" -> {
+                val (pagination, shortcuts) = page((data["shortcuts"] as Map<String, List<Any?>>)[segments[1]].orEmpty(), query, "$base$route")
+                exchange.reply(200, mapOf("pagination" to pagination, "data" to shortcuts))
+            }
+            segments.size == 4 && segments[0] == "events" && segments[2] in setOf("articles", "shortcuts") ->
+                (data[segments[2]] as Map<String, List<Map<String, Any?>>>)[segments[1]]?.find { it["id"] == segments[3].toLongOrNull() }
+                    ?.let { exchange.reply(200, it) } ?: exchange.error(404, "Not found")
             else -> exchange.error(404, "Not found")
         }
+    }
+
+    /** The [query]'s page of [items] with its pagination; the next link is [link] with the next page. */
+    private fun page(items: List<Any?>, query: Map<String, String>, link: String): Pair<Map<String, Any?>, List<Any?>> {
+        val size = (data["page_size"] as Long).toInt()
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val next = "$link?page=${page + 1}".takeIf { page * size < items.size }
+        return mapOf("total" to items.size, "links" to mapOf("next" to next)) to items.drop((page - 1) * size).take(size)
     }
 
     /** How often each value occurs, the most frequent first, as `{key: value, count: n}`. */

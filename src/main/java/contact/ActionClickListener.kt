@@ -1,7 +1,7 @@
 package contact
 
 import android.view.View
-import app.links.openUrl
+import browser.openUrl
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
 
@@ -13,6 +13,6 @@ class ActionClickListener(
      * The observer hides this button when website is null, so taps normally come with a website.
      */
     override fun onClick(v: View) {
-        fragment.openUrl(contactInfo.website)
+        openUrl(fragment, contactInfo.website)
     }
 }

@@ -5,4 +5,4 @@ import app.analytics.AnalyticsLogger
 /**
  * Holds the analytics logger and declares no methods of its own.
  */
-class ContactAnalyticsSender(private val sender: AnalyticsLogger)
+class ContactAnalyticsSender(val tracker: AnalyticsLogger)

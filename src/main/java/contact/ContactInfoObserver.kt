@@ -60,7 +60,7 @@ class ContactInfoObserver(private val fragment: ContactBottomSheetFragment) : Ob
                 )
                 // A link without an icon falls back to the general social icon.
                 itemBinding.icon.setImageResource(socialLink.icon?.imageRes ?: Icon.GENERAL_SOCIAL.imageRes)
-                itemBinding.label.text = socialLink.label
+                itemBinding.label.text = socialLink.name
                 // Every row except the last gets a divider, so a single link shows none.
                 itemBinding.divider.isVisible = index != contactInfo.socialLinks.lastIndex
 

@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.ContactInfo
 
 class ContactViewModel(
     private val contactRepository: ContactRepository,
-    private val analytics: ContactAnalyticsSender
+    val analytics: ContactAnalyticsSender
 ) : DismissHandler() {
 
     /**

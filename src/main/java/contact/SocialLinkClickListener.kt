@@ -1,7 +1,7 @@
 package contact
 
 import android.view.View
-import app.links.openUrl
+import browser.openUrl
 import nu.veldezo.event_core.data.model.SocialLink
 import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
 
@@ -13,6 +13,6 @@ class SocialLinkClickListener(
      * Each tap on the row opens this link's URL through the fragment.
      */
     override fun onClick(v: View) {
-        fragment.openUrl(link.url)
+        openUrl(fragment, link.url)
     }
 }

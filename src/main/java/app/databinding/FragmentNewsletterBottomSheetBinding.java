@@ -5,6 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
+
+import feature.newsletter.NewsletterViewModel;
+
 public class FragmentNewsletterBottomSheetBinding extends PlainBinding {
 
     public final LinearLayout content;
@@ -13,5 +17,15 @@ public class FragmentNewsletterBottomSheetBinding extends PlainBinding {
         super(bindingComponent, root);
         content = (LinearLayout) root;
         setRootTag(root);
+    }
+
+    /** The view model (variable 6) signs up when the button is tapped. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6 && variable instanceof NewsletterViewModel) {
+            NewsletterViewModel viewModel = (NewsletterViewModel) variable;
+            content.findViewById(R.id.signUpButton).setOnClickListener(v -> viewModel.onSignUpClicked());
+        }
+        return super.setVariable(variableId, variable);
     }
 }

@@ -232,6 +232,9 @@ val modules: List<Module> = listOf(
         viewModel<FindParticipantsViewModel>(definition = FindParticipantsViewModelDefinition)
         viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
         viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
+        viewModel<article.ArticleViewModel>(definition = ArticleViewModelDefinition)
+        viewModel<faqarticle.FaqArticleViewModel>(definition = FaqArticleViewModelDefinition)
+        viewModel<shortcut.ShortcutListViewModel>(definition = ShortcutListViewModelDefinition)
     },
     // Network
     module {
@@ -241,6 +244,7 @@ val modules: List<Module> = listOf(
         single<Moshi>(definition = MoshiDefinition)
         single<Retrofit>(definition = RetrofitDefinition)
         single<ConnectivityChecker>(definition = ConnectivityCheckerDefinition)
+        single<appinfo.VersionInfo>(definition = VersionInfoDefinition)
     },
     // API services
     module {

@@ -170,3 +170,7 @@ val ProfileDaoDefinition: Definition<ProfileDao> = { get<EventDatabase>().profil
 val ShortcutDetailViewModelDefinition: Definition<shortcuts.ShortcutDetailViewModel> = {
     shortcuts.ShortcutDetailViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
+val ArticleViewModelDefinition: Definition<article.ArticleViewModel> = { article.ArticleViewModel(get(), AnalyticsTracker(analyticsLogger())) }
+val FaqArticleViewModelDefinition: Definition<faqarticle.FaqArticleViewModel> = { faqarticle.FaqArticleViewModel(get()) }
+val ShortcutListViewModelDefinition: Definition<shortcut.ShortcutListViewModel> = { shortcut.ShortcutListViewModel(get(), AnalyticsTracker(analyticsLogger())) }
+val VersionInfoDefinition: Definition<appinfo.VersionInfo> = { appinfo.VersionInfo(androidContext()) }

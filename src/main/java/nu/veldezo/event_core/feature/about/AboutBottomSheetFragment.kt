@@ -9,19 +9,17 @@ import appinfo.VersionInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import injection.CallbacksInjection
 import java.time.Year
 import kotlin.LazyThreadSafetyMode
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
-import scopes.KoinHolder
+import org.koin.android.ext.android.getKoin
 
 class AboutBottomSheetFragment :
     EventBaseBottomSheetFragment<BaseViewModel, FragmentAboutBottomSheetBinding>(R.layout.fragment_about_bottom_sheet, BaseViewModel::class) {
 
     // Resolved from the root dependency scope on first access
     private val versionInfo: VersionInfo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (CallbacksInjection.koinOf(this).registry as KoinHolder).rootScope()
-            .get(VersionInfo::class, null, null) as VersionInfo
+        getKoin().get<VersionInfo>(VersionInfo::class, null, null)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.contact
 
-import analytics.AnalyticsEventData
+import app.analytics.AnalyticsEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -30,7 +30,7 @@ class ContactBottomSheetFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.logEvent(m0_2("contact_view", AnalyticsEventData.Basic()))
+        viewModel.analytics.tracker.track(m0_2("contact_view", AnalyticsEvent.EventIdEvent()))
 
         // Layout changes animate only inside the sheet, not its ancestors. The layout must provide
         // a LayoutTransition, or this call throws on null.

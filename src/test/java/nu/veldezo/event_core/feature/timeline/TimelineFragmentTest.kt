@@ -1,10 +1,8 @@
 package nu.veldezo.event_core.feature.timeline
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
 import org.junit.After
@@ -13,14 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import start.StandIn
 import start.idleUntil
 import start.launchShell
 import start.texts
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineFragmentTest {
@@ -32,25 +28,29 @@ class TimelineFragmentTest {
 
     private fun openShell() = launchShell().also { shells += it }.get()
 
-    private fun EventMainActivity.destination() = navController.currentDestination!!.id
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun closeOverlay() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-
     @Test
     fun theTimelineCountsDownToTheStartAndShowsTheUpdates() {
         val shell = openShell()
         closeOverlay()
 
-        idleUntil { "Welcome to the City Night Run" in texts(shell) }
+        idleUntil { "Bag drop" in texts(shell) }
         val shown = texts(shell)
-        assertTrue("Until the start" in shown)
+        assertTrue(listOf("Until the start", "Info", "Contact", "Updates").all { it in shown })
         assertTrue(shown.any { Regex("""\d+d \d\d:\d\d:\d\d""").matches(it) })
+        val updates = (shell.shown() as TimelineFragment).updatesAdapter!!.items
+        assertEquals(listOf(43L, 42L), updates.filterIsInstance<ListUpdate.Featured>().map { it.id } + updates.filterIsInstance<ListUpdate.General>().map { it.id })
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOfUpdates() {
+        val shell = openShell()
+        closeOverlay()
+        val timeline = shell.shown() as TimelineFragment
+        idleUntil { timeline.updatesAdapter!!.items.contains("load_next") }
+
+        timeline.binding.recyclerView.scrollToPosition(timeline.binding.recyclerView.adapter!!.itemCount - 1)
+        idleUntil { timeline.updatesAdapter!!.items.any { it is ListUpdate.General && it.title == "Registration is open" } }
+        assertTrue("load_next" !in timeline.updatesAdapter!!.items)
     }
 
     @Test
@@ -60,10 +60,9 @@ class TimelineFragmentTest {
         closeOverlay()
         idleUntil { "Harbour Bank" in texts(shell) }
 
-        val header = findText(shell.window.decorView, "Partners")!!
-        generateSequence(header) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap({ shell.window.decorView }, "Partners")
         idleUntil { shell.destination() == R.id.sponsorListBottomSheetFragment && server.requests.any { it.endsWith("/events/12/sponsors") } }
-        val sheet = (shell.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.last() as SponsorListBottomSheetFragment)
+        val sheet = shell.shown() as SponsorListBottomSheetFragment
         idleUntil { sheet.adapter.itemCount == 2 }
     }
 
