@@ -239,6 +239,9 @@ val modules: List<Module> = listOf(
         viewModel<app.email.validation.EmailValidationViewModel>(definition = EmailValidationViewModelDefinition)
         viewModel<profileqr.ProfileQrViewModel>(definition = ProfileQrViewModelDefinition)
         viewModel<startnumber.StartNumberInfoViewModel>(definition = StartNumberInfoViewModelDefinition)
+        viewModel<article.ArticleViewModel>(definition = ArticleViewModelDefinition)
+        viewModel<faqarticle.FaqArticleViewModel>(definition = FaqArticleViewModelDefinition)
+        viewModel<shortcut.ShortcutListViewModel>(definition = ShortcutListViewModelDefinition)
     },
     // Network
     module {
@@ -248,6 +251,7 @@ val modules: List<Module> = listOf(
         single<Moshi>(definition = MoshiDefinition)
         single<Retrofit>(definition = RetrofitDefinition)
         single<ConnectivityChecker>(definition = ConnectivityCheckerDefinition)
+        single<appinfo.VersionInfo>(definition = VersionInfoDefinition)
     },
     // API services
     module {

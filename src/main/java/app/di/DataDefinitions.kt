@@ -177,3 +177,7 @@ val ProfileQrViewModelDefinition: Definition<profileqr.ProfileQrViewModel> = {
     profileqr.ProfileQrViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
 val StartNumberInfoViewModelDefinition: Definition<startnumber.StartNumberInfoViewModel> = { startnumber.StartNumberInfoViewModel() }
+val ArticleViewModelDefinition: Definition<article.ArticleViewModel> = { article.ArticleViewModel(get(), AnalyticsTracker(analyticsLogger())) }
+val FaqArticleViewModelDefinition: Definition<faqarticle.FaqArticleViewModel> = { faqarticle.FaqArticleViewModel(get()) }
+val ShortcutListViewModelDefinition: Definition<shortcut.ShortcutListViewModel> = { shortcut.ShortcutListViewModel(get(), AnalyticsTracker(analyticsLogger())) }
+val VersionInfoDefinition: Definition<appinfo.VersionInfo> = { appinfo.VersionInfo(androidContext()) }
