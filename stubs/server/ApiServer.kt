@@ -59,6 +59,18 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 data["push_token"] = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["token"]
                 exchange.reply(204, null)
             }
+            method in setOf("POST", "DELETE") && segments.size == 5 && segments[0] == "events" && segments[4] == "follow" -> {
+                val participant = participants(segments[1]).find { it["id"] == segments[3].toLongOrNull() }
+                val pincode = if (method == "POST") (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["pincode"] else null
+                when {
+                    participant == null -> exchange.error(404, "Participant not found")
+                    method == "POST" && participant["pincode"] != null && participant["pincode"] != pincode -> exchange.error(403, "Wrong PIN")
+                    else -> {
+                        participant["is_following"] = method == "POST"
+                        exchange.reply(200, withRace(participant))
+                    }
+                }
+            }
             method != "GET" -> exchange.error(405, "Method not allowed")
             route == "events/count" -> exchange.reply(200, mapOf("count" to events.size))
             route == "notifications/unread" ->
@@ -80,7 +92,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     ?: exchange.error(404, "No ${segments[2]} for event ${segments[1]}")
             segments.size == 4 && segments[0] == "events" && segments[2] == "participants" ->
                 (data["participants"] as List<Map<String, Any?>>).find { it["id"] == segments[3].toLongOrNull() }
-                    ?.let { exchange.reply(200, it) } ?: exchange.error(404, "Participant not found")
+                    ?.let { exchange.reply(200, withRace(it)) } ?: exchange.error(404, "Participant not found")
             route == "events/categories" -> {
                 val today = LocalDate.now()
                 fun date(event: Map<String, Any?>, key: String) = OffsetDateTime.parse(event[key] as String)
@@ -113,9 +125,48 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
+            segments.size == 3 && segments[0] == "events" && segments[2] == "races" ->
+                exchange.reply(200, ((data["races"] as Map<String, Any?>)[segments[1]] as List<Map<String, Any?>>?).orEmpty().map { race(it) })
+            segments.size == 3 && segments[0] == "events" && segments[2] == "participants" -> {
+                val name = query["name"].orEmpty()
+                val found = participants(segments[1]).filter {
+                    "${it["first_name"]} ${it["last_name"]}".contains(name, ignoreCase = true) &&
+                        (query["race_id"] == null || it["race_id"] == query["race_id"]!!.toLongOrNull())
+                }
+                val size = (data["page_size"] as Long).toInt()
+                val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+                val filters = query.filterKeys { it != "page" }.entries.joinToString("") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}&" }
+                fun link(p: Int) = "${base}events/${segments[1]}/participants?${filters}page=$p"
+                val links = mapOf("next" to link(page + 1).takeIf { page * size < found.size }, "previous" to link(page - 1).takeIf { page > 1 })
+                exchange.reply(200, mapOf(
+                    "pagination" to mapOf("total" to found.size, "links" to links),
+                    "items" to found.drop((page - 1) * size).take(size).map { withRace(it) },
+                ))
+            }
             else -> exchange.error(404, "Not found")
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun participants(eventId: String) = (data["participants"] as List<MutableMap<String, Any?>>)
+        .filter { (it["event"] as Map<*, *>)["id"] == eventId.toLongOrNull() }
+
+    /** A race with its stats counted from the participants: all, men and women. */
+    @Suppress("UNCHECKED_CAST")
+    private fun race(race: Map<String, Any?>): Map<String, Any?> {
+        val runners = (data["participants"] as List<Map<String, Any?>>).filter { it["race_id"] == race["id"] }
+        return race + ("race_stats" to mapOf(
+            "overall_total" to runners.size,
+            "gender_total" to runners.count { it["gender"] == "MALE" },
+            "female_total" to runners.count { it["gender"] == "FEMALE" },
+        ))
+    }
+
+    /** A participant as the API shows it: the PIN left out, the race with its stats. */
+    @Suppress("UNCHECKED_CAST")
+    private fun withRace(participant: Map<String, Any?>) = participant - "pincode" + ("race" to
+        ((data["races"] as Map<String, Any?>).values.flatMap { it as List<Map<String, Any?>> }
+            .find { it["id"] == participant["race_id"] }?.let { race(it) } ?: participant["race"]))
 
     /** How often each value occurs, the most frequent first, as `{key: value, count: n}`. */
     private fun counts(key: String, values: List<String>) = values.groupingBy { it }.eachCount().entries

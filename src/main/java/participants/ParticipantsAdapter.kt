@@ -57,7 +57,7 @@ class ParticipantsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        if (item === LOADER) loadNextPageAction()
+        if (item === LOADER) holder.itemView.post { loadNextPageAction() }
         if (holder is ParticipantViewHolder && item is Participant) holder.bind(item, item.start_number)
     }
 

@@ -170,3 +170,4 @@ val ProfileDaoDefinition: Definition<ProfileDao> = { get<EventDatabase>().profil
 val ShortcutDetailViewModelDefinition: Definition<shortcuts.ShortcutDetailViewModel> = {
     shortcuts.ShortcutDetailViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
+val FollowPinCodeViewModelDefinition: Definition<pincode.FollowPinCodeViewModel> = { pincode.FollowPinCodeViewModel(get()) }

@@ -137,8 +137,8 @@ class MainViewModel(
         viewModelScope.launch { ToggleFavoriteEventJob(this@MainViewModel, event).invokeSuspend() }
     }
 
-    /** Races of the selected event changed: screens that list them load them again. */
-    val raceChanged = EventLiveData<Unit>()
+    /** Races of the selected event changed: screens that list them load them again. Pending from the start, so the first such screen loads them. */
+    val raceChanged = EventLiveData<Unit>().apply { value = Unit }
 
     /** Stops following [participant]; [onComplete] runs once the request is done, whatever its result. */
     fun unfollow(context: Context, participant: Participant, onComplete: () -> Unit) {

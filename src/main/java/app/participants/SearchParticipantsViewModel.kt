@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.observers.FragmentObserver
 import app.repository.ParticipantsRepository
 import ext.createMutableLiveData
 import ext.dataOrNull
@@ -39,12 +40,7 @@ class SearchParticipantsViewModel(
     val errors = createMutableLiveData()
 
     init {
-        // Every query change searches at once. A null query starts no search.
-        participants.addSource(query) {
-            query.value?.let { value ->
-                searchParticipants(value, true)
-            }
-        }
+        participants.addSource(query, FragmentObserver(this))
     }
 
     /**

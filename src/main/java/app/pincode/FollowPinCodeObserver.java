@@ -16,7 +16,6 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import app.navigation.CommonExtensionsKt;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.Objects;
 
@@ -24,9 +23,10 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment;
 
-import util.LifecycleScopes;
+import pincode.FollowPinCodeViewModel;
+import pincode.SubmitPinCoroutine;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behaviour: 0 and 1 react to Boolean events, 2 shakes the PIN row, 3 handles PIN
@@ -48,16 +48,16 @@ public final class FollowPinCodeObserver implements Observer {
                 EventBaseFragment this$0 = this.f$0;
                 Boolean bool = (Boolean) value;
                 int i = FollowPinCodeFragment.INITIAL_PAGE;
-                Checks.checkParameterNotNull(this$0, "this$0");
-                this$0.getNavController().k();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getNavController().navigateUp();
                 return;
             case 1:
                 EventBaseFragment eventBaseFragment = this.f$0;
                 Boolean bool2 = (Boolean) value;
                 int i2 = FollowPinCodeFragment.INITIAL_PAGE;
-                Checks.checkParameterNotNull(eventBaseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventBaseFragment, "this$0");
                 NavController navController = eventBaseFragment.getNavController();
-                Checks.checkExpressionNotNull(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 // navigateSafely is used rather than navigating directly on the controller.
                 CommonExtensionsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_followPinCodeFragment_to_scanQrFragment));
                 return;
@@ -65,9 +65,9 @@ public final class FollowPinCodeObserver implements Observer {
                 FollowPinCodeFragment this$02 = this.f$0;
                 Boolean bool3 = (Boolean) value;
                 int i3 = FollowPinCodeFragment.INITIAL_PAGE;
-                Checks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ViewDataBinding binding = this$02.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentFollowPinCodeBinding pinBinding = (FragmentFollowPinCodeBinding) binding;
                 View view = pinBinding.pinInput.pinLayout;
                 Animation animation = this$02.shakeAnimation;
@@ -76,19 +76,19 @@ public final class FollowPinCodeObserver implements Observer {
                     view.startAnimation(animation);
                     return;
                 } else {
-                    Checks.throwUninitializedProperty("animation");
+                    Intrinsics.throwUninitializedPropertyAccessException("animation");
                     throw null;
                 }
             case 3:
                 EventBaseFragment this$03 = this.f$0;
                 String it = (String) value;
                 int i4 = FollowPinCodeFragment.INITIAL_PAGE;
-                Checks.checkParameterNotNull(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The observed text is expected non-null; its length decides how many indicators
                 // are filled.
                 int length = it.length();
                 ViewDataBinding binding2 = this$03.binding;
-                Checks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 FragmentFollowPinCodeBinding pinBinding2 = (FragmentFollowPinCodeBinding) binding2;
                 LinearLayout linearLayout = pinBinding2.pinInput.pinIndicators;
                 // One indicator per digit: filled for entered digits, empty for the rest
@@ -124,7 +124,7 @@ public final class FollowPinCodeObserver implements Observer {
                     if ((viewModel.pinTarget.getValue() != null) && ((viewModel.pinCode.getValue() != null) && viewModel.pinCode.getValue().length() == 4)) {
                         // The entered text is passed to the coroutine, not the view model's
                         // pinCode value.
-                        CoroutineLauncher.launch(LifecycleScopes.getViewModelScope(viewModel), null, null, new SubmitPinCoroutine(viewModel, it, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitPinCoroutine(viewModel, it, null));
                         return;
                     }
                     return;
@@ -134,9 +134,9 @@ public final class FollowPinCodeObserver implements Observer {
                 FollowPinCodeFragment this$04 = this.f$0;
                 Participant participant = (Participant) value;
                 int i7 = FollowPinCodeFragment.INITIAL_PAGE;
-                Checks.checkParameterNotNull(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // The observed participant must be non-null; only its id is passed on.
-                this$04.openParticipant(participant.id);
+                this$04.openParticipant(participant.getId());
                 return;
         }
     }

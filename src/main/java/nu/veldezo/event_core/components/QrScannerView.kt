@@ -35,7 +35,7 @@ class QrScannerView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
 
     /** Starts the camera once there is a listener and a surface; without a camera or its permission nothing is read. */
     fun resume() {
-        if (camera != null || listener == null || !holder.surface.isValid) return
+        if (camera != null || listener == null || holder.surface?.isValid != true) return
         camera = try {
             Camera.open()
         } catch (e: RuntimeException) {

@@ -13,8 +13,8 @@ import app.databinding.FragmentFollowPinCodeBinding
 import app.event.EventHolder
 import ext.observeBoolean
 import ext.observeOnce
-import navigation.ParticipantDetailDirection
-import navigation.navigateSafely
+import app.navigation.ParticipantDetailBottomSheetDirections
+import app.navigation.navigateSafely
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import pincode.FollowPinCodeFragmentArgs
 import app.pincode.FollowPinCodeObserver
@@ -79,7 +79,7 @@ class FollowPinCodeFragment :
      */
     fun openParticipant(participantId: Long) {
         navController.popBackStack()
-        navController.navigateSafely(ParticipantDetailDirection(participantId))
+        navController.navigateSafely(ParticipantDetailBottomSheetDirections(participantId))
     }
 
     companion object {
