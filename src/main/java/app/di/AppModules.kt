@@ -242,6 +242,7 @@ val modules: List<Module> = listOf(
         viewModel<article.ArticleViewModel>(definition = ArticleViewModelDefinition)
         viewModel<faqarticle.FaqArticleViewModel>(definition = FaqArticleViewModelDefinition)
         viewModel<shortcut.ShortcutListViewModel>(definition = ShortcutListViewModelDefinition)
+        viewModel<pincode.FollowPinCodeViewModel>(definition = FollowPinCodeViewModelDefinition)
     },
     // Network
     module {

@@ -181,3 +181,4 @@ val ArticleViewModelDefinition: Definition<article.ArticleViewModel> = { article
 val FaqArticleViewModelDefinition: Definition<faqarticle.FaqArticleViewModel> = { faqarticle.FaqArticleViewModel(get()) }
 val ShortcutListViewModelDefinition: Definition<shortcut.ShortcutListViewModel> = { shortcut.ShortcutListViewModel(get(), AnalyticsTracker(analyticsLogger())) }
 val VersionInfoDefinition: Definition<appinfo.VersionInfo> = { appinfo.VersionInfo(androidContext()) }
+val FollowPinCodeViewModelDefinition: Definition<pincode.FollowPinCodeViewModel> = { pincode.FollowPinCodeViewModel(get()) }
