@@ -113,8 +113,48 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
+            segments.size == 3 && segments[0] == "events" && segments[2] == "races" ->
+                exchange.reply(200, (data["races"] as List<Map<String, Any?>>).filter { it["event_id"] == segments[1].toLongOrNull() })
+            segments.size == 3 && segments[0] == "races" && segments[2] == "rankings" ->
+                exchange.reply(200, (data["rankings"] as List<Map<String, Any?>>).filter { it["race_id"] == segments[1].toLongOrNull() })
+            segments.size == 5 && segments[0] == "races" && segments[2] == "rankings" && segments[4] == "results" ->
+                exchange.reply(200, rankingResults("${base}$route", segments[1].toLongOrNull(), segments[3].toLongOrNull(), query))
             else -> exchange.error(404, "Not found")
         }
+    }
+
+    /**
+     * One page of a race's results, ordered by finish time then start number, narrowed by the
+     * `search` text, by the ranking's own `filters` and by every other query key as a participant
+     * field (`gender=FEMALE`); `ranking_meta` names the linked participant and the page it stands on.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun rankingResults(path: String, raceId: Long?, rankingId: Long?, query: Map<String, String>): Map<String, Any?> {
+        val filters = query - "page"
+        val search = filters["search"].orEmpty()
+        val ranking = (data["rankings"] as List<Map<String, Any?>>).find { it["id"] == rankingId }
+        val fields = (ranking?.get("filters") as Map<String, String>?).orEmpty() + (filters - "search")
+        val found = (data["participants"] as List<Map<String, Any?>>)
+            .filter { it["race_id"] == raceId }
+            .filter { participant -> fields.all { (key, value) -> participant[key].toString().equals(value, ignoreCase = true) } }
+            .filter { "${it["first_name"]} ${it["last_name"]} ${it["start_number"]}".contains(search, ignoreCase = true) }
+            .sortedWith(compareBy<Map<String, Any?>>({ it["finish_time"] == null }, { it["finish_time"] as String? }, { (it["start_number"] as String?)?.toIntOrNull() }))
+            .mapIndexed { index, participant -> participant + ("current_position" to index + 1) }
+        val size = (data["page_size"] as Long).toInt()
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        fun link(p: Int) = "$path?" + (filters + ("page" to "$p")).entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val linked = found.indexOfFirst { it["is_linked_participant"] == true }
+        return mapOf(
+            "pagination" to mapOf("total" to found.size, "links" to mapOf(
+                "next" to link(page + 1).takeIf { page * size < found.size },
+                "previous" to link(page - 1).takeIf { page > 1 },
+            )),
+            "ranking_meta" to mapOf(
+                "linked_participant" to found.getOrNull(linked),
+                "linked_participant_link" to link(linked / size + 1).takeIf { linked >= 0 },
+            ),
+            "items" to found.drop((page - 1) * size).take(size),
+        )
     }
 
     /** How often each value occurs, the most frequent first, as `{key: value, count: n}`. */

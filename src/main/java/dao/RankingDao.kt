@@ -35,6 +35,9 @@ abstract class RankingDao {
     @Query("SELECT * FROM ranking_filters WHERE rankingId = :rankingId")
     abstract fun observeFilter(rankingId: Long): LiveData<RankingFilter>
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertFilter(filter: RankingFilter)
+
     @Query("SELECT results FROM ranking_results WHERE rankingId = :rankingId AND eventId = :eventId")
     abstract suspend fun getCachedResults(rankingId: Long, eventId: Long): RankingPagedCollection?
 

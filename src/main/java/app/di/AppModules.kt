@@ -232,6 +232,7 @@ val modules: List<Module> = listOf(
         viewModel<FindParticipantsViewModel>(definition = FindParticipantsViewModelDefinition)
         viewModel<SearchParticipantsViewModel>(definition = SearchParticipantsViewModelDefinition)
         viewModel<ScanQrViewModel>(definition = ScanQrViewModelDefinition)
+        viewModel<ranking.RankingFilterViewModel>(definition = RankingFilterViewModelDefinition)
     },
     // Network
     module {

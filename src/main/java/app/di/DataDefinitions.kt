@@ -170,3 +170,4 @@ val ProfileDaoDefinition: Definition<ProfileDao> = { get<EventDatabase>().profil
 val ShortcutDetailViewModelDefinition: Definition<shortcuts.ShortcutDetailViewModel> = {
     shortcuts.ShortcutDetailViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
+val RankingFilterViewModelDefinition: Definition<ranking.RankingFilterViewModel> = { ranking.RankingFilterViewModel(get()) }

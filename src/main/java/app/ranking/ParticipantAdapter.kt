@@ -82,8 +82,8 @@ class ParticipantAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
             is Participant -> bind(holder.itemView.tag as ItemParticipantRankingBinding, item)
-            PREVIOUS -> loadPrevious()
-            NEXT -> loadNext()
+            PREVIOUS -> holder.itemView.post { loadPrevious() }
+            NEXT -> holder.itemView.post { loadNext() }
         }
     }
 

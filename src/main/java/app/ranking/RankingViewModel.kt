@@ -48,6 +48,9 @@ class RankingViewModel(
 
     @JvmField var nextPageUrl: String? = null
 
+    /** The page of the linked participant, opened from its card */
+    var linkedParticipantLink: String? = null
+
     /**
      * Details of the current ranking
      */
@@ -99,7 +102,7 @@ class RankingViewModel(
      * Available rankings for the selected race
      */
     val rankings: LiveData<List<Ranking>> =
-        selectedRace.switchMap { race -> rankingRepository.observeRankings(race.id) }
+        selectedRace.switchMap { race: Race? -> race?.let { rankingRepository.observeRankings(it.id) } ?: MutableLiveData() }
 
     /**
      * Selected ranking ID
@@ -122,7 +125,7 @@ class RankingViewModel(
     /**
      * Should the ranking filter button be visible
      */
-    val filterVisible = rankingFilter.map { filter -> filter.hasData }
+    val filterVisible = rankingFilter.map { filter: RankingFilter? -> filter?.hasData == true }
 
     /**
      * List of participants from the selected ranking
@@ -138,9 +141,9 @@ class RankingViewModel(
     val participant: LiveData<Participant> = _participant
 
     /**
-     * Is the [participant] empty?
+     * Is there a [participant] to show?
      */
-    val participantEmpty = participant.map { it == null }
+    val participantEmpty = participant.map { it != null }
 
     /**
      * Stats for selected participant
@@ -205,11 +208,13 @@ class RankingViewModel(
                 // Use the stored results when the request failed
                 nextPageUrl = cached?.pagination?.links?.next
                 _participant.value = cached?.rankingMeta?.linkedParticipant
+                linkedParticipantLink = cached?.rankingMeta?.linkedParticipantLink
                 rankingName = selectedRanking.value?.name
                 mergeParticipants(cached?.items ?: emptyList(), prepend = false, replace = true)
             } else {
                 nextPageUrl = collection.pagination?.links?.next
                 _participant.value = collection.rankingMeta.linkedParticipant
+                linkedParticipantLink = collection.rankingMeta.linkedParticipantLink
                 rankingName = selectedRanking.value?.name
                 mergeParticipants(collection.items, prepend = false, replace = true)
             }

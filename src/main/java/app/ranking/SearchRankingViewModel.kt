@@ -38,8 +38,11 @@ class SearchRankingViewModel(
 
     val race = raceId.switchMap { raceRepository.observeRace(it) }
 
+    /** A query of 3 or more characters searches; a shorter one clears the results */
     @JvmField
-    val results = MediatorLiveData<List<Participant>>()
+    val results = MediatorLiveData<List<Participant>>().apply {
+        addSource(query) { search(it.takeIf { query -> query.length >= 3 }, false) }
+    }
 
     @JvmField
     var nextPageUrl: String? = null

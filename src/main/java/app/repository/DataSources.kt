@@ -32,5 +32,7 @@ class DataSources(private val rankingService: RankingService, val rankingDao: Ra
         return results
     }
 
+    suspend fun saveFilter(filter: RankingFilter) = rankingDao.insertFilter(filter)
+
     suspend fun fetchPage(url: String) = apiCall { rankingService.getPage(url) }
 }

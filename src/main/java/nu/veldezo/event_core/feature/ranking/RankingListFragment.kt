@@ -33,6 +33,9 @@ import app.ranking.RankingListObserver
 import app.ranking.RankingViewModel as RankingListViewModel
 import app.ranking.RankingObserver
 import app.dispatch.CallbackDispatcher
+import app.ranking.loadLinkedParticipantPage
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class RankingListFragment :
     EventBaseFragment<RankingListViewModel, FragmentRankingListBinding>(
@@ -125,6 +128,9 @@ class RankingListFragment :
         binding.eventRanking.adapter = rankingAdapter
 
         binding.filterHeader.infoIcon.setOnClickListener(OpenRaceInfoAction(this))
+        binding.linkedParticipant.root.setOnClickListener {
+            viewModel.linkedParticipantLink?.let { viewModel.viewModelScope.launch { viewModel.loadLinkedParticipantPage(it) } }
+        }
 
         // Each observation gets its own number, which RankingListObserver receives alongside the
         // fragment.
@@ -156,11 +162,11 @@ class RankingListFragment :
 
         viewModel.participantEmpty.observe(
             viewLifecycleOwner,
-            RankingListObserver(this, 14)
+            RankingListObserver(this, 15)
         )
         viewModel.participant.observe(
             viewLifecycleOwner,
-            RankingListObserver(this, 15)
+            RankingListObserver(this, 14)
         )
 
         viewModel.stats.observe(viewLifecycleOwner, RankingListObserver(this, 1))
