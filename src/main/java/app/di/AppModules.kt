@@ -243,6 +243,7 @@ val modules: List<Module> = listOf(
         viewModel<faqarticle.FaqArticleViewModel>(definition = FaqArticleViewModelDefinition)
         viewModel<shortcut.ShortcutListViewModel>(definition = ShortcutListViewModelDefinition)
         viewModel<pincode.FollowPinCodeViewModel>(definition = FollowPinCodeViewModelDefinition)
+        viewModel<ranking.RankingFilterViewModel>(definition = RankingFilterViewModelDefinition)
     },
     // Network
     module {

@@ -182,3 +182,4 @@ val FaqArticleViewModelDefinition: Definition<faqarticle.FaqArticleViewModel> = 
 val ShortcutListViewModelDefinition: Definition<shortcut.ShortcutListViewModel> = { shortcut.ShortcutListViewModel(get(), AnalyticsTracker(analyticsLogger())) }
 val VersionInfoDefinition: Definition<appinfo.VersionInfo> = { appinfo.VersionInfo(androidContext()) }
 val FollowPinCodeViewModelDefinition: Definition<pincode.FollowPinCodeViewModel> = { pincode.FollowPinCodeViewModel(get()) }
+val RankingFilterViewModelDefinition: Definition<ranking.RankingFilterViewModel> = { ranking.RankingFilterViewModel(get()) }
