@@ -52,17 +52,18 @@ class EventApplicationTest {
 
     companion object {
         private const val BASE_URL = "http://127.0.0.1:18080/"
+        private var before: String? = null
 
         @BeforeClass
         @JvmStatic
         fun pointAtThisMachine() {
-            System.setProperty("api_base_url", BASE_URL)
+            before = System.setProperty("api_base_url", BASE_URL)
         }
 
         @AfterClass
         @JvmStatic
         fun forgetIt() {
-            System.clearProperty("api_base_url")
+            before?.let { System.setProperty("api_base_url", it) } ?: System.clearProperty("api_base_url")
         }
     }
 }
