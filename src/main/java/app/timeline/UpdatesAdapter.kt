@@ -94,7 +94,7 @@ class UpdatesAdapter(
                 view.date(item.date)
                 view.findViewById<ImageView>(R.id.image).load(item.imageUrl)
             }
-            "load_next" -> loadNextPage()
+            "load_next" -> view.post { loadNextPage() }
         }
     }
 

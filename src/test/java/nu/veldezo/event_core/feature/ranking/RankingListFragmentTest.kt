@@ -104,7 +104,7 @@ class RankingListFragmentTest {
         idleUntil(30_000) { shell.navController.currentDestination?.id == R.id.raceListBottomSheetFragment }
         fun races() = (shell.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment)
             .childFragmentManager.fragments.filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()
-        idleUntil(30_000) { races()?.adapter?.itemCount == 2 }
+        idleUntil(30_000) { races()?.adapter?.itemCount == 3 }
         val races = races()!!
 
         click(races.requireView(), "10 km Night Run")
