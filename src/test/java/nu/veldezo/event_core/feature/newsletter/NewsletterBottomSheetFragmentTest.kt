@@ -4,11 +4,13 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.timeline.closeOverlay
 import nu.veldezo.event_core.feature.timeline.shown
+import nu.veldezo.sportid.data.model.AuthToken
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import preferences.PreferencesHolder
 import start.StandIn
 import start.idleUntil
 import start.launchShell
@@ -23,7 +25,9 @@ class NewsletterBottomSheetFragmentTest {
     }
 
     @Test
-    fun signingUpReachesTheServer() {
+    fun signingUpReachesTheServerAndCloses() {
+        PreferencesHolder.defaultPreferences.edit()
+            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
         controller = launchShell()
         val shell = controller.get()
         closeOverlay()
@@ -32,5 +36,6 @@ class NewsletterBottomSheetFragmentTest {
 
         (shell.shown() as NewsletterBottomSheetFragment).requireView().findViewById<android.view.View>(R.id.signUpButton).performClick()
         idleUntil { StandIn.server.requests.any { it.endsWith("/profile") } }
+        idleUntil { shell.shown() !is NewsletterBottomSheetFragment }
     }
 }
