@@ -43,7 +43,7 @@ class EventAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is EventHolder) holder.bind(events[position])
-        if (position == itemCount - 1) loadNextPage()
+        if (position == itemCount - 1) holder.itemView.post { loadNextPage() }
     }
 
     private inner class EventHolder(view: View) : RecyclerView.ViewHolder(view) {
