@@ -17,8 +17,10 @@ class RankingFilterViewModel(private val rankingRepository: DataSources) : Dismi
 
     fun load(rankingId: Long) {
         this.rankingId = rankingId
-        filters.addSource(rankingRepository.observeFilter(rankingId)) { filter: RankingFilter? ->
-            filters.value = filter?.values.orEmpty()
+        val stored = rankingRepository.observeFilter(rankingId)
+        filters.addSource(stored) { filter: RankingFilter? ->
+            filters.removeSource(stored)
+            if (filters.value == null) filters.value = filter?.values.orEmpty()
         }
     }
 
