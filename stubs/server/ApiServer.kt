@@ -84,6 +84,18 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 (data["validation_emails"] as MutableList<Any?>) += (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["email"]
                 exchange.reply(200, data["profile"])
             }
+            method == "PATCH" && route == "profile" -> {
+                val profile = data["profile"] as MutableMap<String, Any?>
+                (json.fromJson(exchange.requestBody.reader().readText()) as Map<String, Any?>).forEach { (key, value) ->
+                    profile[key] = (profile[key] as? Map<String, Any?>)?.let { it + (value as Map<String, Any?>) } ?: value
+                }
+                exchange.reply(200, profile)
+            }
+            method == "POST" && route == "profile/avatar" -> {
+                data["avatar"] = multipart(exchange)["avatar"]
+                (data["profile"] as MutableMap<String, Any?>)["avatar_url"] = "${base}profile/avatar"
+                exchange.reply(200, data["profile"])
+            }
             method in setOf("POST", "DELETE") && segments.size == 5 && segments[0] == "events" && segments[4] == "follow" -> {
                 val participant = participants(segments[1]).find { it["id"] == segments[3].toLongOrNull() }
                 val pincode = if (method == "POST") (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["pincode"] else null

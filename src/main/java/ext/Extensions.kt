@@ -58,7 +58,7 @@ fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: Observer<in T>
     observe(owner) { if (it != null) observer.onChanged(it) }
 }
 
-fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
+fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, observer)
 }
 

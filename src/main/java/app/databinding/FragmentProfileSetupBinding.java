@@ -38,4 +38,11 @@ public class FragmentProfileSetupBinding extends PlainBinding {
         viewPager = (ViewPager2) bindings[4];
         setRootTag(root);
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        app.profile.setup.ProfileSetupViewModel viewModel = (app.profile.setup.ProfileSetupViewModel) variable;
+        back.setOnClickListener(v -> viewModel.getEventLive().setValue(true));
+        startNumberInfo.setOnClickListener(v -> viewModel.getCompleted().setValue(true));
+        return true;
+    }
 }

@@ -39,4 +39,11 @@ public class FragmentProfileSetupImageBinding extends PlainBinding {
         continueButton = (EventButton) bindings[6];
         setRootTag(root);
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        app.profile.setup.ProfileImageViewModel viewModel = (app.profile.setup.ProfileImageViewModel) variable;
+        photoButton.setOnClickListener(v -> viewModel.getUploading().setValue(true));
+        continueButton.setOnClickListener(v -> viewModel.getSaving().setValue(true));
+        return true;
+    }
 }

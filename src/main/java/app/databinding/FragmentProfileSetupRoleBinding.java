@@ -29,4 +29,10 @@ public class FragmentProfileSetupRoleBinding extends PlainBinding {
         actionButton = (EventButton) bindings[3];
         setRootTag(root);
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        app.profile.setup.ProfileRoleViewModel viewModel = (app.profile.setup.ProfileRoleViewModel) variable;
+        actionButton.setOnClickListener(v -> viewModel.getRoleSelected().setValue(true));
+        return true;
+    }
 }

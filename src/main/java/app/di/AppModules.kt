@@ -244,6 +244,9 @@ val modules: List<Module> = listOf(
         viewModel<shortcut.ShortcutListViewModel>(definition = ShortcutListViewModelDefinition)
         viewModel<pincode.FollowPinCodeViewModel>(definition = FollowPinCodeViewModelDefinition)
         viewModel<ranking.RankingFilterViewModel>(definition = RankingFilterViewModelDefinition)
+        viewModel { app.profile.setup.ProfileSetupViewModel(get()) }
+        viewModel { app.profile.setup.ProfileRoleViewModel() }
+        viewModel { app.profile.setup.ProfileImageViewModel() }
     },
     // Network
     module {

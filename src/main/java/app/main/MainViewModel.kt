@@ -169,4 +169,9 @@ class MainViewModel(
 
     /** True once the profile has a linked participant: sheets that ask for one close. */
     val requestDismiss: LiveData<Boolean> = profile.map { it?.participant != null }
+
+    /** Reloads the profile that the setup changed. */
+    fun onProfileSetupFinished() {
+        viewModelScope.launch { profileRepository.refreshProfile() }
+    }
 }

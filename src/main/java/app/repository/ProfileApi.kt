@@ -9,6 +9,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import network.Resource
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.network.Status
 
 /** The signed-in user's profile from the event API, kept in [profileDao]. */
@@ -33,6 +34,10 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         profileDao.replace(profile)
         profile
     }
+
+    suspend fun updateRole(role: ProfileRole) = updateProfile(mapOf("role" to role))
+
+    suspend fun updateSettings(settings: Map<String, Any>) = updateProfile(settings)
 
     /** Uploads [bytes] as the profile's JPEG picture. */
     suspend fun updateAvatar(bytes: ByteArray) = apiCall {

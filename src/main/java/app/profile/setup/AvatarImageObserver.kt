@@ -12,7 +12,7 @@ class AvatarImageObserver(
      */
     override fun onChanged(url: String?) {
         url?.run {
-            fragment.requireBinding().image.load(this)
+            fragment.binding.image.load(this)
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ProfileImageDialogListener implements DialogInterface.OnClick
     }
 
     private static void pickFromGallery(ProfileSetupImageFragment profileSetupImageFragment, DialogInterface dialogInterface, int i) {
-        profileSetupImageFragment.galleryLauncher.launch("image/*", null);
+        profileSetupImageFragment.getGalleryLauncher().launch("image/*", null);
     }
 
     public ProfileImageDialogListener(ProfileSetupImageFragment fragment, int mode) {

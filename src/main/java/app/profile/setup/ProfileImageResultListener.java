@@ -11,29 +11,26 @@ import context.AppContextHolder;
 
 import com.canhub.cropper.CropImageView;
 
-import coroutines.CoroutineLauncher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment;
 
-import streams.StreamUtils;
 
-import util.LifecycleScopes;
 
 /**
  * The mode decides the cast of the result: Boolean for 0 and 1, Uri for 2, ActivityResult for
  * anything else.
  */
-public final class ProfileImageResultListener implements ActivityResultCallback {
+public final class ProfileImageResultListener<T> implements ActivityResultCallback<T> {
     public final int mode;
     public final ProfileSetupImageFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T obj) {
         switch (mode) {
             case 0:
                 onCameraPermissionResult(fragment, (Boolean) obj);
@@ -61,7 +58,7 @@ public final class ProfileImageResultListener implements ActivityResultCallback 
         // Only a successful capture leads to cropping, and the Uri cropped is the one held in
         // tempImageUri.
         if (bool.booleanValue()) {
-            Uri uri = (Uri) profileSetupImageFragment.tempImageUri.getValue();
+            Uri uri = profileSetupImageFragment.getTempImageUri();
             profileSetupImageFragment.startCrop(uri);
         }
     }
@@ -78,8 +75,8 @@ public final class ProfileImageResultListener implements ActivityResultCallback 
         // -1 is Activity.RESULT_OK
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
-            CropImageView.a_2 cropResult = com.canhub.cropper.d_2.b(intent);
-            Uri uri = cropResult == null ? null : cropResult.h;
+            CropImageView.CropResult cropResult = new com.canhub.cropper.CropImageContract().parseResult(activityResult.getResultCode(), intent);
+            Uri uri = cropResult == null ? null : cropResult.getUriContent();
             if (uri != null) {
                 try {
                     Context context = AppContextHolder.context;
@@ -92,7 +89,7 @@ public final class ProfileImageResultListener implements ActivityResultCallback 
                         // avoids early regrowth for large images.
                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(8192,
                                 openInputStream.available()));
-                        StreamUtils.copyTo(openInputStream, outputStream, 0, 2);
+                        kotlin.io.ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
                         readBytes = outputStream.toByteArray();
                     }
                     // A failure to close is reported but does not discard the bytes already read.
@@ -100,19 +97,19 @@ public final class ProfileImageResultListener implements ActivityResultCallback 
                         try {
                             openInputStream.close();
                         } catch (Exception e) {
-                            AppLogger.instance.report(e);
+                            Timber.e(e);
                         }
                     }
                     imageBytes = readBytes;
                 } catch (Exception e) {
-                    AppLogger.instance.report(e);
+                    Timber.e(e);
                     imageBytes = null;
                 }
                 if (imageBytes != null) {
-                    ProfileSetupViewModel viewModel = profileSetupImageFragment.getProfileSetupViewModel();
+                    ProfileSetupViewModel viewModel = profileSetupImageFragment.getProfileViewModel();
                     // The upload runs in the view model's scope, so it is tied to the view model
                     // rather than the fragment's view.
-                    CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new UpdateAvatarContinuation(viewModel, imageBytes, null), 3, null);
+                    UpdateAvatarContinuationKt.updateAvatar(viewModel, imageBytes);
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.profile.setup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.profile.mapping.ProfileCheckFunction
 import app.profile.mapping.ProfileMapFunction
 import base.DismissHandler
 import ext.copyLiveData
@@ -18,14 +17,14 @@ class ProfileImageViewModel : DismissHandler() {
      * This is the single source for the four mapped resources, and each updates whenever imageUrl
      * is set.
      */
-    private val imageUrlLive: LiveData<String?> = imageUrl
+    val imageUrlLive: LiveData<String?> = imageUrl
 
     val titleRes =
-        Transformations.map(imageUrlLive, ProfileCheckFunction.AVATAR_TITLE_RES)
+        Transformations.map(imageUrlLive, ProfileMapFunction.AVATAR_TITLE_RES)
     val subtitleRes =
         Transformations.map(imageUrlLive, ProfileMapFunction.AVATAR_DESCRIPTION_RES)
     val iconRes =
-        Transformations.map(imageUrlLive, ProfileCheckFunction.NEXT_OR_FINISH_LABEL)
+        Transformations.map(imageUrlLive, ProfileMapFunction.NEXT_OR_FINISH_LABEL)
     val hintRes =
         Transformations.map(imageUrlLive, ProfileMapFunction.AVATAR_BUTTON_RES)
 

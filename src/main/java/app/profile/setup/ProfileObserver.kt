@@ -7,19 +7,19 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 
 class ProfileObserver(
     private val fragment: ProfileSetupImageFragment
-) : Observer<Profile> {
+) : Observer<Profile?> {
     /**
      * A null profile leaves the view unchanged.
      */
     override fun onChanged(profile: Profile?) {
         profile?.run {
-            with(fragment.viewModel<ProfileImageViewModel>()) {
-                imageUrl.value = profile.imageUrl
+            with(fragment.viewModel) {
+                imageUrl.value = profile.avatarUrl
             }
-            fragment.requireBinding().initials.text = initials
+            fragment.binding.initials.text = initials()
 
             // Here imageUrl is the profile's, so initials show only when the profile has no image.
-            fragment.requireBinding().initials.isVisible = imageUrl == null
+            fragment.binding.initials.isVisible = avatarUrl == null
         }
     }
 }

@@ -3,7 +3,7 @@ package app.profile.setup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.profile.mapping.ProfileCheckFunction
+import app.profile.mapping.ProfileMapFunction
 import base.DismissHandler
 import ext.distinctBoolean
 import nu.veldezo.event_core.data.model.ProfileRole
@@ -16,7 +16,7 @@ class ProfileRoleViewModel : DismissHandler() {
     private val roleState = MutableLiveData(ProfileRole.PARTICIPANT)
     val roleLive: LiveData<ProfileRole> = roleState
     val isParticipantRole =
-        Transformations.map(roleLive, ProfileCheckFunction.PROFILE_ROLE_NON_NULL)
+        Transformations.map(roleLive, ProfileMapFunction.PROFILE_ROLE_NON_NULL)
 
     /**
      * The distinct view exposes each true/false change once.

@@ -1,6 +1,5 @@
 package app.profile.setup;
 
-import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -51,8 +50,7 @@ public final class ProfileSetupEventObserver implements Observer {
     }
 
     private static void showPhotoDialog(ProfileSetupImageFragment profileSetupImageFragment, Boolean bool) {
-        Dialog dialog = profileSetupImageFragment.photoDialog;
-        dialog.show();
+        profileSetupImageFragment.photoDialog.show();
     }
 
     /**
@@ -61,7 +59,7 @@ public final class ProfileSetupEventObserver implements Observer {
      */
     private static void continueSetup(ProfileSetupImageFragment profileSetupImageFragment, Boolean bool) {
         Event event = EventHolder.selectedEvent;
-        Long eventId = event == null ? null : event.id;
+        Long eventId = event == null ? null : event.getId();
         if (eventId == null) {
             SharedPreferences sharedPreferences = PreferencesHolder.defaultPreferences;
             long savedId = sharedPreferences.getLong("selected_event_id", -1L);
@@ -76,9 +74,9 @@ public final class ProfileSetupEventObserver implements Observer {
         // With an event, the setup advances to the next page. Without one, proceed() is called
         // instead.
         if (hasEvent) {
-            profileSetupImageFragment.getProfileSetupViewModel().incrementProgress();
+            profileSetupImageFragment.getProfileViewModel().incrementProgress();
         } else {
-            profileSetupImageFragment.getProfileSetupViewModel().proceed();
+            profileSetupImageFragment.getProfileViewModel().proceed();
         }
     }
 
@@ -88,7 +86,7 @@ public final class ProfileSetupEventObserver implements Observer {
         // An empty string is kept for a null resource, and also used as the name fallback below.
         String string = "";
         if (num != null) {
-            CharSequence imageUrl = (CharSequence) ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).imageUrlLive.getValue();
+            CharSequence imageUrl = (CharSequence) ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getImageUrlLive().getValue();
             // With no image URL, the subtitle is numbered with the page, e.g. page 2 and "Title"
             // give "2. Title". Once a URL exists, the resource is formatted with the profile name,
             // or with an empty string if there is no profile or no name.
@@ -96,14 +94,14 @@ public final class ProfileSetupEventObserver implements Observer {
                 // String.format without a Locale uses the device default locale to render the page
                 // number.
                 string = String.format("%d. %s",
-                        Arrays.copyOf(new Object[]{Integer.valueOf(((Number) profileSetupImageFragment.pageNumber.getValue()).intValue()),
+                        Arrays.copyOf(new Object[]{Integer.valueOf(profileSetupImageFragment.getPageNumber()),
                         profileSetupImageFragment.getString(num.intValue())}, 2));
             } else {
                 int intValue = num.intValue();
                 Object[] formatArgs = new Object[1];
-                Profile profile = (Profile) profileSetupImageFragment.getEventViewModel().profile.getValue();
+                Profile profile = (Profile) profileSetupImageFragment.getEventViewModel().getProfile().getValue();
                 if (profile != null) {
-                    String name = profile.name;
+                    String name = profile.getName();
                     if (name != null) {
                         string = name;
                     }
@@ -113,9 +111,9 @@ public final class ProfileSetupEventObserver implements Observer {
             }
         }
         textView.setText(string);
-        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).subtitleRes.observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileTextObserver(profileSetupImageFragment, num));
-        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).iconRes.observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileSetupEventObserver(profileSetupImageFragment, 3));
-        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).hintRes.observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileSetupEventObserver(profileSetupImageFragment, 4));
+        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getSubtitleRes().observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileTextObserver(profileSetupImageFragment, num));
+        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getIconRes().observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileSetupEventObserver(profileSetupImageFragment, 3));
+        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getHintRes().observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileSetupEventObserver(profileSetupImageFragment, 4));
     }
 
     private static void updatePhotoButton(ProfileSetupImageFragment profileSetupImageFragment, Integer num) {
@@ -126,7 +124,7 @@ public final class ProfileSetupEventObserver implements Observer {
         EventButton photoButton = ((FragmentProfileSetupImageBinding) iconBinding).photoButton;
         // The camera icon shows only while the image URL is null; setting an image removes the
         // icon.
-        photoButton.setIcon(((CharSequence) ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).imageUrlLive.getValue()) == null ? Integer.valueOf(R.drawable.ic_camera) : null);
+        photoButton.setIcon(((CharSequence) ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getImageUrlLive().getValue()) == null ? Integer.valueOf(R.drawable.ic_camera) : null);
     }
 
     private static void updateContinueButton(ProfileSetupImageFragment profileSetupImageFragment, Integer num) {

@@ -50,7 +50,7 @@ public final class ProfileSetupObserver implements Observer {
 
     private static void showPreviousPage(ProfileSetupFragment profileSetupFragment, Boolean bool) {
         ViewDataBinding dataBinding = profileSetupFragment.binding;
-        int currentItem = ((FragmentProfileSetupBinding) dataBinding).pager.getCurrentItem();
+        int currentItem = ((FragmentProfileSetupBinding) dataBinding).viewPager.getCurrentItem();
         // On the first page there is nothing to go back to, so the request is dropped. Otherwise
         // progress moves back one page, e.g. from 2 to 1.
         if (currentItem != 0) {
@@ -70,26 +70,26 @@ public final class ProfileSetupObserver implements Observer {
      */
     private static void setupPager(ProfileSetupFragment profileSetupFragment, Profile profile) {
         ViewDataBinding dataBinding = profileSetupFragment.binding;
-        ((FragmentProfileSetupBinding) dataBinding).pager.setAdapter(new ProfileSetupPagerAdapter(profileSetupFragment, profile));
+        ((FragmentProfileSetupBinding) dataBinding).viewPager.setAdapter(new ProfileSetupPagerAdapter(profileSetupFragment, profile));
     }
 
     private static void showPage(ProfileSetupFragment profileSetupFragment, Integer num) {
         int intValue = num.intValue();
         ViewDataBinding dataBinding = profileSetupFragment.binding;
-        RecyclerView.Adapter adapter = ((FragmentProfileSetupBinding) dataBinding).pager.getAdapter();
+        RecyclerView.Adapter adapter = ((FragmentProfileSetupBinding) dataBinding).viewPager.getAdapter();
         // An index at or past the page count is ignored, and so is any index while no adapter is
         // set (count 0). This keeps dots, pager and buttons from pointing past the last page.
         if (intValue < (adapter != null ? adapter.getItemCount() : 0)) {
             ViewDataBinding dotsBinding = profileSetupFragment.binding;
-            ((FragmentProfileSetupBinding) dotsBinding).dots.setSelection(num.intValue());
+            ((FragmentProfileSetupBinding) dotsBinding).pageIndicator.setSelection(num.intValue());
             ViewDataBinding pagerBinding = profileSetupFragment.binding;
-            ((FragmentProfileSetupBinding) pagerBinding).pager.setCurrentItem(num.intValue());
+            ((FragmentProfileSetupBinding) pagerBinding).viewPager.setCurrentItem(num.intValue());
             ViewDataBinding backBinding = profileSetupFragment.binding;
             ((FragmentProfileSetupBinding) backBinding).back.setVisibility(num.intValue() != 0 ? View.VISIBLE : View.GONE);
             ViewDataBinding infoBinding = profileSetupFragment.binding;
             View view = ((FragmentProfileSetupBinding) infoBinding).startNumberInfo;
             ViewDataBinding adapterBinding = profileSetupFragment.binding;
-            RecyclerView.Adapter pagerAdapter = ((FragmentProfileSetupBinding) adapterBinding).pager.getAdapter();
+            RecyclerView.Adapter pagerAdapter = ((FragmentProfileSetupBinding) adapterBinding).viewPager.getAdapter();
             // The start number info is only shown on the last page
             view.setVisibility(num.intValue() == (pagerAdapter != null ? pagerAdapter.getItemCount() : 0) - 1 ? View.VISIBLE : View.GONE);
         }
@@ -98,7 +98,7 @@ public final class ProfileSetupObserver implements Observer {
     private static void finishSetup(ProfileSetupFragment profileSetupFragment, Boolean bool) {
         // Completion is reported to the event view model before the navigation call.
         profileSetupFragment.getEventViewModel().onProfileSetupFinished();
-        profileSetupFragment.getNavController().k();
+        profileSetupFragment.getNavController().navigateUp();
     }
 
     public ProfileSetupObserver(ProfileSetupFragment fragment, int mode) {

@@ -5,6 +5,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.event.EventHolder
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPermissionFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
 import preferences.PreferencesHolder
 
 class ProfileSetupPagerAdapter(
@@ -22,7 +24,7 @@ class ProfileSetupPagerAdapter(
             ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L)) != -1L
 
         return if (eventSelected) {
-            if (profile?.imageUrl == null) {
+            if (profile?.avatarUrl == null) {
                 3
             } else {
                 2

@@ -58,7 +58,7 @@ class ProfileSetupViewModel(
                     profile?.run {
                         incrementProgress()
                     }
-                    awaitFinish()
+                    dismiss()
                 }
             } else {
                 viewModelScope.launch {
@@ -71,7 +71,7 @@ class ProfileSetupViewModel(
                     profile?.run {
                         saving.value = true
                     }
-                    awaitFinish()
+                    dismiss()
                 }
             }
         } else {
@@ -79,4 +79,6 @@ class ProfileSetupViewModel(
             saving.value = true
         }
     }
+
+    val eventLive = MutableLiveData<Boolean>()
 }

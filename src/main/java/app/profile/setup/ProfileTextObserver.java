@@ -4,8 +4,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.FragmentProfileSetupImageBinding;
 import app.event.EventHolder;
@@ -32,7 +31,7 @@ public final class ProfileTextObserver implements Observer {
                 showTitle((ProfileSetupImageFragment) owner, (Integer) extra, (Integer) obj);
                 return;
             default:
-                updateTimeline((TimelineViewModel) owner, (z_2) extra, (Timeline) obj);
+                updateTimeline((TimelineViewModel) owner, (MutableLiveData) extra, (Timeline) obj);
                 return;
         }
     }
@@ -52,7 +51,7 @@ public final class ProfileTextObserver implements Observer {
             Event event = EventHolder.selectedEvent;
             String str = null;
             if (event != null) {
-                str = event.name;
+                str = event.getName();
             }
             if (str == null) {
                 str = "";
@@ -63,12 +62,12 @@ public final class ProfileTextObserver implements Observer {
         textView.setText(string);
     }
 
-    private static void updateTimeline(TimelineViewModel timelineViewModel, b0_2 liveData, Timeline timeline) {
+    private static void updateTimeline(TimelineViewModel timelineViewModel, MutableLiveData liveData, Timeline timeline) {
         // A null timeline is ignored, which keeps the current pagination and LiveData value.
         // Pagination is stored before the timeline is passed on.
         if (timeline != null) {
-            timelineViewModel.pagination = timeline.pagination;
-            liveData.m(timeline);
+            timelineViewModel.setPagination(timeline.getPagination());
+            liveData.setValue(timeline);
         }
     }
 
@@ -78,7 +77,7 @@ public final class ProfileTextObserver implements Observer {
         this.extra = num;
     }
 
-    public ProfileTextObserver(TimelineViewModel timelineViewModel, z_2 liveData) {
+    public ProfileTextObserver(TimelineViewModel timelineViewModel, MutableLiveData liveData) {
         this.mode = 1;
         this.owner = timelineViewModel;
         this.extra = liveData;

@@ -64,8 +64,8 @@ public final class RoleSelectionObserver implements Observer {
             }
             // Any non-null role is stored on the setup view model, including one that no case
             // above matched.
-            ProfileSetupViewModel profileSetupViewModel = (ProfileSetupViewModel) profileSetupRoleFragment.profileViewModel.getValue();
-            profileSetupViewModel.role = profileRole;
+            ProfileSetupViewModel profileSetupViewModel = profileSetupRoleFragment.getProfileViewModel();
+            profileSetupViewModel.setRole(profileRole);
         }
     }
 
@@ -73,7 +73,7 @@ public final class RoleSelectionObserver implements Observer {
      * The emitted value is ignored; every emission proceeds.
      */
     private static void proceed(ProfileSetupRoleFragment profileSetupRoleFragment, Boolean bool) {
-        ((ProfileSetupViewModel) profileSetupRoleFragment.profileViewModel.getValue()).proceed();
+        (profileSetupRoleFragment.getProfileViewModel()).proceed();
     }
 
     public RoleSelectionObserver(ProfileSetupRoleFragment fragment, int mode) {

@@ -11,6 +11,6 @@ fun ProfileSetupViewModel.updateAvatar(bytes: ByteArray) {
         // The result is discarded, so progress and saving are left unchanged.
         profileRepository.updateAvatar(bytes).dataOrNull()
 
-        awaitFinish()
+        dismiss()
     }
 }

@@ -12,7 +12,7 @@ import ext.observeEvent
 import ext.observeOnce
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import app.profile.setup.ProfileSetupObserver
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 import app.event.EventHolder
 import util.navGraphViewModel
 
@@ -43,13 +43,13 @@ class ProfileSetupFragment : EventBaseFragment<ProfileSetupViewModel, FragmentPr
     override fun onDestroyView() {
         // The callback lives as long as the fragment, but the pager belongs to the view. This
         // pairs with the registration in onViewCreated so each new view registers it only once.
-        dataBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
 
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(dataBinding) {
+        with(binding) {
             // Swiping is disabled, so pages change only from code.
             viewPager.setUserInputEnabled(false)
             // Keeps up to 3 pages on each side alive, so entered state survives moving between
@@ -60,13 +60,13 @@ class ProfileSetupFragment : EventBaseFragment<ProfileSetupViewModel, FragmentPr
 
             // A malformed color string makes Color.parseColor throw. With no selected event or no
             // primary color, colorPrimary is used.
-            pageIndicator.setSelectedColor(
+            pageIndicator.selectedColor = (
                 EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                     ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary)
             )
-            pageIndicator.setUnselectedColor(ContextCompat.getColor(requireContext(), R.color.color_on_background_40))
+            pageIndicator.unselectedColor = ContextCompat.getColor(requireContext(), R.color.color_on_background_40)
             // Falls back to 0 dots when no adapter is set.
-            pageIndicator.setCount(viewPager.adapter?.itemCount ?: 0)
+            pageIndicator.count = viewPager.adapter?.itemCount ?: 0
         }
 
         viewModel.eventLive.observe(viewLifecycleOwner, ProfileSetupObserver(this, DEFAULT_PAGE_INDEX))

@@ -5,11 +5,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import d.b_2
 import app.databinding.FragmentProfileSetupImageBinding
 import app.listeners.DialogBuilder
 import ext.observeEvent
@@ -21,8 +21,8 @@ import app.profile.setup.ProfileImageResultListener
 import app.profile.setup.ProfileImageViewModel
 import app.profile.setup.ProfileObserver
 import app.profile.setup.ProfileSetupEventObserver
-import profilesetup.ProfileSetupViewModel
-import util.hasPermission
+import app.profile.setup.ProfileSetupViewModel
+import permissions.hasPermission
 import util.navGraphViewModel
 
 class ProfileSetupImageFragment : EventBaseFragment<ProfileImageViewModel, FragmentProfileSetupImageBinding>(
@@ -31,7 +31,7 @@ class ProfileSetupImageFragment : EventBaseFragment<ProfileImageViewModel, Fragm
 
     val profileViewModel: ProfileSetupViewModel by navGraphViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
 
-    lateinit var photoDialog: AlertDialog
+    lateinit var photoDialog: DialogBuilder
 
     /**
      * Launchers are registered as property initializers so they exist before the fragment is
@@ -44,7 +44,7 @@ class ProfileSetupImageFragment : EventBaseFragment<ProfileImageViewModel, Fragm
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture(), ProfileImageResultListener(this, 1))
 
-    val galleryLauncher = registerForActivityResult(b_2(), ProfileImageResultListener(this, 2))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ProfileImageResultListener(this, 2))
 
     private val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileImageResultListener(this, 3))
@@ -52,7 +52,7 @@ class ProfileSetupImageFragment : EventBaseFragment<ProfileImageViewModel, Fragm
     /**
      * URI of the temporary image being used for the [ActivityResultLauncher].
      */
-    private val tempImageUri: Uri by lazy {
+    val tempImageUri: Uri by lazy {
         // The file name is fixed, so every capture overwrites the previous temporary image. The
         // fragment must be attached on first access.
         val file = File(requireActivity().cacheDir, "avatar_temp")
@@ -66,7 +66,7 @@ class ProfileSetupImageFragment : EventBaseFragment<ProfileImageViewModel, Fragm
     /**
      * Number of this page, based on [arguments].
      */
-    private val pageNumber: Int by lazy { arguments?.getInt("extra_page_number") ?: -1 }
+    val pageNumber: Int by lazy { arguments?.getInt("extra_page_number") ?: -1 }
 
     /**
      * Requests camera permission to the user if not already granted or launches the camera
@@ -88,20 +88,22 @@ class ProfileSetupImageFragment : EventBaseFragment<ProfileImageViewModel, Fragm
      * @param imageUri The Uri of the image to crop
      */
     fun startCrop(imageUri: Uri?) {
-        CropImage.activity(imageUri).apply {
-            b.X = false
-            b.V = false
-            b.W = false
+        CropImageOptions().apply {
+            allowRotation = false
+            allowFlipping = false
+            allowCounterRotation = false
             // Forces a square crop.
-            setAspectRatio(1, 1)
-            b.O = 95
+            fixAspectRatio = true
+            aspectRatioX = 1
+            aspectRatioY = 1
+            outputCompressQuality = 95
             // The crop result returns through cropLauncher, not to the caller.
-            cropLauncher.launch(getIntent(this@ProfileSetupImageFragment.requireContext()))
+            cropLauncher.launch(CropImageContract().createIntent(requireContext(), CropImageContractOptions(imageUri, this)))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(dataBinding) {
+        with(binding) {
             // With no image yet, the title is numbered, e.g. page 2 gives "2. " plus the title.
             // Once an image exists, the profile name is used, which is empty when the profile or
             // name is null.
@@ -120,9 +122,9 @@ class ProfileSetupImageFragment : EventBaseFragment<ProfileImageViewModel, Fragm
                     R.string.take_photo,
                     ProfileImageDialogListener(this@ProfileSetupImageFragment, 0)
                 )
-                setNeutralButton(R.string.choose_from_gallery, ProfileImageDialogListener(this@ProfileSetupImageFragment, 1))
+                setSecondOption(R.string.choose_from_gallery, ProfileImageDialogListener(this@ProfileSetupImageFragment, 1))
                 setNegativeButton(R.string.cancel)
-            }.create()
+            }
 
             eventViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this@ProfileSetupImageFragment))
             viewModel.uploadingLive.observeEvent(viewLifecycleOwner, ProfileSetupEventObserver(this@ProfileSetupImageFragment, DEFAULT_PAGE_INDEX))

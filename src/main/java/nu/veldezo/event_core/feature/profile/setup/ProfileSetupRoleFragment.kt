@@ -9,7 +9,7 @@ import ext.observeBoolean
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import app.profile.setup.ProfileRoleViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 import app.profile.setup.RoleClickListener
 import app.profile.setup.RoleSelectionObserver
 import util.navGraphViewModel
@@ -18,7 +18,7 @@ class ProfileSetupRoleFragment : EventBaseFragment<ProfileRoleViewModel, Fragmen
     R.layout.fragment_profile_setup_role, ProfileRoleViewModel::class
 ) {
 
-    private val profileViewModel: ProfileSetupViewModel by navGraphViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
+    val profileViewModel: ProfileSetupViewModel by navGraphViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
 
     /**
      * Number of this page, based on [arguments].
@@ -31,7 +31,7 @@ class ProfileSetupRoleFragment : EventBaseFragment<ProfileRoleViewModel, Fragmen
      * @param toggle The toggle to select
      */
     fun selectRole(toggle: RoleToggle) {
-        with(dataBinding) {
+        with(binding) {
             // Only direct children of the container's root are visited, and children that are not
             // RoleToggle are ignored. Unchecking all before checking one keeps at most one role
             // selected.
@@ -44,7 +44,7 @@ class ProfileSetupRoleFragment : EventBaseFragment<ProfileRoleViewModel, Fragmen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(dataBinding) {
+        with(binding) {
             // pageNumber is -1 when there are no arguments, but 0 when arguments exist without
             // "extra_page_number", because getInt defaults to 0.
             title.text = String.format("%d. %s", pageNumber, getString(R.string.profile_setup_role_title))

@@ -9,7 +9,7 @@ import app.databinding.FragmentProfileSetupStartNumberBinding
 import ext.observeBoolean
 import ext.observeEvent
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 import profilesetup.StartNumberObserver
 import app.profile2.ProfileStartNumberViewModel
 import util.navGraphViewModel
@@ -34,7 +34,7 @@ class ProfileSetupStartNumberFragment : EventBaseFragment<ProfileStartNumberView
 
         // The title reads "-1. ..." without arguments and "0. ..." when the page number extra is
         // missing.
-        dataBinding.title.text = String.format("%d. %s", pageNumber, getString(R.string.profile_setup_start_number_title))
+        binding.title.text = String.format("%d. %s", pageNumber, getString(R.string.profile_setup_start_number_title))
 
         // The seven observers are told apart by index 0 to 6, one per LiveData in this order.
         viewModel.numberLive.observeEvent(viewLifecycleOwner, StartNumberObserver(this, DEFAULT_PAGE_INDEX))

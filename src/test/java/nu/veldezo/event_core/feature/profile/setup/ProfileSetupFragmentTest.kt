@@ -1,0 +1,73 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import java.time.Duration
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.sportid.data.model.AuthToken
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import preferences.PreferencesHolder
+import start.StandIn
+import start.idleUntil
+import start.launchShell
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileSetupFragmentTest {
+    private val server = StandIn.server
+    private val shells = mutableListOf<ActivityController<EventMainActivity>>()
+
+    @Suppress("UNCHECKED_CAST")
+    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
+
+    @After
+    fun reset() {
+        shells.forEach { it.pause().stop().destroy() }
+        profile.remove("role")
+        profile["event_settings"] = mapOf("role" to "PARTICIPANT", "start_number" to null)
+        profile["avatar_url"] = null
+    }
+
+    private fun openSetup(): Pair<EventMainActivity, ProfileSetupFragment> {
+        PreferencesHolder.defaultPreferences.edit()
+            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        val shell = launchShell().also { shells += it }.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        idleUntil { server.requests.any { it.startsWith("GET ") && it.endsWith("/profile") } }
+        shell.navController.navigate(R.id.action_global_profileSetupFragment)
+        val host = shell.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
+        idleUntil { host.fragments.lastOrNull() is ProfileSetupFragment }
+        return shell to host.fragments.last() as ProfileSetupFragment
+    }
+
+    private inline fun <reified F : Fragment> ProfileSetupFragment.page(): F {
+        idleUntil { childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return childFragmentManager.fragments.first { it is F && it.isResumed } as F
+    }
+
+    @Test
+    fun participantUpdatesTheRoleAndMovesToTheImagePage() {
+        val (shell, setup) = openSetup()
+        setup.page<ProfileSetupRoleFragment>().binding.actionButton.performClick()
+        idleUntil { profile["role"] == "PARTICIPANT" }
+
+        setup.page<ProfileSetupImageFragment>()
+    }
+
+    @Test
+    fun supporterStoresTheRoleInTheEventSettingsAndFinishes() {
+        val (shell, setup) = openSetup()
+        val role = setup.page<ProfileSetupRoleFragment>()
+        role.binding.toggleContainer.supporterToggle.performClick()
+        role.binding.actionButton.performClick()
+        idleUntil { (profile["event_settings"] as Map<*, *>)["role"] == "SUPPORTER" }
+        idleUntil { shell.navController.currentDestination?.id != R.id.profileSetupFragment }
+        assertEquals(null, profile["role"])
+    }
+}
