@@ -202,6 +202,19 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 exchange.reply(200, (data["rankings"] as List<Map<String, Any?>>).filter { it["race_id"] == segments[1].toLongOrNull() })
             segments.size == 5 && segments[0] == "races" && segments[2] == "rankings" && segments[4] == "results" ->
                 exchange.reply(200, rankingResults("${base}$route", segments[1].toLongOrNull(), segments[3].toLongOrNull(), query))
+            route == "events/filter" -> {
+                val filter = normalize(json.fromJson(query["filter"] ?: "{}")) as Map<String, Any?>
+                val found = events.filter { filterMatches(it, filter) }.let { list ->
+                    val sortBy = (filter["sort_by"] as List<String>?)?.firstOrNull() ?: "date_from"
+                    val sorted = list.sortedBy { it[sortBy]?.toString() }
+                    if (filter["sort_desc"] == true) sorted.reversed() else sorted
+                }
+                val size = (data["page_size"] as Long).toInt()
+                val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+                val next = "${base}events/filter?filter=${URLEncoder.encode(query["filter"].orEmpty(), "UTF-8")}&page=${page + 1}"
+                exchange.reply(200, mapOf("pagination" to mapOf("total" to found.size, "links" to mapOf("next" to next.takeIf { page * size < found.size })),
+                    "data" to found.drop((page - 1) * size).take(size)))
+            }
             else -> exchange.error(404, "Not found")
         }
     }
@@ -347,6 +360,35 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
     }
 
     /** How often each value occurs, the most frequent first, as `{key: value, count: n}`. */
+    /** Whether [event] passes the filter map's [filter]: text, sports, date range, country, distances (km) and states. */
+    @Suppress("UNCHECKED_CAST")
+    private fun filterMatches(event: Map<String, Any?>, filter: Map<String, Any?>): Boolean {
+        val text = filter["query"] as String?
+        val sports = filter["sport"] as List<String>?
+        val dates = (filter["date"] as List<String?>?)?.map { it?.let(OffsetDateTime::parse) }
+        val start = OffsetDateTime.parse(event["date_from"] as String)
+        val end = (event["date_to"] as String?)?.let(OffsetDateTime::parse) ?: start
+        val radius = filter["radius"] as Map<String, Any?>?
+        val country = filter["country"].let { (it as? Map<String, Any?>)?.get("alpha3") ?: it } as String?
+        val distances = (filter["distance"] as List<Any?>?)?.map { (it as Number).toLong() }
+        val states = filter["state"] as List<String>?
+        return (text.isNullOrEmpty() || (event["name"] as String).contains(text, ignoreCase = true)) &&
+            (sports.isNullOrEmpty() || (event["sports"] as List<String>).any { it in sports }) &&
+            (dates == null || (!end.isBefore(dates[0]) && (dates.getOrNull(1) == null || !start.isAfter(dates[1])))) &&
+            (country == null || country.equals(event["country_code"] as String, ignoreCase = true)) &&
+            (distances.isNullOrEmpty() || (event["distances"] as List<Long>?).orEmpty().any { it in distances }) &&
+            (states.isNullOrEmpty() || event["state"] in states) &&
+            (radius == null || distanceKm(radius, event) <= (radius["kilometres"] as Number).toDouble())
+    }
+
+    /** The great-circle distance in km from the radius' centre to [event]'s place. */
+    private fun distanceKm(radius: Map<String, Any?>, event: Map<String, Any?>): Double {
+        val (lat1, lon1) = listOf(radius["latitude"], radius["longitude"]).map { Math.toRadians((it as Number).toDouble()) }
+        val (lat2, lon2) = listOf(event["latitude"], event["longitude"]).map { Math.toRadians((it as Number?)?.toDouble() ?: return Double.MAX_VALUE) }
+        val a = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2.0)
+        return 6371 * 2 * Math.asin(Math.sqrt(a))
+    }
+
     private fun counts(key: String, values: List<String>) = values.groupingBy { it }.eachCount().entries
         .sortedWith(compareByDescending<Map.Entry<String, Int>> { it.value }.thenBy { it.key })
         .map { mapOf(key to it.key, "count" to it.value) }

@@ -55,4 +55,7 @@ interface EventService {
 
     @GET
     suspend fun getSavedEventsPage(@Url url: String): PagedCollection<Event>
+
+    @GET("events/filter")
+    suspend fun searchFiltered(@Query("filter") filter: String): DataPage<Event>
 }

@@ -28,4 +28,6 @@ data class EventFilter(
 	fun hasActiveFilters(): Boolean = listOf(
 		sport, date, country, distance, state, radius
 	).any { it != null }
+
+	fun hasDate(): Boolean = date != null
 }

@@ -1,6 +1,7 @@
 package navigation
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.navigation.setItemColors
@@ -11,3 +12,8 @@ fun Fragment.fragmentNavigation(): Lazy<NavController> = lazy(LazyThreadSafetyMo
 
 /** Tints the checked item with [primary] and the others with [secondary]. */
 fun BottomNavigationView.tintNavigation(primary: Int, secondary: Int) = setItemColors(primary, secondary)
+
+/** Empties the list the live data holds. */
+fun <T> MutableLiveData<List<T>>.clearLiveList() {
+    value = emptyList()
+}

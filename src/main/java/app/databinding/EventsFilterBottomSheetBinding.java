@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,17 +15,20 @@ public class EventsFilterBottomSheetBinding extends PlainBinding {
 
     static {
         viewIdMap.put(R.id.list, 1);
+        viewIdMap.put(R.id.resultCount, 2);
     }
 
     public final RecyclerView list;
+    public final TextView resultCount;
 
     public EventsFilterBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     private EventsFilterBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         list = (RecyclerView) bindings[1];
+        resultCount = (TextView) bindings[2];
         setRootTag(root);
     }
 }

@@ -244,6 +244,7 @@ val modules: List<Module> = listOf(
         viewModel<shortcut.ShortcutListViewModel>(definition = ShortcutListViewModelDefinition)
         viewModel<pincode.FollowPinCodeViewModel>(definition = FollowPinCodeViewModelDefinition)
         viewModel<ranking.RankingFilterViewModel>(definition = RankingFilterViewModelDefinition)
+        viewModel { events.filtermap.EventsFilterMapViewModel(get(), get()) }
     },
     // Network
     module {
@@ -299,6 +300,7 @@ val modules: List<Module> = listOf(
         single<CategoryRepository>(definition = CategoryRepositoryDefinition)
         single<app.repository.ShortcutRepository>(definition = ShortcutRepositoryDefinition)
         single<repository.TokenRepository> { repository.TokenRepository(get()) }
+        single { repository.EventFilterRepository() }
     },
     // Database and its DAOs
     module {

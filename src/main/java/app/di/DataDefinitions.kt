@@ -143,7 +143,7 @@ val NotificationServiceDefinition: Definition<NotificationService> = { createSer
 val ProfileServiceDefinition: Definition<ProfileService> = { createService(get(), ProfileService::class.java) }
 val SelfieServiceDefinition: Definition<SelfieService> = { createService(get(), SelfieService::class.java) }
 
-val EventRepositoryDefinition: Definition<EventRepository> = { EventRepository(get(), get()) }
+val EventRepositoryDefinition: Definition<EventRepository> = { EventRepository(get(), get(), get()) }
 val RaceRepositoryDefinition: Definition<RaceRepository> = { RaceRepository(get(), get()) }
 val ParticipantRepositoryDefinition: Definition<ParticipantsRepository> = {
     ParticipantsRepository(get(), get(), get<EventDatabase>().livePassingDao())

@@ -5,12 +5,23 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.databinding.MarkerPoiBinding as SportMarkerBinding
 import app.databinding.MarkerStartBinding as StartMarkerBinding
 import app.databinding.MarkerStopBinding as StopMarkerBinding
 import app.event.EventHolder
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.material.color.MaterialColors
+import com.google.maps.android.ui.IconGenerator
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import ext.dpToPx
 import marker.createMarkerIcon
@@ -31,18 +42,18 @@ object MarkerFactory {
     fun createStartMarker(
         context: Context,
         light: Boolean
-    ): b4.a_2 {
+    ): BitmapDescriptor {
         val themedContext = context
-            .let { if(light) k.c_2(it, R.style.EventTheme_Light) else it }
+            .let { if(light) ContextThemeWrapper(it, R.style.EventTheme_Light) else it }
         val builder = themedContext
-            .let { t6.b_2(it) }
-            .apply { b(null) }
+            .let { IconGenerator(it) }
+            .apply { setBackground(null) }
         val binding = StartMarkerBinding.inflate(
             LayoutInflater.from(themedContext),
             null,
             false
         )
-        binding.f()
+        binding.executePendingBindings()
         return builder.createMarkerIcon(binding.root)
     }
 
@@ -52,18 +63,18 @@ object MarkerFactory {
     fun createSplitMarker(
         context: Context,
         light: Boolean
-    ): b4.a_2? {
+    ): BitmapDescriptor? {
         val imageRes = if(light) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split
-        val bitmap = g.a_2.a(context, imageRes)?.toBitmap()
-        return bitmap?.let { b4.b_2.a(it) }
+        val bitmap = AppCompatResources.getDrawable(context, imageRes)?.toBitmap()
+        return bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) }
     }
 
     fun createSportMarker(
         context: Context,
         sport: Sport,
         light: Boolean
-    ): b4.a_2 {
-        val builder = context.let { t6.b_2(it) }.apply { b(null) }
+    ): BitmapDescriptor {
+        val builder = context.let { IconGenerator(it) }.apply { setBackground(null) }
         val markerBinding = SportMarkerBinding.inflate(LayoutInflater.from(context), null, false)
 
         val sportColor = sport.getColor(context)
@@ -73,13 +84,13 @@ object MarkerFactory {
         // icon the sport colour.
         if (light) {
             markerBinding.markerOutline.apply {
-                imageTintList = ColorStateList.valueOf(j4.a_2.j(markerBinding.root, R.attr.backgroundColor))
+                imageTintList = ColorStateList.valueOf(MaterialColors.getColor(markerBinding.root, R.attr.backgroundColor))
             }
             markerBinding.markerBackground.apply {
                 backgroundTintList = ColorStateList.valueOf(sportColor)
             }
             markerBinding.sportIcon.apply {
-                imageTintList = ColorStateList.valueOf(j4.a_2.j(markerBinding.root, R.attr.backgroundColor))
+                imageTintList = ColorStateList.valueOf(MaterialColors.getColor(markerBinding.root, R.attr.backgroundColor))
             }
         } else {
             markerBinding.markerOutline.apply {
@@ -88,7 +99,7 @@ object MarkerFactory {
             }
             markerBinding.markerBackground.apply {
                 backgroundTintList =
-                    ColorStateList.valueOf(j4.a_2.j(markerBinding.root, R.attr.backgroundColor))
+                    ColorStateList.valueOf(MaterialColors.getColor(markerBinding.root, R.attr.backgroundColor))
             }
             markerBinding.sportIcon.apply {
                 imageTintList = ColorStateList.valueOf(sportColor)
@@ -99,61 +110,60 @@ object MarkerFactory {
 
     fun addRaceToMap(
         context: Context,
-        mapController: z3.c_2?,
+        mapController: GoogleMap?,
         race: Race?,
         padding: Int = 24,
         container: View? = null,
         doMoveCamera: Boolean = true,
         light: Boolean = false,
-        deferred: v9.a_2<*>? = null
+        deferred: (() -> Unit)? = null
     ) {
-        mapController?.d()
+        mapController?.clear()
         race?.locations?.forEach { location ->
             if (mapController != null) {
-                val markerOptions = b4.h_2()
+                val markerOptions = MarkerOptions()
                 @Suppress("WHEN_ENUM_CAN_BE_NULL_IN_JAVA")
                 when (location.type) {
                     TimingLoopType.START -> MarkerFactory.createStartMarker(context, light)
                     TimingLoopType.FINISH -> {
-                        val themedContext = if (light) k.c_2(context, R.style.EventTheme_Light) else context
-                        val builder = t6.b_2(themedContext)
-                        builder.b(null)
+                        val themedContext = if (light) ContextThemeWrapper(context, R.style.EventTheme_Light) else context
+                        val builder = IconGenerator(themedContext)
+                        builder.setBackground(null)
                         val binding = StopMarkerBinding.inflate(
                             LayoutInflater.from(themedContext),
                             null,
                             false
                         )
-                        binding.f()
+                        binding.executePendingBindings()
                         builder.createMarkerIcon(binding.root)
                     }
                     TimingLoopType.SPLIT -> MarkerFactory.createSplitMarker(context, light)
-                }?.let { markerOptions.j = it }
-                markerOptions.s(LatLng(location.latitude, location.longitude))
-                markerOptions.k = 0.5f
-                markerOptions.l = 0.5f
-                markerOptions.t = -10f
-                markerOptions.h = location.name
-                mapController.a(markerOptions)?.apply { c(location) }
+                }?.let { markerOptions.icon(it) }
+                markerOptions.position(LatLng(location.latitude, location.longitude))
+                markerOptions.anchor(0.5f, 0.5f)
+                markerOptions.zIndex(-10f)
+                markerOptions.title(location.name)
+                mapController.addMarker(markerOptions)?.apply { tag = location }
             }
         }
         // The polyline and camera steps are skipped when the race has no polylines or the list is
         // empty.
         race?.polylines?.takeIf { it.isNotEmpty() }?.let { coordinates ->
             mapController?.apply {
-                b(
-                    b4.k_2().apply {
+                addPolyline(
+                    PolylineOptions().apply {
                         // The event colour must be parseable by Color.parseColor (e.g. "#FF0000"),
                         // or it throws IllegalArgumentException. With no event colour, colorAccent
                         // is used.
-                        val lineColor = EventHolder.event?.color?.let {
+                        val lineColor = EventHolder.selectedEvent?.primaryColor?.let {
                             Color.parseColor(it)
-                        } ?: a0.a_2.d_2.a(EventHolder.context, R.color.colorAccent)
+                        } ?: ContextCompat.getColor(EventHolder.context, R.color.colorAccent)
                         // The value is 3 dp converted to pixels for the screen density.
-                        h = dpToPx(3).toFloat()
+                        width(dpToPx(3).toFloat())
                         for (coordinate in coordinates) {
-                            g.add(coordinate)
+                            add(coordinate)
                         }
-                        i = lineColor
+                        color(lineColor)
                     }
                 )
             }
@@ -170,13 +180,13 @@ object MarkerFactory {
 
                 // The camera is not moved when getBounds returns null.
                 LocationUtils.getBounds(coordinates)?.let {
-                    mapController?.f(
-                        z3.b_2.c(it, width, height, dpToPx(padding))
+                    mapController?.moveCamera(
+                        CameraUpdateFactory.newLatLngBounds(it, width, height, dpToPx(padding))
                     )
                 }
             }
         }
         // This runs on every path, including a null race or a null mapController.
-        deferred?.b()
+        deferred?.invoke()
     }
 }

@@ -2,12 +2,13 @@ package app.repository
 
 import api.EventService
 import app.event.EventHolder
+import com.squareup.moshi.Moshi
 import dao.EventDao
 import ext.apiCall
 import nu.veldezo.event_core.data.model.Event
 
 /** Events from the event API, kept in [eventDao]. */
-class EventRepository(private val eventService: EventService, val eventDao: EventDao) {
+class EventRepository(private val eventService: EventService, val eventDao: EventDao, val moshi: Moshi) {
 
     val selectedEventStore = SelectedEventStore()
 
@@ -44,4 +45,6 @@ class EventRepository(private val eventService: EventService, val eventDao: Even
 
     suspend fun getCachedEvent(eventId: Long) = eventDao.getCachedEvent(eventId)
     suspend fun getSavedEventsPage(url: String) = apiCall { eventService.getSavedEventsPage(url) }
+
+    suspend fun search(filter: String) = apiCall { eventService.searchFiltered(filter) }
 }

@@ -3,22 +3,22 @@ package events.filtermap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import base.DismissHandler
 import com.squareup.moshi.Types
 import event.EventFilter
-import ext.apiCall
 import ext.dataOrNull
 import ext.distinctBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.clearLiveList
+import nu.veldezo.event_core.data.model.DataPage
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 import repository.EventFilterRepository
-import repository.EventRepository
+import app.repository.EventRepository
 
 class EventsFilterMapViewModel(
   val eventRepository: EventRepository,
@@ -57,25 +57,26 @@ class EventsFilterMapViewModel(
    * Appends to the current list; a new search clears the list first. The result count comes from
    * the pagination total, or 0 if there is none.
    */
-  suspend fun appendPage(data: PagedCollection, resetSelection: Boolean) {
+  suspend fun appendPage(data: DataPage<Event>, resetSelection: Boolean) {
     pagination = data.pagination
     var resultCount = data.pagination?.total ?: 0
-    val newEvents = data.resources
+    val newEvents = data.data
 
     val allEvents = (_events.value?.toMutableList() ?: mutableListOf())
 
     allEvents.addAll(newEvents)
-    _events.m(allEvents)
+    _events.value = allEvents
 
     if (resetSelection) {
       // Add event in case it wasn't found
       selectedEventId?.let { eventId ->
         getSelectedEvent(eventId)?.let { event ->
+          _singleEvent.value = event
           if (newEvents.none { it.id == selectedEventId }) {
             resultCount++
             val newItems = _events.value?.toMutableList() ?: mutableListOf()
             newItems.add(event)
-            _events.m(newItems)
+            _events.value = newItems
           }
         }
       }
@@ -83,12 +84,12 @@ class EventsFilterMapViewModel(
       selectedEventId = null
     }
 
-    _resultCount.m(resultCount)
+    _resultCount.value = resultCount
   }
 
   private suspend fun getSelectedEvent(eventId: Long?): Event? {
     if (eventId == null) return null
-    return eventRepository.event(eventId)
+    return eventRepository.retrieveEvent(eventId).dataOrNull
   }
 
   fun searchForQuery(query: String) {
@@ -117,20 +118,26 @@ class EventsFilterMapViewModel(
                 EventFilter::distance.name to it.distance,
                 EventFilter::state.name to it.state,
                 EventFilter::radius.name to it.radius,
-                "sort_by" to it.sortBy,
-                "sort_desc" to it.sortDesc
+                "sort_by" to it.sort_by,
+                "sort_desc" to it.sort_desc
               )
             )
         }
 
-        apiCall {
-          eventRepository.search(searchParameters)
-        }.dataOrNull?.let { data ->
+        _isLoading.value = true
+        eventRepository.search(searchParameters).also { _isLoading.value = false }.dataOrNull?.let { data ->
           _events.clearLiveList()
           // The selected event is only added back when no date filter is set.
           appendPage(data, !filter.hasDate())
         }
       }
     }
+  }
+
+  private val _singleEvent = MutableLiveData<Event>()
+  val singleEvent: LiveData<Event> = _singleEvent
+
+  fun loadEvents(filter: EventFilter?) {
+    eventFilterRepository.state.value = filter ?: EventFilter()
   }
 }

@@ -18,7 +18,7 @@ class LoadNextPageLambda(private val fragment: EventsFilterMapFragment) :
             viewModel.viewModelScope.launch {
                 // A failed request gives null and is dropped. Pages loaded here leave the
                 // selection as it is.
-                viewModel.eventRepository.url(url).dataOrNull?.let { data ->
+                viewModel.eventRepository.getNextPage(url).dataOrNull?.let { data ->
                     viewModel.appendPage(data, false)
                 }
             }

@@ -1,7 +1,7 @@
 package events.filtermap
 
-import navigation.ActionGlobalNavigationEventDetailSheet
-import navigation.navigateSafely
+import app.navigation.EventDetailBottomSheetDirections
+import app.navigation.navigateSafely
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 
@@ -12,6 +12,6 @@ class OpenEventLambda(private val fragment: EventsFilterMapFragment) :
     (Event) -> Unit {
     override fun invoke(event: Event) {
         // Only the event id goes to the detail sheet.
-        fragment.navController.navigateSafely(ActionGlobalNavigationEventDetailSheet(event.id))
+        fragment.navController.navigateSafely(EventDetailBottomSheetDirections(event.id))
     }
 }

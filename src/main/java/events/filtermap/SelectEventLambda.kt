@@ -9,7 +9,6 @@ import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 class SelectEventLambda(private val fragment: EventsFilterMapFragment) :
     (Event) -> Unit {
     override fun invoke(event: Event) {
-        // The fragment's lifecycle goes with the event into the view model.
-        fragment.eventViewModel.selectEvent(fragment.lifecycle, event)
+        fragment.eventViewModel.selectEvent(fragment.requireContext(), event)
     }
 }

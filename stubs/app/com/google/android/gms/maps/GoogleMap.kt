@@ -3,10 +3,15 @@ package com.google.android.gms.maps
 
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 class GoogleMap {
     val markers = mutableListOf<Marker>()
-    var isMyLocationEnabled = false
+    private var myLocationEnabled = false
+    val isMyLocationEnabled get() = myLocationEnabled
+    val polylines = mutableListOf<PolylineOptions>()
+    var camera: CameraUpdate? = null
+        private set
     var padding = IntArray(4)
         private set
 
@@ -16,5 +21,20 @@ class GoogleMap {
         padding = intArrayOf(left, top, right, bottom)
     }
 
-    fun clear() = markers.clear()
+    fun setMyLocationEnabled(enabled: Boolean) {
+        myLocationEnabled = enabled
+    }
+
+    fun addPolyline(options: PolylineOptions) {
+        polylines += options
+    }
+
+    fun moveCamera(update: CameraUpdate) {
+        camera = update
+    }
+
+    fun clear() {
+        markers.clear()
+        polylines.clear()
+    }
 }

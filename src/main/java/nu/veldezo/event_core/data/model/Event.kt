@@ -37,4 +37,6 @@ data class Event(
     val state: RaceState? = null,
     val date_from: ZonedDateTime? = null,
     @Embedded(prefix = "application_") val application: EventApp? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
 )

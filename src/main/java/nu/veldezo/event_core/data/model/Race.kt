@@ -2,7 +2,9 @@ package nu.veldezo.event_core.data.model
 
 import android.content.Context
 import android.text.format.DateFormat
+import com.google.android.gms.maps.model.LatLng
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -22,6 +24,13 @@ data class Race @JvmOverloads constructor(
     @Json(name = "registration_url") val registrationUrl: String?,
     val sport: Sport = Sport.UNKNOWN,
 ) {
+    @Ignore
+    var locations: List<TimingLoop>? = null
+
+    @Ignore
+    @Transient
+    var polylines: List<LatLng>? = null
+
     /** The start time, after the distance when [withDistance]. */
     fun formatRaceTime(context: Context, withDistance: Boolean): String {
         val time = DateFormat.getTimeFormat(context).format(Date.from(start.toInstant()))

@@ -79,7 +79,7 @@ class EventsFilterMapFragment :
             // Selected markers are drawn above all others, which sit at 0.
             options.zIndex(if (selected) 20.0f else 0.0f)
             if (sport != Sport.UNKNOWN) {
-                options.icon(MarkerFactory.createIcon(requireContext(), sport, selected))
+                options.icon(MarkerFactory.createSportMarker(requireContext(), sport, selected))
             }
             // Anchors at bottom-centre so the pin's tip sits on the event position.
             options.anchor(0.5f, 1.0f)
@@ -144,8 +144,7 @@ class EventsFilterMapFragment :
                 // Waits until started; observers are tied to the view lifecycle.
                 lifecycleScope.launchWhenStarted {
                     // Each source gets its own MapObserver index (0 to 4).
-                    observe(
-                        eventViewModel.selectedEvent,
+                    eventViewModel.selectedEvent.observe(
                         viewLifecycleOwner,
                         MapObserver(this@EventsFilterMapFragment, 0)
                     )
@@ -155,8 +154,7 @@ class EventsFilterMapFragment :
                         MapObserver(this@EventsFilterMapFragment, 1)
                     )
 
-                    observeBoolean(
-                        viewModel.isLoading,
+                    viewModel.isLoading.observeBoolean(
                         viewLifecycleOwner,
                         MapObserver(this@EventsFilterMapFragment, 2)
                     )

@@ -9,6 +9,10 @@ class MarkerOptions {
     var icon: BitmapDescriptor? = null
         private set
 
+    var title: String? = null
+        private set
+
+    fun title(title: String?) = apply { this.title = title }
     fun position(latLng: LatLng) = apply { position = latLng }
     fun zIndex(z: Float) = apply { zIndex = z }
     fun icon(descriptor: BitmapDescriptor?) = apply { icon = descriptor }
