@@ -147,6 +147,19 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 val items = found.drop((page - 1) * size).take(size)
                 exchange.reply(200, mapOf("pagination" to mapOf("total" to found.size, "links" to links), "data" to items))
             }
+            route == "events/filter" -> {
+                val filter = normalize(json.fromJson(query["filter"] ?: "{}")) as Map<String, Any?>
+                val found = events.filter { filterMatches(it, filter) }.let { list ->
+                    val sortBy = (filter["sort_by"] as List<String>?)?.firstOrNull() ?: "date_from"
+                    val sorted = list.sortedBy { it[sortBy]?.toString() }
+                    if (filter["sort_desc"] == true) sorted.reversed() else sorted
+                }
+                val size = (data["page_size"] as Long).toInt()
+                val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+                val next = "${base}events/filter?filter=${URLEncoder.encode(query["filter"].orEmpty(), "UTF-8")}&page=${page + 1}"
+                exchange.reply(200, mapOf("pagination" to mapOf("total" to found.size, "links" to mapOf("next" to next.takeIf { page * size < found.size })),
+                    "data" to found.drop((page - 1) * size).take(size)))
+            }
             segments.size == 2 && segments[0] == "events" ->
                 events.find { it["id"] == segments[1].toLongOrNull() }?.let { exchange.reply(200, it) }
                     ?: exchange.error(404, "Event not found")
@@ -202,19 +215,6 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 exchange.reply(200, (data["rankings"] as List<Map<String, Any?>>).filter { it["race_id"] == segments[1].toLongOrNull() })
             segments.size == 5 && segments[0] == "races" && segments[2] == "rankings" && segments[4] == "results" ->
                 exchange.reply(200, rankingResults("${base}$route", segments[1].toLongOrNull(), segments[3].toLongOrNull(), query))
-            route == "events/filter" -> {
-                val filter = normalize(json.fromJson(query["filter"] ?: "{}")) as Map<String, Any?>
-                val found = events.filter { filterMatches(it, filter) }.let { list ->
-                    val sortBy = (filter["sort_by"] as List<String>?)?.firstOrNull() ?: "date_from"
-                    val sorted = list.sortedBy { it[sortBy]?.toString() }
-                    if (filter["sort_desc"] == true) sorted.reversed() else sorted
-                }
-                val size = (data["page_size"] as Long).toInt()
-                val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-                val next = "${base}events/filter?filter=${URLEncoder.encode(query["filter"].orEmpty(), "UTF-8")}&page=${page + 1}"
-                exchange.reply(200, mapOf("pagination" to mapOf("total" to found.size, "links" to mapOf("next" to next.takeIf { page * size < found.size })),
-                    "data" to found.drop((page - 1) * size).take(size)))
-            }
             else -> exchange.error(404, "Not found")
         }
     }
