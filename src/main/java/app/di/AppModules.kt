@@ -247,6 +247,7 @@ val modules: List<Module> = listOf(
         viewModel { app.profile.setup.ProfileSetupViewModel(get()) }
         viewModel { app.profile.setup.ProfileRoleViewModel() }
         viewModel { app.profile.setup.ProfileImageViewModel() }
+        viewModel { events.filtermap.EventsFilterMapViewModel(get(), get()) }
     },
     // Network
     module {
@@ -302,6 +303,7 @@ val modules: List<Module> = listOf(
         single<CategoryRepository>(definition = CategoryRepositoryDefinition)
         single<app.repository.ShortcutRepository>(definition = ShortcutRepositoryDefinition)
         single<repository.TokenRepository> { repository.TokenRepository(get()) }
+        single { repository.EventFilterRepository() }
     },
     // Database and its DAOs
     module {
