@@ -4,6 +4,7 @@ import android.content.Context
 import java.time.ZonedDateTime
 import navigation.formatDistance
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
 
 /** The progress of a [Participant] at one moment, from [Participant.calculateProgress]. */
 data class ParticipantInfo(
@@ -22,6 +23,12 @@ data class ParticipantInfo(
 
     val bibNumber: Int?
         get() = participant.start_number?.toIntOrNull()
+
+    val asFraction: Double?
+        get() = progressRatio.toDouble()
+
+    val showTimer: Boolean?
+        get() = if (participant.state.raceState == RaceState.DURING) true else null
 
     fun getDistanceText(context: Context) = currentDistance.formatDistance(context, withUnit = true)
 

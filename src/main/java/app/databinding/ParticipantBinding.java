@@ -55,6 +55,15 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
     public final NestedScrollView mboundView1;
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
+    public final View layoutSegments;
+    public final View textParticipantStats;
+    public final View layoutDuringEvent;
+    public final View layoutAfterEvent;
+    public final View layoutWaitingNumber;
+    public final View layoutWaiting;
+    public final View buttonSelfie;
+    public final View shareButton;
+    public final EventProfileStateButton profileView;
 
     static {
         // Slots 7 to 15 are found by id; slots 0 to 6 are the views found by their binding tags.
@@ -67,10 +76,19 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
         viewIdMap.put(R.id.status, 13);
         viewIdMap.put(R.id.content, 14);
         viewIdMap.put(R.id.followButton, 15);
+        viewIdMap.put(R.id.layoutSegments, 16);
+        viewIdMap.put(R.id.textParticipantStats, 17);
+        viewIdMap.put(R.id.layoutDuringEvent, 18);
+        viewIdMap.put(R.id.layoutAfterEvent, 19);
+        viewIdMap.put(R.id.layoutWaitingNumber, 20);
+        viewIdMap.put(R.id.layoutWaiting, 21);
+        viewIdMap.put(R.id.buttonSelfie, 22);
+        viewIdMap.put(R.id.shareButton, 23);
+        viewIdMap.put(R.id.profileView, 24);
     }
 
     public ParticipantBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, viewIdMap));
     }
     private ParticipantBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count: slot 0 watches isLoading and slot 1 watches participant,
@@ -95,6 +113,15 @@ public class ParticipantBinding extends ParticipantBindingBase implements OnClic
         this.initialsView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.mboundView1 = (NestedScrollView) bindings[1];
+        this.layoutSegments = (View) bindings[16];
+        this.textParticipantStats = (View) bindings[17];
+        this.layoutDuringEvent = (View) bindings[18];
+        this.layoutAfterEvent = (View) bindings[19];
+        this.layoutWaitingNumber = (View) bindings[20];
+        this.layoutWaiting = (View) bindings[21];
+        this.buttonSelfie = (View) bindings[22];
+        this.shareButton = (View) bindings[23];
+        this.profileView = (EventProfileStateButton) bindings[24];
         this.mboundView1.setTag(null);
         this.nameView.setTag(null);
         this.progressBar.setTag(null);

@@ -22,7 +22,7 @@ public final class ParticipantDetailBottomSheetClickListener implements View.OnC
 	@Override public final void onClick(View v) {
 		ParticipantDetailBottomSheetFragment fragment = this.fragment;
 		Participant participant = this.participant;
-		int i = ParticipantDetailBottomSheetFragment.DEFAULT_INDEX;
+		int i = nu.veldezo.event_core.feature.participants.FindParticipantsFragment.INITIAL_PAGE;
 		// Runs for every mode; the mode value never changes the outcome.
 		fragment.followParticipant(participant);
 	}

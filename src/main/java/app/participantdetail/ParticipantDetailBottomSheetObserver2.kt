@@ -22,8 +22,8 @@ class ParticipantDetailBottomSheetObserver2<T>(
         val participant = t as Participant? ?: return
 
         // Nothing returns early here, so the rest of the sheet is still bound after this call.
-        if (!participant.isTracked) {
-            fragment.navController.k()
+        if (!participant.isTracked()) {
+            fragment.navController.navigateUp()
         }
 
         // The child fragment is switched before binding, so the shown section always matches the
@@ -46,28 +46,28 @@ class ParticipantDetailBottomSheetObserver2<T>(
             if (profile != null) {
                 // With no picture, nothing is loaded and the initials keep their current
                 // visibility.
-                if (profile.picture != null) {
-                    image.load(profile.picture)
-                    initials.visibility = View.GONE
+                if (profile.imageUrl != null) {
+                    image.load(profile.imageUrl)
+                    initialsView.visibility = View.GONE
                 }
             }
 
             // The follow state is read once, so the toggle, its label and the listener all use the
             // same value.
-            val wasFollowing = participant.isFollowing
+            val wasFollowing = participant.is_following
 
-            followToggle.isChecked = !wasFollowing
-            followToggle.setText(
+            followButton.isChecked = !wasFollowing
+            followButton.setText(
                 fragment.getString(if (wasFollowing) R.string.general_unfollow else R.string.general_follow)
             )
-            followToggle.setOnClickListener(
+            followButton.setOnClickListener(
                 ParticipantDetailBottomSheetClickListener(
                     fragment,
                     participant,
                     1,
                 )
             )
-            startNumberText.text = participant.startNumber
+            startNumber.text = participant.start_number
             shareButton.visibility = if (profile?.visibleForOtherAthletes != true) View.VISIBLE else View.GONE
         }
     }

@@ -15,6 +15,7 @@ import ext.createMutableLiveData
 import ext.distinctBoolean
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
+import observers.EventLiveData
 
 /**
  * State for the participant detail screen. The continuation classes add behaviour to it as
@@ -23,7 +24,7 @@ import kotlinx.coroutines.Job
 class ParticipantDetailViewModel constructor(
     val profileRepository: ProfileApi,
     val participantsRepository: ParticipantsRepository,
-    private val analytics: SenderHolder,
+    val analytics: SenderHolder,
 ) : DismissHandler()
 {
     /**
@@ -51,8 +52,8 @@ class ParticipantDetailViewModel constructor(
     @JvmField
     val openTrigger = MutableLiveData<Boolean>()
 
-    private val thisIsMeState = MutableLiveData<Boolean>()
-    val thisIsMe: LiveData<Boolean> = thisIsMeState
+    private val thisIsMeState = EventLiveData<Boolean>()
+    val thisIsMe: EventLiveData<Boolean> = thisIsMeState
 
     /**
      * Stats calculated from the current participant, see [refreshStats]
@@ -130,4 +131,14 @@ class ParticipantDetailViewModel constructor(
         duringTimerJob = null
     }
 
+    val dismissEvent = EventLiveData<Unit>()
+
+    /**
+     * Fetches the participant with [participantId] and recalculates [stats]
+     */
+    suspend fun refreshStats(participantId: Long)
+    {
+        with(RetrieveParticipantContinuation()) { retrieveParticipant(participantId) }
+        refreshStats()
+    }
 }

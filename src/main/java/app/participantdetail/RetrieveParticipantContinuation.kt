@@ -13,6 +13,6 @@ class RetrieveParticipantContinuation
      */
     suspend infix fun ParticipantDetailViewModel.retrieveParticipant(participantId: Long)
     {
-        participantsRepository.getParticipant(participantId).dataOrNull()
+        participantsRepository.fetchParticipant(participantId).dataOrNull()
     }
 }

@@ -8,4 +8,5 @@ import com.squareup.moshi.JsonClass
 data class ParticipantProfile(
     @Json(name = "image_url") val imageUrl: String?,
     @Json(name = "can_be_tracked") val canBeTracked: Boolean?,
+    @Json(name = "visible_for_other_athletes") val visibleForOtherAthletes: Boolean? = null,
 )

@@ -11,12 +11,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.observe
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.analytics.AnalyticsParameter
+import app.analytics.AnalyticsEvent
 import app.databinding.ParticipantBinding as ParticipantDetailBottomSheetBinding
 import app.event.EventHolder
-import app.extensions.observeBoolean
-import app.extensions.observeEvent
+import ext.observeBoolean
+import ext.observeEvent
 import app.participantdetail.ParticipantDetailBottomSheetFragmentArgs
+import app.participantdetail.ParticipantDetailBottomSheetObserver2
 import app.participantdetail.ParticipantDetailViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -41,13 +42,13 @@ class ParticipantDetailBottomSheetFragment :
 
     fun followParticipant(item: Participant) {
         // Track analytics event
-        viewModel.analytics.events.track(m0_2("participant_detail_click_follow", AnalyticsParameter.ParticipantEvent(item.id)))
+        viewModel.analytics.sender.track(m0_2("participant_detail_click_follow", AnalyticsEvent.ParticipantEvent2(item.id)))
 
         // thisIsMe is observed in onViewCreated: true navigates to the finish screen and false to
         // the follow screen. The callback below resets it to false.
         viewModel.setThisIsMe(true)
 
-        getEventViewModel().followParticipant(requireActivity(), item) {
+        eventViewModel.unfollow(requireActivity(), item) {
             viewModel.setThisIsMe(false)
         }
     }
@@ -55,7 +56,7 @@ class ParticipantDetailBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Donut color from the event, falling back to the accent color
-        binding.donutProgress.setFinishedStrokeColor(EventHolder.selectedEvent?.color
+        binding.participantProgress.setFinishedStrokeColor(EventHolder.selectedEvent?.primaryColor
                 ?.let { Color.parseColor(it) } ?: ContextCompat.getColor(
                 EventHolder.context,
                 R.color.colorAccent
@@ -75,7 +76,9 @@ class ParticipantDetailBottomSheetFragment :
             }
         }
 
-        getEventViewModel().isNotFinished.observe(viewLifecycleOwner, Observer { isNotFinished ->
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver2(this))
+
+        viewModel.isNotFinished.observe(viewLifecycleOwner, Observer { isNotFinished ->
             binding?.layoutSegments?.isVisible = isNotFinished
             binding?.textParticipantStats?.isVisible = isNotFinished
         })
@@ -89,7 +92,7 @@ class ParticipantDetailBottomSheetFragment :
             binding?.layoutWaitingNumber?.isVisible = waiting
         }
 
-        viewModel.statsState.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.stats.observe(viewLifecycleOwner, Observer { state ->
             binding?.layoutWaiting?.isVisible = state?.showTimer == null
         })
 
@@ -97,23 +100,15 @@ class ParticipantDetailBottomSheetFragment :
             with(stats) {
                 // The fraction is scaled to percent, e.g. 0.42 gives 42f. A null fraction shows an
                 // empty donut.
-                binding?.donutProgress?.progress = asFraction?.times(100)?.toFloat() ?: 0f
+                binding?.participantProgress?.progress = asFraction?.times(100)?.toInt() ?: 0
             }
         })
 
         // Both buttons stay disabled while busy, so a follow or selfie cannot start twice.
         viewModel.isBusy.observe(viewLifecycleOwner, Observer {
             binding?.buttonSelfie?.isEnabled = it.not()
-            binding?.buttonFollow?.isEnabled = it.not()
+            binding?.followButton?.isEnabled = it.not()
         })
-
-        viewModel.thisIsMe.observeEvent(viewLifecycleOwner) { me ->
-            navController.navigate(
-                if (me) ParticipantDetailBottomSheetFragmentArgs.ActionParticipantFinishFragment.actionId
-                else ParticipantDetailBottomSheetFragmentArgs.ActionParticipantFollowFragment.actionId,
-                ParticipantDetailBottomSheetFragmentArgs(viewModel.participantIdOrThrow).toBundle()
-            )
-        }
 
         // Dismissal is driven by a one-shot event, so a configuration change does not dismiss the
         // sheet again.

@@ -11,7 +11,8 @@ import app.participantdetail.SplitsAdapter
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.viewModel
 
 /**
  * The view model is taken from the parent fragment, so requireParentFragment() throws if this is
@@ -24,7 +25,7 @@ class ParticipantDetailDuringFragment :
     ) {
 
     // Shared with the parent fragment
-    override val viewModel: ParticipantDetailViewModel by viewModel(owner = {
+    override val viewModel: ParticipantDetailViewModel by getKoin().viewModel(owner = {
         ViewModelOwner.from(requireParentFragment(), requireParentFragment())
     })
 

@@ -78,11 +78,12 @@ class NotificationsFragmentTest {
     @Test
     fun aFinishedParticipantOpensTheParticipantAndAnArticleTheArticle() {
         val shell = openNotifications()
-        shell.expectAction(R.id.action_global_participantDetailBottomSheetFragment)
         shell.expectAction(R.id.action_global_articleBottomSheetFragment)
 
         shell.tap("Anna van Dijk finished")
-        assertEquals(7L, shadowOf(shell).nextStartedActivity.getLongExtra("participantId", -1))
+        idleUntil { shell.navController.currentDestination!!.id == R.id.participantDetailBottomSheetFragment }
+        assertEquals(7L, shell.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+        shell.navController.navigateUp()
         shell.tap("Welcome")
         assertEquals(31L, shadowOf(shell).nextStartedActivity.getLongExtra("articleId", -1))
     }
