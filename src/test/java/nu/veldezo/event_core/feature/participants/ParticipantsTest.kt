@@ -113,10 +113,10 @@ class ParticipantsTest {
         settle { server.requests.count { it == follow } == 1 && shell.findViewById<View>(R.id.pinInput).isShown }
         assertEquals(R.id.followPinCodeFragment, shell.navController.currentDestination!!.id)
         shell.typePin("1234")
-        settle { shell.navController.currentDestination!!.id == R.id.findParticipantsFragment }
+        settle { shell.navController.currentDestination!!.id == R.id.participantDetailBottomSheetFragment }
         assertEquals(2, server.requests.count { it == follow })
 
-        shell.navController.navigateUp()
+        shell.navController.popBackStack(R.id.timeline, false)
         shell.navController.navigate(R.id.action_timeline_to_favoritesFragment)
         settle { "Anna van Dijk" in texts(shell) }
         val following = shell.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.last() as FollowingFragment
@@ -140,6 +140,6 @@ class ParticipantsTest {
         val code = QRCodeWriter().encode("https://links.example/app/participant/9", BarcodeFormat.QR_CODE, 120, 120)
         val frame = ByteArray(120 * 120 * 3 / 2) { if (it < 120 * 120 && code[it % 120, it / 120]) 0 else -1 }
         shell.findViewById<QrScannerView>(R.id.scannerView).onPreviewFrame(frame, camera)
-        settle { server.requests.any { it.endsWith("/events/12/participants/9") } && shell.navController.currentDestination!!.id == R.id.findParticipantsFragment }
+        settle { server.requests.any { it.endsWith("/events/12/participants/9") } && shell.navController.currentDestination!!.id == R.id.participantDetailBottomSheetFragment }
     }
 }
