@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.widget
 
+import java.time.Duration
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -41,6 +42,7 @@ class ParticipantWidgetActivityTest {
 
     @Test
     fun theConfigurationStoresTheChosenFollowedParticipantAndTheWidgetShowsItsProgressAndOpensIt() {
+        (server.data["participants"] as List<MutableMap<String, Any?>>).forEach { it["is_following"] = false }
         anna += mapOf("is_following" to true, "state" to "FINISHED", "finish_time" to "2030-06-07T21:52:10+02:00")
         val app = RuntimeEnvironment.getApplication()
         PreferencesHolder.defaultPreferences.edit().putLong("selected_event_id", 12L).commit()
@@ -51,7 +53,7 @@ class ParticipantWidgetActivityTest {
             Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup()
         val configuration = controller!!.get()
         val list = configuration.findViewById<ListView>(R.id.list)
-        idleUntil { list.adapter?.count == 1 }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter?.count == 1 }
         assertEquals("Anna van Dijk", list.adapter.getItem(0))
         shadowOf(list).performItemClick(0)
         shadowOf(Looper.getMainLooper()).idle()

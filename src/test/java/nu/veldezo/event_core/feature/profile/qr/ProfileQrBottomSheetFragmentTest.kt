@@ -40,7 +40,7 @@ class ProfileQrBottomSheetFragmentTest {
             .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
         val shell = launchShell().also { shells += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        idleUntil { server.requests.any { it.startsWith("GET ") && it.endsWith("/profile") } }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); server.requests.any { it.startsWith("GET ") && it.endsWith("/profile") } }
 
         shell.navController.navigate(R.id.profileQrBottomSheetFragment)
         val host = shell.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
