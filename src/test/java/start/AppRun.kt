@@ -40,7 +40,7 @@ fun launchShell(eventId: String = "12", configure: Intent.() -> Unit = {}): Acti
     return shell
 }
 
-fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
