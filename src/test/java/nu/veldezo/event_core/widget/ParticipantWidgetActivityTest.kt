@@ -53,8 +53,8 @@ class ParticipantWidgetActivityTest {
             Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup()
         val configuration = controller!!.get()
         val list = configuration.findViewById<ListView>(R.id.list)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter?.count == 1 }
-        assertEquals("Anna van Dijk", list.adapter.getItem(0))
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf("Anna van Dijk"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         shadowOf(list).performItemClick(0)
         shadowOf(Looper.getMainLooper()).idle()
 
