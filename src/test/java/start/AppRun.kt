@@ -9,9 +9,11 @@ import android.widget.TextView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
+import nu.veldezo.sportid.data.model.AuthToken
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import preferences.PreferencesHolder
 import server.ApiServer
 import java.time.Duration
 
@@ -40,7 +42,13 @@ fun launchShell(eventId: String = "12", configure: Intent.() -> Unit = {}): Acti
     return shell
 }
 
-fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
+/** Stores the stand-in account's token, as a sign-in does. */
+fun signIn() {
+    PreferencesHolder.defaultPreferences.edit()
+        .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+}
+
+fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }

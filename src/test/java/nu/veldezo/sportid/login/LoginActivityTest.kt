@@ -115,7 +115,7 @@ class LoginActivityTest {
         change.binding.oldPasswordInput.setText("wrong-password")
         change.binding.newPasswordInput.setText("secret3")
         save.performClick()
-        idleUntil { server.requests.any { it == "PUT /sport-id/password" } && save.isEnabled }
+        idleUntil { server.requests.count { it == "PUT /sport-id/password" } == 2 && save.isEnabled }
         assertFalse(change.isFinishing)
         assertEquals("secret2", account("sam@example.com")["password"])
         assertTrue("POST /sport-id/token/refresh" in server.requests)

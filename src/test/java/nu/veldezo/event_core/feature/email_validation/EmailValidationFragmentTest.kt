@@ -5,7 +5,6 @@ import android.view.View
 import app.navigation.EmailValidationAction
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
-import nu.veldezo.sportid.data.model.AuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,11 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import preferences.PreferencesHolder
 import start.StandIn
 import start.idleUntil
 import start.launchShell
 import start.texts
+import start.signIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +38,7 @@ class EmailValidationFragmentTest {
     fun resendsTheEmailAndClosesOnceTheAddressIsValidated() {
         val shell = launchShell().also { shells += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        PreferencesHolder.defaultPreferences.edit()
-            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        signIn()
         shell.navController.navigate(EmailValidationAction("sam@example.org"))
         idleUntil { "sam@example.org" in texts(shell) }
 

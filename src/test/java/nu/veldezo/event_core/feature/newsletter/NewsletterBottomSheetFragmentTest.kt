@@ -4,16 +4,15 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.timeline.closeOverlay
 import nu.veldezo.event_core.feature.timeline.shown
-import nu.veldezo.sportid.data.model.AuthToken
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import preferences.PreferencesHolder
 import start.StandIn
 import start.idleUntil
 import start.launchShell
+import start.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class NewsletterBottomSheetFragmentTest {
@@ -26,8 +25,7 @@ class NewsletterBottomSheetFragmentTest {
 
     @Test
     fun signingUpReachesTheServerAndCloses() {
-        PreferencesHolder.defaultPreferences.edit()
-            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        signIn()
         controller = launchShell()
         val shell = controller.get()
         closeOverlay()

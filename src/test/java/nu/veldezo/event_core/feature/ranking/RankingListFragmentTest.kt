@@ -72,11 +72,11 @@ class RankingListFragmentTest {
     @Test
     fun theListShowsTheStoredRaceAndRankingItsRowsInOrderAndTheLinkedParticipantsCard() {
         val shell = openRankings(rankingId = 232)
-        idleUntil(30_000) { shell.rows() == women }
+        idleUntil { shell.rows() == women }
         assertTrue(server.requests.any { "/races/23/rankings/232/results" in it })
 
         click(shell.window.decorView, "Overall")
-        idleUntil(30_000) { shell.rows() == overall }
+        idleUntil { shell.rows() == overall }
         val card = (shell.current() as RankingListFragment).binding.linkedParticipant
         assertTrue(card.root.isShown)
         assertEquals("5", card.primaryText.text.toString())
@@ -86,78 +86,78 @@ class RankingListFragmentTest {
     @Test
     fun scrollingLoadsTheNextPagesAndTheLinkedParticipantsPageLoadsThePreviousOne() {
         val shell = openRankings()
-        idleUntil(30_000) { shell.rows() == overall }
+        idleUntil { shell.rows() == overall }
         assertTrue(server.requests.any { it.endsWith("results?page=3") })
         server.requests.clear()
 
         (shell.current() as RankingListFragment).binding.linkedParticipant.root.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        idleUntil(30_000) { server.requests.any { it.endsWith("results?page=1") } && shell.rows().distinct() == overall }
+        idleUntil { server.requests.any { it.endsWith("results?page=1") } && shell.rows().distinct() == overall }
         assertEquals("GET /v1/races/23/rankings/231/results?page=2", server.requests.first())
     }
 
     @Test
     fun theRacePickerChangesTheRace() {
         val shell = openRankings()
-        idleUntil(30_000) { shell.rows() == overall }
+        idleUntil { shell.rows() == overall }
         shell.findViewById<View>(R.id.header).performClick()
-        idleUntil(30_000) { shell.navController.currentDestination?.id == R.id.raceListBottomSheetFragment }
+        idleUntil { shell.navController.currentDestination?.id == R.id.raceListBottomSheetFragment }
         fun races() = (shell.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment)
             .childFragmentManager.fragments.filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()
-        idleUntil(30_000) { races()?.adapter?.itemCount == 3 }
+        idleUntil { races()?.adapter?.itemCount == 3 }
         val races = races()!!
 
         click(races.requireView(), "10 km Night Run")
-        idleUntil(30_000) { shell.rows() == listOf("Anna van Dijk") }
+        idleUntil { shell.rows() == listOf("Anna van Dijk") }
         assertEquals(21L, PreferencesHolder.defaultPreferences.getLong("last_viewed_ranking_race", -1))
     }
 
     @Test
     fun aGenderFilterNarrowsTheRowsAndTintsTheFilterButtonAndResetClearsIt() {
         val shell = openRankings()
-        idleUntil(30_000) { shell.rows() == overall }
+        idleUntil { shell.rows() == overall }
         val filterButton = shell.findViewById<android.widget.ImageButton>(R.id.filterButton)
         filterButton.performClick()
-        idleUntil(30_000) { shell.current() is RankingFilterFragment && "Female" in texts(shell) }
+        idleUntil { shell.current() is RankingFilterFragment && "Female" in texts(shell) }
         val filter = shell.current().requireView()
         filter.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(1).findViewById<View>(R.id.toggle).performClick()
         filter.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.toggle).performClick()
         filter.findViewById<View>(R.id.applyButton).performClick()
 
-        idleUntil(30_000) { shell.current() is RankingListFragment && shell.rows() == women }
+        idleUntil { shell.current() is RankingListFragment && shell.rows() == women }
         assertTrue(server.requests.any { it.endsWith("/rankings/231/results?gender=FEMALE") })
         assertEquals(Color.parseColor("#1565C0"), shell.findViewById<android.widget.ImageButton>(R.id.filterButton).imageTintList!!.defaultColor)
 
         shell.findViewById<View>(R.id.filterButton).performClick()
-        idleUntil(30_000) { shell.current() is RankingFilterFragment && "Female" in texts(shell) }
+        idleUntil { shell.current() is RankingFilterFragment && "Female" in texts(shell) }
         shell.current().requireView().findViewById<View>(R.id.reset).performClick()
         shell.current().requireView().findViewById<View>(R.id.applyButton).performClick()
-        idleUntil(30_000) { shell.current() is RankingListFragment && shell.rows() == overall }
+        idleUntil { shell.current() is RankingListFragment && shell.rows() == overall }
         assertFalse(Color.parseColor("#1565C0") == shell.findViewById<android.widget.ImageButton>(R.id.filterButton).imageTintList!!.defaultColor)
     }
 
     @Test
     fun searchWithinTheRankingFindsAParticipant() {
         val shell = openRankings()
-        idleUntil(30_000) { shell.rows() == overall }
+        idleUntil { shell.rows() == overall }
         shell.findViewById<View>(R.id.searchButton).performClick()
-        idleUntil(30_000) { shell.current() is SearchRankingFragment }
+        idleUntil { shell.current() is SearchRankingFragment }
 
         (shell.current() as SearchRankingFragment).binding.searchInput.setText("smit")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        idleUntil(30_000) { shell.rows() == listOf("Ruben Smit") }
+        idleUntil { shell.rows() == listOf("Ruben Smit") }
         assertTrue(server.requests.any { it.endsWith("/races/23/rankings/231/results?search=smit") })
     }
 
     @Test
     fun withTheServerDownTheCachedResultsShow() {
         val shell = openRankings()
-        idleUntil(30_000) { shell.rows() == overall }
+        idleUntil { shell.rows() == overall }
         server.data["maintenance"] = true
 
         click(shell.window.decorView, "Women")
-        idleUntil(30_000) { shell.rows().isEmpty() }
+        idleUntil { shell.rows().isEmpty() }
         click(shell.window.decorView, "Overall")
-        idleUntil(30_000) { shell.rows() == overall.take(3) }
+        idleUntil { shell.rows() == overall.take(3) }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
-import nu.veldezo.sportid.data.model.AuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,10 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import preferences.PreferencesHolder
 import start.StandIn
 import start.idleUntil
 import start.launchShell
+import start.signIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +35,7 @@ class ProfileQrBottomSheetFragmentTest {
     @Test
     fun showsTheProfileQrAndSharesTheLinkedParticipant() {
         profile["participant"] = (server.data["participants"] as List<*>).first()
-        PreferencesHolder.defaultPreferences.edit()
-            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        signIn()
         val shell = launchShell().also { shells += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); server.requests.any { it.startsWith("GET ") && it.endsWith("/profile") } }

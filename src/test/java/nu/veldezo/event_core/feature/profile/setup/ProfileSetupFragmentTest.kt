@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import java.time.Duration
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
-import nu.veldezo.sportid.data.model.AuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,10 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import preferences.PreferencesHolder
 import start.StandIn
 import start.idleUntil
 import start.launchShell
+import start.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupFragmentTest {
@@ -35,8 +34,7 @@ class ProfileSetupFragmentTest {
     }
 
     private fun openSetup(): Pair<EventMainActivity, ProfileSetupFragment> {
-        PreferencesHolder.defaultPreferences.edit()
-            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        signIn()
         val shell = launchShell().also { shells += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); server.requests.any { it.startsWith("GET ") && it.endsWith("/profile") } }
