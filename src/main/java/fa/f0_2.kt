@@ -9,6 +9,9 @@ object f0_2 {
     @JvmStatic
     fun i(time: ZonedDateTime): String = time.format(DateTimeFormatter.ofPattern("HH:mm"))
 
+    @JvmStatic
+    fun m(time: ZonedDateTime): Long = time.toInstant().toEpochMilli()
+
     /** [top] drawn over a copy of [bottom]. */
     @JvmStatic
     fun q(bottom: Bitmap, top: Bitmap): Bitmap = bottom.copy(Bitmap.Config.ARGB_8888, true).also {

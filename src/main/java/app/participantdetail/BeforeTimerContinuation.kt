@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 import kotlin.math.max
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.Participant
-import util.splitDuration
+import navigation.splitDuration
 
 class BeforeTimerContinuation
 {

@@ -39,9 +39,9 @@ public final class ParticipantDetailAfterClickListener implements View.OnClickLi
 		switch (mode) {
 		case 0: {
 			ParticipantDetailViewModel viewModel = fragment.getViewModel();
-			long participantId = participant.id;
+			long participantId = participant.getId();
 			// Logged with the participant id as context before navigating away.
-			viewModel.analytics.logger.log(new m0_2("participant_detail_click_share_result", new AnalyticsEvent.ParticipantContext(participantId), null, 4));
+			viewModel.getAnalytics().getSender().track(new m0_2("participant_detail_click_share_result", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
 			NavController navController = fragment.getNavController();
 			Event event = EventHolder.selectedEvent;
 			// A missing selected event or an unset overlay type both fall back to TRACX, so
@@ -51,9 +51,9 @@ public final class ParticipantDetailAfterClickListener implements View.OnClickLi
 			return;
 		}
 		default: {
-			long participantId = participant.id;
+			long participantId = participant.getId();
 			// The view model records the click before the ranking list is opened.
-			fragment.getViewModel().onRankingClick(participantId);
+			fragment.getViewModel().trackShowRankingsClick(participantId);
 			NavController navController = fragment.getNavController();
 			CommonExtensionsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
 			return;

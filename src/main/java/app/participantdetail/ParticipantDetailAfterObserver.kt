@@ -26,7 +26,7 @@ class ParticipantDetailAfterObserver<T>(private val fragment: ParticipantDetailA
         // stopped, and stats are fetched only once.
         fragment.viewModel.cancelTimers()
         fragment.viewModel.participantJob?.cancel()
-        fragment.viewModel.viewModelScope.launch { fragment.viewModel.singleRefreshStats() }
+        fragment.viewModel.viewModelScope.launch { with(SingleRefreshStatsContinuation()) { fragment.viewModel.singleRefreshStats() } }
 
         val gender = participant.gender
         val racePositions = participant.positions

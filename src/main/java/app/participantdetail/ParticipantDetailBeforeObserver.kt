@@ -20,8 +20,8 @@ class ParticipantDetailBeforeObserver<T>(private val fragment: ParticipantDetail
         with(fragment.viewModel) {
             cancelTimers()
             // Kept in beforeTimerJob so the countdown can be cancelled later.
-            beforeTimerJob = viewModelScope.launch { beforeTimer(participant, this@with) }
-            viewModelScope.launch { singleRefreshStats() }
+            beforeTimerJob = viewModelScope.launch { with(BeforeTimerContinuation()) { participant startBeforeTimer fragment.viewModel } }
+            viewModelScope.launch { with(SingleRefreshStatsContinuation()) { singleRefreshStats() } }
         }
 
         fragment.viewModel.countdown.observe(fragment.viewLifecycleOwner, FragmentObserver(fragment))

@@ -37,19 +37,19 @@ public final class ParticipantDetailDuringClickListener implements View.OnClickL
 		switch (mode) {
 		case 0: {
 			ParticipantDetailViewModel viewModel = fragment.getViewModel();
-			long participantId = participant.id;
+			long participantId = participant.getId();
 			// Logged with the participant id before navigating away.
-			viewModel.analytics.logger.log(new m0_2("participant_detail_click_show_on_map", new AnalyticsEvent.ParticipantContext(participantId), null, 4));
+			viewModel.getAnalytics().getSender().track(new m0_2("participant_detail_click_show_on_map", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
 			NavController navController = fragment.getNavController();
 			// Both ids come from the participant captured at construction, not from the fragment's
 			// current state.
-			CommonExtensionsKt.navigateSafely(navController, new TrackingDirections(participant.id, participant.raceId));
+			CommonExtensionsKt.navigateSafely(navController, new TrackingDirections(participant.getId(), participant.getRace_id()));
 			return;
 		}
 		default: {
-			long participantId = participant.id;
+			long participantId = participant.getId();
 			// The view model records the ranking click before navigation.
-			fragment.getViewModel().onRankingClick(participantId);
+			fragment.getViewModel().trackShowRankingsClick(participantId);
 			NavController navController = fragment.getNavController();
 			CommonExtensionsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
 			return;

@@ -26,7 +26,7 @@ class ParticipantDetailDuringObserver2<T>(private val fragment: ParticipantDetai
         // before a new one is stored, so only one refresh loop runs at a time.
         fragment.viewModel.cancelTimers()
         fragment.viewModel.duringTimerJob =
-            fragment.viewModel.viewModelScope.launch { duringTimer(fragment.viewModel, participant) }
+            fragment.viewModel.viewModelScope.launch { with(DuringTimerContinuation()) { fragment.viewModel startDuringTimer participant } }
         fragment.viewModel.participantJob?.cancel()
         fragment.viewModel.participantJob = fragment.viewModel.viewModelScope.launch { AutoRefreshStatsCoroutine(fragment.viewModel).run() }
 
@@ -72,10 +72,10 @@ class ParticipantDetailDuringObserver2<T>(private val fragment: ParticipantDetai
 
             // Following gates the primary button, and the unlock message shows exactly when the
             // button is disabled.
-            primaryButton.isEnabled = participant.isFollowing
+            primaryButton.isEnabled = participant.is_following
             primaryButton.setOnClickListener(ParticipantDetailDuringClickListener(fragment, participant, 0))
 
-            unlockMessage.visibility = if (participant.isFollowing) View.GONE else View.VISIBLE
+            unlockMessage.visibility = if (participant.is_following) View.GONE else View.VISIBLE
 
             secondaryButton.setOnClickListener(ParticipantDetailDuringClickListener(fragment, participant, 1))
 

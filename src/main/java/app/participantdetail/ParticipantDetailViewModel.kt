@@ -104,9 +104,9 @@ class ParticipantDetailViewModel constructor(
     /**
      * Jobs of the participant retrieval and the before and during timers
      */
-    private var participantJob: Job? = null
-    private var beforeTimerJob: Job? = null
-    private var duringTimerJob: Job? = null
+    var participantJob: Job? = null
+    var beforeTimerJob: Job? = null
+    var duringTimerJob: Job? = null
 
     /**
      * Recalculates [stats] from the current participant, if there is one

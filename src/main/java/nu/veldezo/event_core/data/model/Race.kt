@@ -3,6 +3,7 @@ package nu.veldezo.event_core.data.model
 import android.content.Context
 import android.text.format.DateFormat
 import com.google.android.gms.maps.model.LatLng
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -23,6 +24,8 @@ data class Race @JvmOverloads constructor(
     val state: RaceState,
     @Json(name = "registration_url") val registrationUrl: String?,
     val sport: Sport = Sport.UNKNOWN,
+    @Json(name = "start_type") val startType: RaceStartType? = null,
+    @Embedded(prefix = "stats_") @Json(name = "race_stats") val raceStats: RaceStats? = null,
 ) {
     @Ignore
     var locations: List<TimingLoop>? = null

@@ -9,6 +9,7 @@ import app.databinding.ParticipantDetailAfterBinding
 import app.event.EventHolder
 import app.participantdetail.ParticipantDetailViewModel
 import app.participantdetail.SplitsAdapter
+import app.participantdetail.ParticipantDetailAfterObserver
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.data.model.SelfieOverlayType
 import nu.veldezo.event_core.feature.base.EventBaseFragment
@@ -34,7 +35,7 @@ class ParticipantDetailAfterFragment :
         )
     })
 
-    private var adapter: SplitsAdapter? = null
+    var adapter: SplitsAdapter? = null
 
     override fun onDestroyView() {
         // Detach the adapter before super.onDestroyView() so the pager does not keep the old
@@ -47,6 +48,7 @@ class ParticipantDetailAfterFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = SplitsAdapter()
         binding.pagerSplits.adapter = adapter
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantDetailAfterObserver(this))
 
         // Button text depends on the event's selfie overlay type
         binding.buttonSelfie.setText(EventHolder.selectedEvent?.selfieOverlayType
@@ -67,5 +69,9 @@ class ParticipantDetailAfterFragment :
                     else requireContext().getString(R.string.participant_bib_unknown)
             }
         })
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.observe
 import app.databinding.ParticipantDetailBeforeBinding
+import app.participantdetail.ParticipantDetailBeforeObserver
 import app.participantdetail.ParticipantDetailViewModel
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.base.EventBaseFragment
@@ -28,6 +29,7 @@ class ParticipantDetailBeforeFragment :
     })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantDetailBeforeObserver(this))
         // The two layouts are mutually exclusive: while waiting only layoutWaitingNumber shows,
         // and otherwise only layoutWaiting shows.
         viewModel.isWaiting.observe(viewLifecycleOwner) { waiting ->

@@ -8,6 +8,7 @@ import androidx.lifecycle.observe
 import app.databinding.ParticipantDetailDuringBinding
 import app.participantdetail.ParticipantDetailViewModel
 import app.participantdetail.SplitsAdapter
+import app.participantdetail.ParticipantDetailDuringObserver2
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -29,7 +30,7 @@ class ParticipantDetailDuringFragment :
         ViewModelOwner.from(requireParentFragment(), requireParentFragment())
     })
 
-    private var adapter: SplitsAdapter? = null
+    var adapter: SplitsAdapter? = null
 
     override fun onDestroyView() {
         // Clear the pager's adapter before super.onDestroyView() so it is not retained past the
@@ -42,6 +43,7 @@ class ParticipantDetailDuringFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = SplitsAdapter()
         binding.pagerSplits.adapter = adapter
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantDetailDuringObserver2(this))
 
         // layoutWaiting is hidden while the participant is waiting.
         viewModel.isWaiting.observe(viewLifecycleOwner) { waiting ->
@@ -57,5 +59,9 @@ class ParticipantDetailDuringFragment :
                     else requireContext().getString(R.string.participant_bib_unknown)
             }
         })
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
     }
 }
