@@ -1,12 +1,12 @@
 package koin
 
-import lg.GlobalContext
-import s.KoinApplication
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 
 interface KoinComponent {
     /**
      * Throws IllegalStateException when no KoinApplication has been registered in GlobalContext.
      */
     fun getKoinApplication(): KoinApplication =
-        GlobalContext.koinApplication ?: error("KoinApplication has not been started")
+        GlobalContext.getKoinApplicationOrNull() ?: error("KoinApplication has not been started")
 }

@@ -92,7 +92,7 @@ fun checkAppOpPermission(context: Context, permission:String): Int {
 fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
     val lifecycle = owner.lifecycle
     while (true) {
-        val existing = lifecycle.mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
+        val existing = lifecycle.mInternalScopeRef.get() as LifecycleCoroutineScope?
         if (existing != null) {
             return existing
         }

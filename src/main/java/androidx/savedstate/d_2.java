@@ -1,7 +1,5 @@
 package androidx.savedstate;
 
-import ag.i_2;
-
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,11 +14,13 @@ import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 
+import coil.ComponentRegistry;
+import coil.decode.Decoder;
+import coil.fetch.Fetcher;
+import coil.map.Mapper;
+import coil.util.Logger;
+
 import com.bugsnag.android.ErrorType;
-
-import d2.h_2;
-
-import e2.e1_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,7 +34,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import k.f_2;
+import kotlin.Pair;
+import kotlin.io.ByteStreamsKt;
+
+import okio.BufferedSource;
 
 /**
  * Static helpers for tagged logging, view lookup, nullable boolean bytes, registry lookups,
@@ -46,7 +49,7 @@ public class d_2 {
      * "TransportRuntime." handling.
      */
     public static String f(String s) {
-        return f_2.a("TransportRuntime.", s);
+        return "TransportRuntime." + s;
     }
 
     /**
@@ -122,7 +125,7 @@ public class d_2 {
         if (errorTypes.isEmpty()) {
             return "";
         }
-        ArrayList arrayList = new ArrayList(kotlin.collections.f_2.N(errorTypes, 10));
+        ArrayList arrayList = new ArrayList(errorTypes.size());
         Iterator<? extends ErrorType> it = errorTypes.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getDesc$bugsnag_android_core_release());
@@ -138,10 +141,10 @@ public class d_2 {
         throw new UnsupportedOperationException("Empty collection can't be reduced.");
     }
 
-    public static final void j(h_2 logger, String tag, Throwable throwable) {
-        // Passes the throwable at level 6, and only when the logger's threshold a() is 6 or lower.
-        if (logger.a() <= 6) {
-            logger.b(tag, 6, null, throwable);
+    public static final void j(Logger logger, String tag, Throwable throwable) {
+        // Passes the throwable at level 6, and only when the logger's threshold getLevel() is 6 or lower.
+        if (logger.getLevel() <= 6) {
+            logger.log(tag, 6, null, throwable);
         }
     }
 
@@ -149,31 +152,31 @@ public class d_2 {
      * Runs every matching mapper in list order. Each one sees the output of the ones before it, so
      * the class check uses the current value, and reordering changes the result.
      */
-    public static final Object k(o1.b_2 registry, Object data) {
-        List mappers = registry.b;
+    public static final Object k(ComponentRegistry registry, Object data) {
+        List mappers = registry.getMappers$coil_base_release();
         int size = mappers.size();
         for (int i2 = 0; i2 < size; i2++) {
-            m9.e_2 pair = (m9.e_2) mappers.get(i2);
-            v1.b_2 mapper = (v1.b_2) pair.g;
-            if (((Class) pair.h).isAssignableFrom(data.getClass()) && mapper.a(data)) {
-                data = mapper.b(data);
+            Pair pair = (Pair) mappers.get(i2);
+            Mapper mapper = (Mapper) pair.getFirst();
+            if (((Class) pair.getSecond()).isAssignableFrom(data.getClass()) && mapper.handles(data)) {
+                data = mapper.map(data);
             }
         }
         return data;
     }
 
     /**
-     * The first decoder whose b accepts the source wins. data only appears in the error message.
+     * The first decoder whose handles accepts the source wins. data only appears in the error message.
      */
-    public static final <T> r1.d_2 m(o1.b_2 registry, T data, i_2 source, String str) {
-        List<r1.d_2> decoders = registry.d;
+    public static final <T> Decoder m(ComponentRegistry registry, T data, BufferedSource source, String str) {
+        List<Decoder> decoders = registry.getDecoders$coil_base_release();
         int size = decoders.size();
-        r1.d_2 decoder = null;
+        Decoder decoder = null;
         int i = 0;
         while (true) {
             if (i < size) {
-                r1.d_2 candidate = decoders.get(i);
-                if (candidate.b(source, str)) {
+                Decoder candidate = decoders.get(i);
+                if (candidate.handles(source, str)) {
                     decoder = candidate;
                     break;
                 }
@@ -189,20 +192,20 @@ public class d_2 {
     }
 
     /**
-     * The first fetcher whose class matches and whose a accepts the data wins. data must not be
+     * The first fetcher whose class matches and whose handles accepts the data wins. data must not be
      * null, because getClass is called on it.
      */
     @SuppressWarnings("unchecked")
-    public static final <T> t1.f_2<T> n(o1.b_2 registry, T data) {
-        List fetchers = registry.c;
+    public static final <T> Fetcher<T> n(ComponentRegistry registry, T data) {
+        List fetchers = registry.getFetchers$coil_base_release();
         int size = fetchers.size();
-        m9.e_2 pair = null;
+        Pair pair = null;
         int i = 0;
         while (true) {
             if (i < size) {
-                m9.e_2 candidate = (m9.e_2) fetchers.get(i);
-                t1.f_2 fetcher = (t1.f_2) candidate.g;
-                if (((Class) candidate.h).isAssignableFrom(data.getClass()) && fetcher.a(data)) {
+                Pair candidate = (Pair) fetchers.get(i);
+                Fetcher fetcher = (Fetcher) candidate.getFirst();
+                if (((Class) candidate.getSecond()).isAssignableFrom(data.getClass()) && fetcher.handles(data)) {
                     pair = candidate;
                     break;
                 }
@@ -212,7 +215,7 @@ public class d_2 {
             }
         }
         if (pair != null) {
-            return (t1.f_2<T>) pair.g;
+            return (Fetcher<T>) pair.getFirst();
         }
         throw new IllegalStateException("Unable to fetch data. No fetcher supports: " + data);
     }
@@ -222,7 +225,7 @@ public class d_2 {
      * IllegalArgumentException is logged when a logger is given and turns into null, so null can
      * mean failure as well as no matching sticky intent.
      */
-    public static final Intent l(Context context, BroadcastReceiver receiver, IntentFilter filter, e1_2 logger) {
+    public static final Intent l(Context context, BroadcastReceiver receiver, IntentFilter filter, com.bugsnag.android.Logger logger) {
         try {
             // Never runs; it only lets the RemoteException handler below compile.
             if (false) {
@@ -288,7 +291,7 @@ public class d_2 {
                     try {
                         inputStream = new FileInputStream(file);
                         fileOutputStream = new FileOutputStream(file3);
-                        k9.d_2.h(inputStream, fileOutputStream, 0, 2);
+                        ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         Log.i("CropLibGetUri", "Completed Android N+ file copy. Attempting to return the cached file");
                         uri = FileProvider.getUriForFile(context, authority, file3);
                     } catch (Exception e1) {

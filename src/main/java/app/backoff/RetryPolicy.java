@@ -2,14 +2,14 @@ package app.backoff;
 
 import java.util.concurrent.TimeUnit;
 
-import time.TimeSource;
+import com.google.firebase.installations.time.SystemClock;
 
 /**
  * Tracks consecutive failures and the earliest time another request may go out; state is guarded
  * by this instance's monitor.
  */
 public class RetryPolicy {
-    public final TimeSource clock;
+    public final SystemClock clock;
     public int failureCount;
     public long nextRetryTime;
 
@@ -17,7 +17,7 @@ public class RetryPolicy {
     public static final long SHORT_BACKOFF_MILLIS = TimeUnit.MINUTES.toMillis(30);
 
     public RetryPolicy() {
-        this.clock = TimeSource.getInstance();
+        this.clock = SystemClock.getInstance();
     }
 
     /**

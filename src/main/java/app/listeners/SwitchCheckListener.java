@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards checked-state changes to owner.
  */
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
-    public final BiCallback owner;
+    public final Function2 owner;
 
-    public SwitchCheckListener(BiCallback owner, int mode) {
+    public SwitchCheckListener(Function2 owner, int mode) {
         super();
         this.mode = mode;
         this.owner = owner;
@@ -24,11 +24,11 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         // unchanged. Mode does not alter the call.
         switch (i) {
             case 0:
-                BiCallback callback = this.owner;
+                Function2 callback = this.owner;
                 callback.invoke(compoundButton, isChecked);
                 return;
             default:
-                BiCallback callback2 = this.owner;
+                Function2 callback2 = this.owner;
                 callback2.invoke(compoundButton, isChecked);
                 return;
         }

@@ -1,6 +1,8 @@
 package app.ranking;
 
-import androidx.lifecycle.l0_2;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import app.repository.DataSources;
 
@@ -8,9 +10,9 @@ import nu.veldezo.event_core.data.model.Race;
 
 /**
  * Four mappings, chosen by caseId: 0 loads a race by id, 1 loads the rankings of a race, 2 loads
- * rankings by id, and any other value loads participants by id.
+ * a ranking by id, and any other value loads the filter of a ranking by id.
  */
-public final class RaceDataMapper implements o.a_2 {
+public final class RaceDataMapper implements Function {
     public final int caseId;
     public final RankingViewModel viewModel;
 
@@ -20,7 +22,7 @@ public final class RaceDataMapper implements o.a_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         int caseId = this.caseId;
         // A null input maps to id -1, and that id is still passed to the repository.
         long id = -1;
@@ -31,30 +33,30 @@ public final class RaceDataMapper implements o.a_2 {
                 if (raceId != null) {
                     id = raceId.longValue();
                 }
-                return l0_2.a(rankingViewModel.raceRepository.getRace(id));
+                return Transformations.distinctUntilChanged(rankingViewModel.getRaceRepository().observeRace(id));
             case 1:
                 Race race = (Race) obj;
-                DataSources dataSources = rankingViewModel.rankingRepository;
+                DataSources dataSources = rankingViewModel.getRankingRepository();
                 if (race != null) {
-                    id = race.id;
+                    id = race.getId();
                 }
                 // Rankings of a race are debounced with 200L, so bursts of updates reach observers
                 // less often.
-                return ext.ExtensionsKt.debounce(dataSources.rankings.observe(id), e.b_2.g(rankingViewModel), 200L);
+                return ext.ExtensionsKt.debounce(dataSources.observeRankings(id), ViewModelKt.getViewModelScope(rankingViewModel), 200L);
             case 2:
                 Long rankingsId = (Long) obj;
-                DataSources dataSources2 = rankingViewModel.rankingRepository;
+                DataSources dataSources2 = rankingViewModel.getRankingRepository();
                 if (rankingsId != null) {
                     id = rankingsId.longValue();
                 }
-                return dataSources2.rankings.load(id);
+                return dataSources2.observeRanking(id);
             default:
-                Long participantsId = (Long) obj;
-                DataSources dataSources3 = rankingViewModel.rankingRepository;
-                if (participantsId != null) {
-                    id = participantsId.longValue();
+                Long rankingId = (Long) obj;
+                DataSources dataSources3 = rankingViewModel.getRankingRepository();
+                if (rankingId != null) {
+                    id = rankingId.longValue();
                 }
-                return l0_2.a(dataSources3.participants.load(id));
+                return Transformations.distinctUntilChanged(dataSources3.observeFilter(id));
         }
     }
 }

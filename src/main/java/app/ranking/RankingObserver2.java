@@ -1,8 +1,18 @@
 package app.ranking;
 
+import androidx.lifecycle.ViewModelKt;
+
 import event.ParticipantInfo;
 
 import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
@@ -33,19 +43,19 @@ public final class RankingObserver2 implements androidx.lifecycle.Observer {
                 RankingViewModel rankingViewModel = this.viewModel;
                 RankingFilter rankingFilter = (RankingFilter) obj;
                 if (rankingFilter != null) {
-                    Ranking selectedRanking = rankingViewModel.selectedRanking.d();
+                    Ranking selectedRanking = rankingViewModel.selectedRanking.getValue();
                     // A filter change reloads results only when the selected ranking is filtered.
                     // For an unfiltered ranking the change is ignored.
-                    if (selectedRanking != null && selectedRanking.filtered) {
+                    if (selectedRanking != null && selectedRanking.getFilterable()) {
                         isFiltered = true;
                     }
                     if (isFiltered) {
-                        Race selectedRace = rankingViewModel.selectedRace.d();
+                        Race selectedRace = rankingViewModel.selectedRace.getValue();
                         // A missing race or ranking is passed on as -1. The load still happens; it
                         // is not skipped.
-                        long raceId = selectedRace == null ? -1L : selectedRace.id;
-                        Ranking currentRanking = rankingViewModel.selectedRanking.d();
-                        rankingViewModel.loadResults(raceId, currentRanking != null ? currentRanking.id : -1L, rankingFilter.filters);
+                        long raceId = selectedRace == null ? -1L : selectedRace.getId();
+                        Ranking currentRanking = rankingViewModel.selectedRanking.getValue();
+                        rankingViewModel.getResultsForRanking(raceId, currentRanking != null ? currentRanking.getId() : -1L, rankingFilter.getValues());
                     }
                 }
                 break;
@@ -53,44 +63,45 @@ public final class RankingObserver2 implements androidx.lifecycle.Observer {
                 RankingViewModel rankingViewModel2 = this.viewModel;
                 Ranking ranking = (Ranking) obj;
                 if (ranking != null) {
-                    if (ranking.filtered) {
-                        RankingFilter currentFilter = rankingViewModel2.rankingFilter.d();
+                    if (ranking.getFilterable()) {
+                        RankingFilter currentFilter = rankingViewModel2.getRankingFilter().getValue();
                         if (currentFilter != null) {
-                            map = currentFilter.filters;
+                            map = currentFilter.getValues();
                         }
                     } else {
-                        map = kotlin.collections.m_2.g;
+                        map = MapsKt.emptyMap();
                     }
                     // A filtered ranking with no current filter gets the same fallback value as an
                     // unfiltered one, so loadResults never receives null filters.
-                    rankingViewModel2.loadResults(ranking.raceId, ranking.id, map == null ? kotlin.collections.m_2.g : map);
+                    rankingViewModel2.getResultsForRanking(ranking.getRaceId(), ranking.getId(), map == null ? MapsKt.emptyMap() : map);
                 }
                 break;
             default:
                 RankingViewModel rankingViewModel3 = this.viewModel;
-                m9.e_2 pair = (m9.e_2) obj;
-                Participant participant = (Participant) pair.g;
-                Race race = (Race) pair.h;
+                Pair pair = (Pair) obj;
+                Participant participant = (Participant) pair.getFirst();
+                Race race = (Race) pair.getSecond();
                 // The previous statsJob is acted on before the new pair is checked, even when the
                 // pair is incomplete or mismatched.
-                fa.d1_2 job = rankingViewModel3.statsJob;
+                Job job = rankingViewModel3.getStatsJob();
                 if (job != null) {
-                    job.j0(null);
+                    job.cancel((CancellationException) null);
                 }
                 // Stats are produced only when the participant belongs to the given race.
-                if (participant != null && race != null && participant.raceId == race.id) {
-                    RaceState raceState = participant.state.getRaceState();
+                if (participant != null && race != null && participant.getRace_id() == race.getId()) {
+                    RaceState raceState = participant.getState().getRaceState();
                     // BEFORE and AFTER publish one progress value. DURING starts AutoUpdateStats
                     // and keeps it in statsJob, where the next change reaches it. Other states
                     // publish nothing.
                     switch (raceState) {
                         case BEFORE:
                         case AFTER:
-                            progress = Participant.calculateProgress$default(participant, null, null, 3);
-                            rankingViewModel3.statsSource.m(new m9.e_2<>(progress, race.raceState));
+                            progress = participant.calculateProgress();
+                            rankingViewModel3.get_stats().setValue(new Pair<>(progress, race.getState()));
                             break;
                         case DURING:
-                            rankingViewModel3.statsJob = e9.e_2.t(e.b_2.g(rankingViewModel3), null, null, new AutoUpdateStats(rankingViewModel3, participant, race, null), 3, null);
+                            rankingViewModel3.setStatsJob(BuildersKt.launch(ViewModelKt.getViewModelScope(rankingViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> AutoUpdateStatsKt.autoUpdateStats(rankingViewModel3, participant, race, continuation)));
                             break;
                         default:
                             break;

@@ -19,6 +19,7 @@ import ext.copyLiveData
 import ext.dataOrNull
 import ext.edit
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import observers.EventLiveData
 import nu.veldezo.event_core.data.model.Participant
@@ -96,13 +97,13 @@ class RankingViewModel(
      * Selected race
      */
     @JvmField val selectedRace: LiveData<Race> =
-        selectedRaceId.switchMap { raceId -> raceId?.let { raceRepository.observeRace(it) } ?: MutableLiveData() }
+        selectedRaceId.switchMap { raceId -> RaceDataMapper(this, 0).apply(raceId) as LiveData<Race> }
 
     /**
      * Available rankings for the selected race
      */
     val rankings: LiveData<List<Ranking>> =
-        selectedRace.switchMap { race: Race? -> race?.let { rankingRepository.observeRankings(it.id) } ?: MutableLiveData() }
+        selectedRace.switchMap { race: Race? -> RaceDataMapper(this, 1).apply(race) as LiveData<List<Ranking>> }
 
     /**
      * Selected ranking ID
@@ -114,13 +115,13 @@ class RankingViewModel(
      * Selected ranking
      */
     @JvmField val selectedRanking: LiveData<Ranking> =
-        selectedRankingId.switchMap { rankingId -> rankingId?.let { rankingRepository.observeRanking(it) } ?: MutableLiveData() }
+        selectedRankingId.switchMap { rankingId -> RaceDataMapper(this, 2).apply(rankingId) as LiveData<Ranking> }
 
     /**
      * Selected ranking filter
      */
     val rankingFilter: LiveData<RankingFilter> =
-        selectedRankingId.switchMap { rankingId -> rankingId?.let { rankingRepository.observeFilter(it) } ?: MutableLiveData() }
+        selectedRankingId.switchMap { rankingId -> RaceDataMapper(this, 3).apply(rankingId) as LiveData<RankingFilter> }
 
     /**
      * Should the ranking filter button be visible
@@ -202,6 +203,8 @@ class RankingViewModel(
 
             val collection: RankingPagedCollection? =
                 apiCall { rankingRepository.requestResults(raceId, rankingId, filters) }.dataOrNull()
+            // A request cancelled by a newer one ends here, before it could show the stored results.
+            ensureActive()
             // If the request fails and there is no cache, the list becomes empty and the
             // participant becomes null.
             if (collection == null) {
@@ -254,7 +257,7 @@ class RankingViewModel(
      * one, else the first
      */
     suspend fun loadRankings(raceId: Long) {
-        val rankings = rankingRepository.fetchRankings(raceId).dataOrNull().orEmpty()
+        val rankings = RankingsLoader(this, raceId).load().orEmpty()
         val lastViewed = PreferencesHolder.defaultPreferences.getLong("last_viewed_ranking", -1L)
         val ranking = rankings.find { it.id == selectedRankingId.value }
             ?: rankings.find { it.id == lastViewed }
@@ -290,32 +293,13 @@ class RankingViewModel(
     /**
      * A filter change reloads the results only when the selected ranking can be filtered
      */
-    private fun onRankingFilterChanged(filter: RankingFilter?) {
-        val ranking = selectedRanking.value
-        if (filter != null && ranking != null && ranking.filterable) {
-            getResultsForRanking(selectedRace.value?.id ?: -1L, ranking.id, filter.values)
-        }
-    }
+    private fun onRankingFilterChanged(filter: RankingFilter?) = RankingObserver2(this, 0).onChanged(filter)
 
-    private fun onRankingChanged(ranking: Ranking?) {
-        ranking ?: return
-        val filters = if (ranking.filterable) rankingFilter.value?.values else null
-        getResultsForRanking(ranking.raceId, ranking.id, filters ?: emptyMap())
-    }
+    private fun onRankingChanged(ranking: Ranking?) = RankingObserver2(this, 1).onChanged(ranking)
 
     /**
      * Publishes the stats of the participant in its race; during the race they are updated
      * every second
      */
-    private fun onStatsSourceChanged(pair: Pair<Participant?, Race?>) {
-        statsJob?.cancel()
-        val (participant, race) = pair
-        if (participant != null && race != null && participant.race_id == race.id) {
-            if (participant.state.raceState == RaceState.DURING) {
-                statsJob = viewModelScope.launch { autoUpdateStats(participant, race) }
-            } else {
-                _stats.value = participant.calculateProgress() to race.state
-            }
-        }
-    }
+    private fun onStatsSourceChanged(pair: Pair<Participant?, Race?>) = RankingObserver2(this, 2).onChanged(pair)
 }

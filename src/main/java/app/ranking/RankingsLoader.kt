@@ -1,8 +1,8 @@
 package app.ranking
 
-import ext.apiCall
 import ext.dataOrNull
-import nu.veldezo.event_core.data.model.Participant
+import navigation.clearLiveList
+import nu.veldezo.event_core.data.model.Ranking
 
 /**
  * Fetches the rankings for [RankingViewModel].
@@ -17,20 +17,21 @@ internal class RankingsLoader(
     /**
      * Fetch rankings for [eventId].
      *
-     * Calls [RankingViewModel.notifyEmpty] when the request fails or returns no participants;
+     * Calls [RankingViewModel.notifyEmpty] when the request fails or returns no rankings;
      * in the latter case [RankingViewModel.participantsSource] is cleared first.
      */
-    suspend fun load() {
+    suspend fun load(): List<Ranking>? {
         viewModel.awaitReady()
-        val response = apiCall { viewModel.rankingRepository.getRankings(eventId) }
-        val items = response.dataOrNull<List<Participant>>()
+        val response = viewModel.rankingRepository.fetchRankings(eventId)
+        val items = response.dataOrNull<List<Ranking>>()
         // On failure participantsSource keeps its current contents; only an empty result clears
         // it.
         if (items == null) {
             viewModel.notifyEmpty()
         } else if (items.isEmpty()) {
-            viewModel.participantsSource.clearLiveList()
+            viewModel._participants.clearLiveList()
             viewModel.notifyEmpty()
         }
+        return items
     }
 }

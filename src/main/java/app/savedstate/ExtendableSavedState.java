@@ -3,15 +3,14 @@ package app.savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
-
-import androidx.collection.d_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that also carries a map of String keys to Bundles, written after the superclass
  * state.
  */
-public class ExtendableSavedState extends viewstate.ParcelableState {
+public class ExtendableSavedState extends AbsSavedState {
 
     /**
      * The loader-aware path hands its ClassLoader to the superclass state, and the plain path
@@ -35,16 +34,16 @@ public class ExtendableSavedState extends viewstate.ParcelableState {
         }
     };
 
-    public final d_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new d_2<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
     public String toString() {
-        return b_2.a("ExtendableSavedState{")
+        return new StringBuilder("ExtendableSavedState{")
                 .append(Integer.toHexString(System.identityHashCode(this)))
                 .append(" states=").append(states)
                 .append("}").toString();
@@ -55,13 +54,13 @@ public class ExtendableSavedState extends viewstate.ParcelableState {
         // The write order here (super state, count, keys, bundles) must match the read order in
         // the Parcel constructor.
         super.writeToParcel(dest, flags);
-        int size = this.states.i;
+        int size = this.states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.i(i);
-            values[i] = this.states.l(i);
+            keys[i] = this.states.keyAt(i);
+            values[i] = this.states.valueAt(i);
         }
         // The reader sizes both arrays from the count written above, so keys and values must each
         // hold exactly that many entries.
@@ -79,7 +78,7 @@ public class ExtendableSavedState extends viewstate.ParcelableState {
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
 
-        this.states = new d_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         // Keys and values pair up by array index, the same positions they were written from.
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], values[i]);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Static gradient arrays are shared by every instance; each stop array has the same length as its
@@ -49,9 +49,9 @@ public class ShadowPaints {
 
     public void setShadowColor(int color) {
         // The three derived colours differ only in the alpha argument passed: 68, 20 and 0.
-        ambientAlpha = ColorAlpha.withAlpha(color, 68);
-        spotAlpha = ColorAlpha.withAlpha(color, 20);
-        spotBlue = ColorAlpha.withAlpha(color, 0);
+        ambientAlpha = ColorUtils.setAlphaComponent(color, 68);
+        spotAlpha = ColorUtils.setAlphaComponent(color, 20);
+        spotBlue = ColorUtils.setAlphaComponent(color, 0);
 
         shadowFill.setColor(ambientAlpha);
     }

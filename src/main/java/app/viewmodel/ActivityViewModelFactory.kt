@@ -5,10 +5,11 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
-import parameter.ParametersHolder
-import platform.KoinPlatform
-import qualifier.Qualifier
-import storeowner.ViewModelFactory
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.scope.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 /**
  * The view model is resolved on first access, not when the delegate is created.
@@ -16,9 +17,9 @@ import storeowner.ViewModelFactory
 fun <T : ViewModel> ComponentActivity.lazyViewModelForActivity(
     qualifier: Qualifier? = null,
     extrasProducer: (() -> Bundle)? = null,
-    owner: () -> ViewModelFactory = { ViewModelFactory(viewModelStore, this) },
+    owner: () -> ViewModelOwner = { ViewModelOwner(viewModelStore, this) },
     clazz: KClass<T>,
-    parameters: (() -> ParametersHolder)? = null
+    parameters: (() -> DefinitionParameters)? = null
 ): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
     // With LazyThreadSafetyMode.NONE there is no locking, so access the delegate from one thread
     // only.
@@ -28,10 +29,10 @@ fun <T : ViewModel> ComponentActivity.lazyViewModelForActivity(
 fun <T : ViewModel> ComponentActivity.getVMForActivity(
     qualifier: Qualifier?,
     extrasProducer: (() -> Bundle)?,
-    owner: () -> ViewModelFactory,
+    owner: () -> ViewModelOwner,
     clazz: KClass<T>,
-    parameters: (() -> ParametersHolder)?,
+    parameters: (() -> DefinitionParameters)?,
 ): T {
     // The scope is looked up from the activity on every call.
-    return KoinPlatform.getViewModel(KoinPlatform.scopeOf(this), qualifier, extrasProducer, owner, clazz, parameters)
+    return getDefaultScope().getViewModel(qualifier, extrasProducer, owner, clazz, parameters)
 }

@@ -5,10 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
-import parameter.ParametersHolder
-import platform.KoinPlatform
-import qualifier.Qualifier
-import storeowner.ViewModelFactory
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.scope.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves immediately, unlike lazyFragmentViewModel, which waits for first access.
@@ -16,9 +17,9 @@ import storeowner.ViewModelFactory
 fun <T : ViewModel> Fragment.viewModelForFragment(
     qualifier: Qualifier? = null,
     extrasProducer: (() -> Bundle)? = null,
-    owner: () -> ViewModelFactory = { ViewModelFactory(viewModelStore, this) },
+    owner: () -> ViewModelOwner = { ViewModelOwner(viewModelStore, this) },
     clazz: KClass<T>,
-    parameters: (() -> ParametersHolder)? = null
+    parameters: (() -> DefinitionParameters)? = null
 ): T = getVMForFragment(qualifier, extrasProducer, owner, clazz, parameters)
 
 /**
@@ -27,9 +28,9 @@ fun <T : ViewModel> Fragment.viewModelForFragment(
 fun <T : ViewModel> Fragment.lazyFragmentViewModel(
     qualifier: Qualifier? = null,
     extrasProducer: (() -> Bundle)? = null,
-    owner: () -> ViewModelFactory = { ViewModelFactory(viewModelStore, this) },
+    owner: () -> ViewModelOwner = { ViewModelOwner(viewModelStore, this) },
     clazz: KClass<T>,
-    parameters: (() -> ParametersHolder)? = null
+    parameters: (() -> DefinitionParameters)? = null
 ): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {
     // With LazyThreadSafetyMode.NONE there is no locking, so access the delegate from one thread
     // only.
@@ -39,11 +40,11 @@ fun <T : ViewModel> Fragment.lazyFragmentViewModel(
 fun <T : ViewModel> Fragment.getVMForFragment(
     qualifier: Qualifier?,
     extrasProducer: (() -> Bundle)?,
-    owner: () -> ViewModelFactory,
+    owner: () -> ViewModelOwner,
     clazz: KClass<T>,
-    parameters: (() -> ParametersHolder)?,
+    parameters: (() -> DefinitionParameters)?,
 ): T {
     // The scope is looked up from the fragment on every call.
-    val scope = KoinPlatform.scopeOf(this)
-    return KoinPlatform.getViewModel(scope, qualifier, extrasProducer, owner, clazz, parameters)
+    val scope = getDefaultScope()
+    return scope.getViewModel(qualifier, extrasProducer, owner, clazz, parameters)
 }

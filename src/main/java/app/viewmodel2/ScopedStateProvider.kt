@@ -2,18 +2,18 @@ package app.viewmodel2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import org.koin.core.parameter.ParametersHolder
-import viewmodelstate.StateParams
+import org.koin.androidx.viewmodel.parameter.StateDefinitionParameter
+import org.koin.core.parameter.DefinitionParameters
 
 class ScopedStateProvider(private val factory: ScopedSavedStateFactory<ViewModel>, private val stateHandle: SavedStateHandle) :
-    () -> StateParams {
+    () -> StateDefinitionParameter {
     /**
-     * Built fresh on each call. When args has no parameters, an empty ParametersHolder is used.
+     * Built fresh on each call. When args has no parameters, an empty DefinitionParameters is used.
      */
-    override fun invoke(): StateParams {
-        return StateParams(
+    override fun invoke(): StateDefinitionParameter {
+        return StateDefinitionParameter(
             stateHandle,
-            (factory.args.parameters?.invoke() ?: ParametersHolder()).values
+            (factory.args.parameters?.invoke() ?: DefinitionParameters()).values
         )
     }
 }

@@ -3,11 +3,11 @@ package app.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.koin.core.scope.Scope
-import viewmodelargs.ScopedArgs
+import org.koin.androidx.viewmodel.ViewModelParameter
 
 class ScopedViewModelFactory<T: ViewModel>(
     val scope: Scope,
-    val args: ScopedArgs
+    val args: ViewModelParameter<T>
 ) : ViewModelProvider.Factory {
 
     /**

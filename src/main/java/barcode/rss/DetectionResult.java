@@ -1,9 +1,9 @@
 package barcode.rss;
 
-import geometry.FloatPoint;
+import com.google.zxing.ResultPoint;
 
 public final class DetectionResult {
-    public final FloatPoint[] points;
+    public final ResultPoint[] points;
     public final int layerCount;
     public final int[] layerSizes;
 
@@ -14,9 +14,9 @@ public final class DetectionResult {
     public DetectionResult(int layerCount, int[] rowHeights, int startX, int endX, int startY) {
         this.layerCount = layerCount;
         this.layerSizes = rowHeights;
-        this.points = new FloatPoint[]{
-                new FloatPoint(startX, (float) startY),
-                new FloatPoint(endX, (float) startY)
+        this.points = new ResultPoint[]{
+                new ResultPoint(startX, (float) startY),
+                new ResultPoint(endX, (float) startY)
         };
     }
 

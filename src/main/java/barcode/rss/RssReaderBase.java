@@ -80,6 +80,6 @@ public abstract class RssReaderBase extends OneDReader {
                 return patternIndex;
             }
         }
-        throw NotFoundException.i;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,15 +1,15 @@
 package di.context
 
 import android.content.Context
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Ignores scope and parameters and always returns the context captured at construction.
  */
-class ApplicationContextDefinition(private val context: Context) : (Scope, ParametersHolder) -> Context {
+class ApplicationContextDefinition(private val context: Context) : (Scope, DefinitionParameters) -> Context {
 
-    override operator fun invoke(scope: Scope, parameters: ParametersHolder): Context {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): Context {
         return context
     }
 }

@@ -1,15 +1,15 @@
 package di.context
 
 import android.content.Context
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Every resolution yields the same captured context, whatever parameters are passed.
  */
-class ContextDefinition(private val context: Context) : (Scope, ParametersHolder) -> Context {
+class ContextDefinition(private val context: Context) : (Scope, DefinitionParameters) -> Context {
 
-    override operator fun invoke(scope: Scope, parameters: ParametersHolder): Context {
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): Context {
         return context
     }
 }

@@ -1,14 +1,14 @@
 package firebase.common;
 
-import compat.ContextHelper;
-
-import firebase.datacollection.DataCollectionListener;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 /**
  * Configuration related to data-collection. Holds the state read from the
@@ -26,15 +26,15 @@ public class DataCollectionConfig {
 
   public final SharedPreferences preferences;
 
-  public final DataCollectionListener listener;
+  public final Publisher listener;
 
   public boolean dataCollectionEnabled;
 
-  public DataCollectionConfig(Context context, String firebaseAppName, DataCollectionListener listener) {
+  public DataCollectionConfig(Context context, String firebaseAppName, Publisher listener) {
     // From API 24 the preferences are kept in device-protected storage, so they can be read before
     // the user first unlocks the device.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      context = ContextHelper.Api24.createDeviceProtectedStorageContext(context);
+      context = ContextCompat.createDeviceProtectedStorageContext(context);
     }
     this.context = context;
     this.preferences =

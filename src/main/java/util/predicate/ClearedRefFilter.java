@@ -1,8 +1,9 @@
 package util.predicate;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import util.RefHolder;
 
 public final class ClearedRefFilter implements Predicate<RefHolder> {
@@ -10,7 +11,7 @@ public final class ClearedRefFilter implements Predicate<RefHolder> {
 
     @Override
     public final boolean test(final RefHolder holder) {
-        Checks.checkNotNull(holder, "");
+        Intrinsics.checkNotNullParameter(holder, "");
         return holder.ref.get() == null;
     }
 }

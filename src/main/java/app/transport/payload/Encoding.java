@@ -1,7 +1,5 @@
 package app.transport.payload;
 
-import text.Builders;
-
 import java.util.Objects;
 
 /**
@@ -31,6 +29,6 @@ final public class Encoding {
     }
 
     public String toString() {
-        return Builders.appendAndBuild(android.support.v4.media.b_2.a("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

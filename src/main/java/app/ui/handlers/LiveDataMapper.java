@@ -1,18 +1,18 @@
 package app.ui.handlers;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import event.EventFilter;
 import event.FavouriteEventsCache;
 
 import java.util.List;
 
-import kotlin.collections.l_2;
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.data.model.RankingFilter;
@@ -23,7 +23,7 @@ import nu.veldezo.event_core.data.model.RankingFilter;
  */
 public final class LiveDataMapper implements Observer<Object> {
     public final int kind;
-    public final z_2 target;
+    public final MediatorLiveData target;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
@@ -31,106 +31,106 @@ public final class LiveDataMapper implements Observer<Object> {
         Object obj2 = null;
         switch (kind) {
             case 0:
-                b0_2 mutableLiveData = target;
+                MutableLiveData mutableLiveData = target;
                 EventFilter eventFilter = (EventFilter) obj;
-                Checks.checkParameterNotNull(mutableLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(mutableLiveData, "$this_apply");
                 if (eventFilter == null) {
                     // A null filter becomes a default EventFilter, so this kind never passes null
                     // to target.
-                    eventFilter = new EventFilter(0, null, null, null, null, null, null, null, null, null, null, 2047);
+                    eventFilter = new EventFilter();
                 }
-                mutableLiveData.m(eventFilter);
+                mutableLiveData.setValue(eventFilter);
                 return;
             case 1:
-                b0_2 mutableLiveData2 = target;
+                MutableLiveData mutableLiveData2 = target;
                 List list = (List) obj;
-                Checks.checkParameterNotNull(mutableLiveData2, "$this_apply");
+                Intrinsics.checkNotNullParameter(mutableLiveData2, "$this_apply");
                 // A null list throws here, while kind 7 treats null as empty.
-                mutableLiveData2.m(Boolean.valueOf(list.isEmpty()));
+                mutableLiveData2.setValue(Boolean.valueOf(list.isEmpty()));
                 return;
             case 2:
-                b0_2 mutableLiveData3 = target;
+                MutableLiveData mutableLiveData3 = target;
                 List list2 = (List) obj;
-                Checks.checkParameterNotNull(mutableLiveData3, "$this_apply");
-                mutableLiveData3.m(list2);
+                Intrinsics.checkNotNullParameter(mutableLiveData3, "$this_apply");
+                mutableLiveData3.setValue(list2);
                 return;
             case 3:
-                b0_2 mutableLiveData4 = target;
+                MutableLiveData mutableLiveData4 = target;
                 RankingFilter rankingFilter = (RankingFilter) obj;
-                Checks.checkParameterNotNull(mutableLiveData4, "$this_apply");
+                Intrinsics.checkNotNullParameter(mutableLiveData4, "$this_apply");
                 if (rankingFilter != null) {
-                    obj2 = rankingFilter.values;
+                    obj2 = rankingFilter.getValues();
                 }
-                // Both a null RankingFilter and null values fall back to m_2.g.
+                // Both a null RankingFilter and null values fall back to an empty map.
                 if (obj2 == null) {
-                    obj2 = m_2.g;
+                    obj2 = MapsKt.emptyMap();
                 }
-                mutableLiveData4.m(obj2);
+                mutableLiveData4.setValue(obj2);
                 return;
             case 4:
-                b0_2 mutableLiveData5 = target;
+                MutableLiveData mutableLiveData5 = target;
                 FavouriteEventsCache favouriteEventsCache = (FavouriteEventsCache) obj;
-                Checks.checkParameterNotNull(mutableLiveData5, "$this_apply");
+                Intrinsics.checkNotNullParameter(mutableLiveData5, "$this_apply");
                 if (favouriteEventsCache != null) {
-                    obj2 = favouriteEventsCache.events;
+                    obj2 = favouriteEventsCache.getEvents();
                 }
-                // Same fallback as kind 3, but with l_2.g.
+                // Same fallback as kind 3, but with an empty list.
                 if (obj2 == null) {
-                    obj2 = l_2.g;
+                    obj2 = CollectionsKt.emptyList();
                 }
-                mutableLiveData5.m(obj2);
+                mutableLiveData5.setValue(obj2);
                 return;
             case 5:
-                b0_2 mutableLiveData6 = target;
+                MutableLiveData mutableLiveData6 = target;
                 Profile profile = (Profile) obj;
-                Checks.checkParameterNotNull(mutableLiveData6, "$this_apply");
-                mutableLiveData6.m(profile);
+                Intrinsics.checkNotNullParameter(mutableLiveData6, "$this_apply");
+                mutableLiveData6.setValue(profile);
                 return;
             case 6:
-                b0_2 mutableLiveData7 = target;
+                MutableLiveData mutableLiveData7 = target;
                 Long l = (Long) obj;
-                Checks.checkParameterNotNull(mutableLiveData7, "$this_apply");
+                Intrinsics.checkNotNullParameter(mutableLiveData7, "$this_apply");
                 // True for any non-null Long, including 0.
                 if (l == null) {
                     z = false;
                 }
-                mutableLiveData7.m(Boolean.valueOf(z));
+                mutableLiveData7.setValue(Boolean.valueOf(z));
                 return;
             case 7:
-                b0_2 mutableLiveData8 = target;
+                MutableLiveData mutableLiveData8 = target;
                 List list3 = (List) obj;
-                Checks.checkParameterNotNull(mutableLiveData8, "$this_apply");
+                Intrinsics.checkNotNullParameter(mutableLiveData8, "$this_apply");
                 if (list3 != null && !list3.isEmpty()) {
                     z = false;
                 }
-                mutableLiveData8.m(Boolean.valueOf(z));
+                mutableLiveData8.setValue(Boolean.valueOf(z));
                 return;
             case 8:
-                b0_2 mutableLiveData9 = target;
+                MutableLiveData mutableLiveData9 = target;
                 List list4 = (List) obj;
-                Checks.checkParameterNotNull(mutableLiveData9, "$this_apply");
-                mutableLiveData9.m(Boolean.valueOf(list4.isEmpty()));
+                Intrinsics.checkNotNullParameter(mutableLiveData9, "$this_apply");
+                mutableLiveData9.setValue(Boolean.valueOf(list4.isEmpty()));
                 return;
             case 9:
-                b0_2 mutableLiveData10 = target;
-                Checks.checkParameterNotNull(mutableLiveData10, "$result");
+                MutableLiveData mutableLiveData10 = target;
+                Intrinsics.checkNotNullParameter(mutableLiveData10, "$result");
                 // Every value is followed at once by null, so the last thing target receives is
                 // always null.
-                mutableLiveData10.m(obj);
-                mutableLiveData10.m(null);
+                mutableLiveData10.setValue(obj);
+                mutableLiveData10.setValue(null);
                 return;
             default:
-                b0_2 mutableLiveData11 = target;
+                MutableLiveData mutableLiveData11 = target;
                 Boolean bool = (Boolean) obj;
                 // Same as kind 9 for Boolean values; any kind above 9 also lands here.
-                Checks.checkParameterNotNull(mutableLiveData11, "$result");
-                mutableLiveData11.m(bool);
-                mutableLiveData11.m(null);
+                Intrinsics.checkNotNullParameter(mutableLiveData11, "$result");
+                mutableLiveData11.setValue(bool);
+                mutableLiveData11.setValue(null);
                 return;
         }
     }
 
-    public LiveDataMapper(z_2 liveData, int i) {
+    public LiveDataMapper(MediatorLiveData liveData, int i) {
         this.kind = i;
         switch (i) {
             default:

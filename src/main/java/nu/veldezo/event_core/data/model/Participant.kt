@@ -197,6 +197,7 @@ data class Participant(
      * @param now The current reference timestamp (defaults to the current time).
      * @param start The effective start point for this calculation, [Participant.start] by default.
      */
+    @JvmOverloads
     fun calculateProgress(
         now: ZonedDateTime = now(),
         start: ZonedDateTime = this.start,
