@@ -194,7 +194,10 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             route == "profile/qr" -> exchange.reply(200, mapOf("content" to "profile:${(data["profile"] as Map<*, *>)["id"]}"))
             segments.size == 3 && segments[0] == "events" && segments[2] == "timeline" ->
                 (data["timeline"] as Map<String, Map<String, Any?>>)[segments[1]]?.let { timeline ->
-                    val (pagination, updates) = page(timeline["updates"] as List<Any?>, query, "$base$route")
+                    val (pagination, slice) = page(timeline["updates"] as List<Any?>, query, "$base$route")
+                    val updates = (slice as List<Map<String, Any?>>).map { update ->
+                        update["participant_id"]?.let { id -> update + ("participant" to participants(segments[1]).first { it["id"] == id }) } ?: update
+                    }
                     val shortcuts = (data["shortcuts"] as Map<String, Any?>)[segments[1]] ?: emptyList<Any?>()
                     exchange.reply(200, timeline + mapOf("pagination" to pagination, "updates" to updates, "shortcuts" to shortcuts))
                 } ?: exchange.error(404, "No timeline for event ${segments[1]}")

@@ -9,7 +9,7 @@ import java.util.List;
 
 import nu.veldezo.event_core.feature.country_list.CountryListFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behaviour: 0 reacts to a Boolean event, any other value to a new list of
@@ -30,30 +30,28 @@ public final class CountryListObserver implements Observer {
             case 0:
                 CountryListFragment this$0 = this.f$0;
                 Boolean bool = (Boolean) obj;
-                int initialIndex = CountryListFragment.$r8$clinit;
-                Checks.checkParameterNotNull(this$0, "this$0");
-                this$0.getNavController().k();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getNavController().navigateUp();
                 return;
             default:
                 CountryListFragment countryListFragment = this.f$0;
                 List list = (List) obj;
-                int initialIndex2 = CountryListFragment.$r8$clinit;
-                Checks.checkParameterNotNull(countryListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(countryListFragment, "this$0");
                 CountryListAdapter adapter = countryListFragment.adapter;
                 // Reaching here before the adapter is set throws instead of updating an empty
                 // list.
                 if (adapter == null) {
-                    Checks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                Checks.checkExpressionNotNull(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Expanded groups are followed by their children in the flattened list
                 ArrayList arrayList = new ArrayList();
                 // For example, A expanded with children a1 and a2, then B collapsed, flattens to
                 // A, a1, a2, B.
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    UpdatesAdapter group = (UpdatesAdapter) it.next();
+                    CountryGroup group = (CountryGroup) it.next();
                     arrayList.add(group);
                     if (group.expanded) {
                         arrayList.addAll(group.children);

@@ -75,7 +75,7 @@ val MainViewModelDefinition: Definition<MainViewModel> = {
 val EventListViewModelDefinition: Definition<EventsListViewModel> = {
     EventsListViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
-val CountryListViewModelDefinition: Definition<CountryListViewModel> = { CountryListViewModel() }
+val CountryListViewModelDefinition: Definition<CountryListViewModel> = { CountryListViewModel(get()) }
 val ExploreViewModelDefinition: Definition<ExploreViewModel> = {
     ExploreViewModel(get(), ContactRepository(get(), get<EventDatabase>().contactDao()), get(), AnalyticsTracker(analyticsLogger()))
 }

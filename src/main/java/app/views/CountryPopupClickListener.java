@@ -18,10 +18,10 @@ import ext.ExtensionsKt;
  * countryListener.
  */
 public final class CountryPopupClickListener implements View.OnClickListener {
-    public final UpdatesDiffCallback owner;
+    public final CountryViewHolder owner;
     public final int kind;
 
-    public CountryPopupClickListener(UpdatesDiffCallback owner, int kind) {
+    public CountryPopupClickListener(CountryViewHolder owner, int kind) {
         super();
         this.kind = kind;
         this.owner = owner;
@@ -32,8 +32,8 @@ public final class CountryPopupClickListener implements View.OnClickListener {
         int i = this.kind;
         switch (i) {
             case 0:
-                UpdatesDiffCallback callback = this.owner;
-                Context context = callback.binding.root.getContext();
+                CountryViewHolder callback = this.owner;
+                Context context = callback.binding.getRoot().getContext();
                 ArrayList arrayList = new ArrayList();
                 PopupMenu popupMenu = new PopupMenu(context, callback.binding.country);
                 // Menu items are collected in the same order as countries, so a position in
@@ -48,7 +48,7 @@ public final class CountryPopupClickListener implements View.OnClickListener {
                 popupMenu.show();
                 return;
             default:
-                UpdatesDiffCallback updatesDiffCallback = this.owner;
+                CountryViewHolder updatesDiffCallback = this.owner;
                 // Reports null instead of a Country.
                 updatesDiffCallback.countryListener.invoke(null);
                 return;

@@ -7,13 +7,14 @@ import com.blongho.country_data.World
 import java.util.Locale
 
 class CountryViewHolder(
-    val binding: ItemCountryBinding,
-    val onCountrySelected: (Country) -> Unit
+    @JvmField val binding: ItemCountryBinding,
+    @JvmField val countryListener: (Country?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Each holder builds its own list of every ISO country code, sorted by countryName.
      */
+    @JvmField
     val countries = Locale.getISOCountries().map {
         World.getCountryFrom(it)
     }.sortedWith(CountryNameComparator())
@@ -22,5 +23,8 @@ class CountryViewHolder(
         // Animations stay inside these layouts; both must have a LayoutTransition, or this throws.
         binding.containerLayout.layoutTransition.setAnimateParentHierarchy(false)
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
+        binding.country.addTextChangedListener(CountrySearchWatcher(this))
+        binding.country.setOnClickListener(CountryPopupClickListener(this, 0))
+        binding.clearIconImageView.setOnClickListener(CountryPopupClickListener(this, 1))
     }
 }

@@ -14,9 +14,9 @@ import ext.ExtensionsKt;
  */
 public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final List menuItems;
-    public final UpdatesDiffCallback owner;
+    public final CountryViewHolder owner;
 
-    public PopupMenuItemListener(List menuItems, UpdatesDiffCallback owner) {
+    public PopupMenuItemListener(List menuItems, CountryViewHolder owner) {
         super();
         this.menuItems = menuItems;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
     @Override  // android.widget.PopupMenu$OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         List list = this.menuItems;
-        UpdatesDiffCallback callback = this.owner;
+        CountryViewHolder callback = this.owner;
         // An item not in menuItems gives -1 here, and the get below then throws.
         int index = list.indexOf(menuItem);
         Country country = callback.countries.get(index);

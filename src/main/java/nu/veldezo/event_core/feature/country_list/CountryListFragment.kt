@@ -3,8 +3,8 @@ package nu.veldezo.event_core.feature.country_list
 import android.os.Bundle
 import android.view.View
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import countrylist.CountryListAdapter
-import countrylist.CountryListClickListener
+import app.countrylist.CountryListAdapter
+import app.countrylist.CountryListClickListener
 import app.countrylist.CountryListObserver
 import app.countrylist.CountryListViewModel
 import app.databinding.FragmentCountryListBinding as CountryListBinding
@@ -26,7 +26,7 @@ class CountryListFragment :
 
         // Both observers use the same class and differ only by the integer. Keep each number
         // paired with its stream.
-        observeEvent(viewModel.countrySelected, viewLifecycleOwner, CountryListObserver(this, 0))
+        viewModel.countrySelected.observeEvent(viewLifecycleOwner, CountryListObserver(this, 0))
 
         viewModel.countries.observe(viewLifecycleOwner, CountryListObserver(this, 1))
     }

@@ -42,15 +42,22 @@ class TimelineFragmentTest {
     }
 
     @Test
-    fun scrollingToTheEndLoadsTheNextPageOfUpdates() {
+    fun scrollingToTheEndLoadsTheNextPagesAndEachKindOfUpdateShows() {
         val shell = openShell()
         closeOverlay()
         val timeline = shell.shown() as TimelineFragment
-        idleUntil { timeline.updatesAdapter!!.items.contains("load_next") }
+        val list = timeline.binding.recyclerView
+        val items = { timeline.updatesAdapter!!.items }
+        val scrollTo = { index: Int -> list.scrollToPosition(list.adapter!!.itemCount - items().size + index) }
+        idleUntil { items().contains("load_next") }
 
-        timeline.binding.recyclerView.scrollToPosition(timeline.binding.recyclerView.adapter!!.itemCount - 1)
-        idleUntil { timeline.updatesAdapter!!.items.any { it is ListUpdate.General && it.title == "Registration is open" } }
-        assertTrue("load_next" !in timeline.updatesAdapter!!.items)
+        idleUntil { scrollTo(items().size - 1); items().any { it is ListUpdate.Selfie } }
+        assertTrue("load_next" !in items())
+        mapOf(ListUpdate.General::class to "Registration is open", ListUpdate.ParticipantStarted::class to "Sanne Jansen",
+            ListUpdate.ParticipantFinished::class to "00:25:31", ListUpdate.Selfie::class to "Selfie at the finish line").forEach { (kind, text) ->
+            scrollTo(items().indexOfFirst { kind.isInstance(it) })
+            idleUntil { findText(list, text) != null }
+        }
     }
 
     @Test
