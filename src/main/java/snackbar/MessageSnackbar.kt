@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 
-/** A snackbar with an icon and a title beside its message. */
+/** A snackbar with an icon and a title before its message. */
 class MessageSnackbar private constructor(private val snackbar: Snackbar) {
 
     val dataBinding = Views(snackbar.view.context)
 
     init {
-        (snackbar.view as ViewGroup).addView(LinearLayout(snackbar.view.context).apply {
+        ((snackbar.view as ViewGroup).getChildAt(0) as ViewGroup).addView(LinearLayout(snackbar.view.context).apply {
             addView(dataBinding.iconImageView)
             addView(dataBinding.titleTextView)
         }, 0)
@@ -23,6 +23,8 @@ class MessageSnackbar private constructor(private val snackbar: Snackbar) {
     fun setMessage(message: CharSequence) {
         snackbar.setText(message)
     }
+
+    fun show() = snackbar.show()
 
     class Views(context: Context) {
         val iconImageView = ImageView(context)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import base.BaseViewModelActivity
 import app.di2.SportIdKoinComponent
 import com.canhub.cropper.CropImageContract
@@ -15,6 +16,8 @@ import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import databinding.ActivityImageBinding
 import app.imageupload.ImagePicker
+import app.imageupload.imageUploadCoroutine
+import kotlinx.coroutines.launch
 import snackbar.MessageSnackbar
 import util.OnceObserver
 import util.getColorFromAttr
@@ -123,13 +126,25 @@ class ImageActivity :
             }
 
             message.observe(this@ImageActivity) {
+                failureSnackbar.show()
                 imagePicker.captureImage(false)
             }
 
-            loading.observeForever(OnceObserver(Observer<Boolean> { }, loading))
+            // The upload is done: the email goes back to the screen that opened this one.
+            loading.observeForever(OnceObserver(Observer<Boolean> {
+                setResult(RESULT_OK, Intent().putExtra("extra_email", intent.getStringExtra("extra_email")))
+                finish()
+            }, loading))
 
-            // This event fires when the action is taken with no image selected, and finishing is
-            // the only way off this screen.
+            // With no image selected, saving opens the picker; otherwise the cropped image is uploaded.
+            findViewById<View>(R.id.submitButton).setOnClickListener {
+                val uri = selectedImageUri.value ?: return@setOnClickListener onPickImageAction()
+                val image = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+                viewModelScope.launch { imageUploadCoroutine(image) }
+            }
+
+            // This event fires when the action is taken with no image selected, and finishing
+            // skips the image step.
             noImageEventSource.observe(this@ImageActivity) {
                 finish()
             }

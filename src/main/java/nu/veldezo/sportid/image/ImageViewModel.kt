@@ -17,13 +17,11 @@ class ImageViewModel(val sportIdRepository: SportRepository) : BaseViewModel() {
 
     var typeId: Long = 0
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    val loading: LiveData<Boolean> = loadingState
 
     val selectedImageUri = MutableLiveData<Uri>()
 
-    private val _message = MutableLiveData<Int>()
-    val message: LiveData<Int> = _message
+    val message: LiveData<Int> = messageRes
 
     private val _showPickerEvent = SingleLiveEvent<Boolean>()
     val showPickerEventSource: LiveEvent<Boolean> = _showPickerEvent
@@ -41,6 +39,10 @@ class ImageViewModel(val sportIdRepository: SportRepository) : BaseViewModel() {
     val submitText: MutableLiveData<Int> = MutableLiveData()
 
     //region Actions
+
+    fun onPickImageAction() {
+        _showPickerEvent.value = true
+    }
 
     fun onImageAction() {
         // The first call clears the current selection; a call made with nothing selected asks the

@@ -1,12 +1,17 @@
 package nu.veldezo.sportid.register
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import auth.RegisterNavigator
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.sportid.image.ImageActivity
 import nu.veldezo.sportid.image.ImageViewModel
@@ -21,18 +26,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import preferences.PreferencesHolder
 import start.StandIn
+import start.signIn
 import start.idleUntil
 import start.texts
+import java.awt.image.BufferedImage
+import java.io.File
 import java.util.Calendar
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     private val server = StandIn.server
     private lateinit var screen: ActivityController<RegisterActivity>
+    private var imageScreen: ActivityController<ImageActivity>? = null
 
     @After
     fun reset() {
+        imageScreen?.pause()?.stop()?.destroy()
         screen.pause().stop().destroy()
     }
 
@@ -85,6 +97,42 @@ class RegisterActivityTest {
         assertTrue(register.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
         assertEquals("kim.lee@example.com", shadowOf(register).resultIntent.getStringExtra("extra_email"))
+    }
+
+    @Test
+    fun theImageStepUploadsTheCroppedPictureStoresTheNewTokenAndReturnsTheEmail() {
+        val register = openRegister()
+        register.register("ada.lee@example.com")
+        idleUntil { shadowOf(register).peekNextStartedActivity() != null }
+        @Suppress("UNCHECKED_CAST")
+        val account = (server.data["accounts"] as List<MutableMap<String, Any?>>).single { it["email"] == "ada.lee@example.com" }
+        account["token"] = "token-501"
+        signIn()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        imageScreen = Robolectric.buildActivity(ImageActivity::class.java, shadowOf(register).nextStartedActivity).setup()
+        val image = imageScreen!!.get()
+        val save = image.findViewById<View>(R.id.submitButton)
+
+        save.performClick()
+        val gallery = shadowOf(image).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        val picked = Uri.fromFile(File(context.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(500)) })
+        shadowOf(image).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val crop = shadowOf(image).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        val cropped = File(context.cacheDir, "cropped.png").also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(image).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+            CropImage.ActivityResult(picked, Uri.fromFile(cropped), null, FloatArray(8), null, 0, null, 1)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(image.getString(R.string.upload_avatar_title_changed) in texts(image))
+        save.performClick()
+
+        idleUntil { image.isFinishing }
+        assertEquals(cropped.length(), account["image_size"])
+        assertTrue(PreferencesHolder.defaultPreferences.getString("token", null)!!.contains(account["token"] as String))
+        assertEquals(Activity.RESULT_OK, shadowOf(image).resultCode)
+        assertEquals("ada.lee@example.com", shadowOf(image).resultIntent.getStringExtra("extra_email"))
     }
 
     @Test
