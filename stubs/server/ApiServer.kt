@@ -227,6 +227,9 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 exchange.reply(200, (data["rankings"] as List<Map<String, Any?>>).filter { it["race_id"] == segments[1].toLongOrNull() })
             segments.size == 5 && segments[0] == "races" && segments[2] == "rankings" && segments[4] == "results" ->
                 exchange.reply(200, rankingResults("${base}$route", segments[1].toLongOrNull(), segments[3].toLongOrNull(), query))
+            segments.size == 2 && segments[0] == "races" ->
+                (data["races"] as Map<String, List<Map<String, Any?>>>).values.flatten().find { it["id"] == segments[1].toLongOrNull() }
+                    ?.let { exchange.reply(200, race(it)) } ?: exchange.error(404, "No race ${segments[1]}")
             else -> exchange.error(404, "Not found")
         }
     }

@@ -8,4 +8,7 @@ import retrofit2.http.Path
 interface RaceService {
     @GET("events/{eventId}/races")
     suspend fun getRaces(@Path("eventId") eventId: Long): List<Race>
+
+    @GET("races/{raceId}")
+    suspend fun getRace(@Path("raceId") raceId: Long): Race
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import app.databinding.EventMapBinding
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
-import views.measureExactly
-import views.viewToBitmap
+import app.navigation.measureExactly
+import app.navigation.toBitmap
 
 class ParticipantPhotoObserver<T>(private val fragment: ShareResultFragment) : Observer<T> {
 
@@ -17,7 +17,7 @@ class ParticipantPhotoObserver<T>(private val fragment: ShareResultFragment) : O
             // image. The binding must be non-null here.
             inflateOverlay.measureExactly(1024, 1024)
             val binding = fragment.binding!!
-            (binding as EventMapBinding).resultImage.setImageBitmap(inflateOverlay.viewToBitmap())
+            (binding as EventMapBinding).resultImage.setImageBitmap(inflateOverlay.toBitmap())
         }
     }
 }

@@ -1,12 +1,12 @@
 package share_result
 
 import androidx.lifecycle.Observer
+import com.google.android.gms.maps.CameraUpdateFactory
 import ext.dpToPx
 import app.map.MarkerFactory
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 import nu.veldezo.event_core.util.LocationUtils
-import z3.b_2
 
 /**
  * Draws the race on the fragment's map and then fits the camera to its route. Null values are
@@ -17,22 +17,21 @@ class RaceChangeObserver<T>(private val fragment: ShareResultFragment) : Observe
     override fun onChanged(it: T) {
         if (it != null) {
             val race = it as Race
-            val points = race.points
+            val points = race.polylines.orEmpty()
             val context = fragment.requireContext()
-            MarkerFactory.createMarker(
+            MarkerFactory.addRaceToMap(
                 context,
-                fragment.map,
+                fragment.map?.map,
                 race,
-                showCheckpoints = false,
-                showStartAndFinish = true
+                doMoveCamera = false
             ) {
                 // Once the race is drawn, fit the camera around its route
-                val bounds = LocationUtils.boundsOf(points)
+                val bounds = LocationUtils.getBounds(points)
                 // With no bounds for the points, the camera stays where it is.
                 if (bounds != null) {
                     val map = fragment.map
                     if (map != null) {
-                        map.f(b_2.b(bounds, 24.dpToPx()))
+                        map.map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, dpToPx(24)))
                     }
                 }
             }

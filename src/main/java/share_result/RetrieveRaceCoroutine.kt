@@ -9,10 +9,10 @@ class RetrieveRaceCoroutine(private val viewModel: ShareResultViewModel, private
         val isLoading = viewModel.isLoading
         // isLoading is true for the whole getRace call and is reset only if that call returns
         // normally.
-        isLoading.m(true)
+        isLoading.value = true
         val raceRepository = viewModel.raceRepository
         val race = raceRepository.getRace(raceId)
         race.dataOrNull()
-        viewModel.isLoading.m(false)
+        viewModel.isLoading.value = false
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import core.AppContext
+import context.AppContextHolder as AppContext
 import ext.formatCompactDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
-import yg.a_2
+import timber.log.Timber
 
 /**
  * Writes the bitmap as a PNG into the cache dir and passes its FileProvider URI to onSaved on the
@@ -25,7 +25,7 @@ class SaveImageTempCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.prepare()
+        viewModel.isLoading.postValue(true)
         try {
             val s = "IMG_" + Date().formatCompactDateTime() + ".png"
             val cacheDir = AppContext.context.getCacheDir()
@@ -45,8 +45,8 @@ class SaveImageTempCoroutine(
             }
         } catch (e0: Exception) {
             // Any Exception skips onSaved. finish() runs after both success and failure.
-            a_2.a.d(e0)
+            Timber.e(e0)
         }
-        viewModel.finish()
+        viewModel.isLoading.postValue(false)
     }
 }

@@ -1,13 +1,13 @@
 package share_result
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
-import z.s_2
 
 class ShareIntentAction(private val fragment: ShareResultFragment) : (Uri) -> Unit {
 
@@ -45,12 +45,12 @@ class ShareIntentAction(private val fragment: ShareResultFragment) : (Uri) -> Un
         if (arrayList.size > 1) {
             component.setAction("android.intent.action.SEND_MULTIPLE")
             component.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList)
-            s_2.a(component, arrayList)
+            migrateExtraStreamToClipData(component, arrayList)
         } else {
             component.setAction("android.intent.action.SEND")
             if (!arrayList.isEmpty()) {
                 component.putExtra("android.intent.extra.STREAM", arrayList.get(0))
-                s_2.a(component, arrayList)
+                migrateExtraStreamToClipData(component, arrayList)
             } else {
                 component.removeExtra("android.intent.extra.STREAM")
                 component.setClipData(null)
@@ -61,4 +61,12 @@ class ShareIntentAction(private val fragment: ShareResultFragment) : (Uri) -> Un
         chooserIntent.addFlags(1)
         fragment.startActivity(chooserIntent)
     }
+}
+
+/** The streams also go as ClipData, readable by the chosen app, as ShareCompat hands them on. */
+private fun migrateExtraStreamToClipData(intent: Intent, streams: ArrayList<Uri>) {
+    val clipData = ClipData.newRawUri(null, streams[0])
+    streams.drop(1).forEach { clipData.addItem(ClipData.Item(it)) }
+    intent.clipData = clipData
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 }

@@ -2,7 +2,6 @@ package share_result
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.BundleArgs
 
 class ShareResultFragmentArgs(val participantId: Long) : NavArgs {
 
@@ -26,7 +25,8 @@ class ShareResultFragmentArgs(val participantId: Long) : NavArgs {
         public fun fromBundle(bundle: Bundle): ShareResultFragmentArgs {
             // participantId has no default, so a missing key throws. A present key is read with
             // getLong.
-            if (!BundleArgs.hasArgument(bundle, "bundle", ShareResultFragmentArgs::class.java, "participantId")) {
+            bundle.classLoader = ShareResultFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("participantId")) {
                 throw IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue")
             }
             val participantId = bundle.getLong("participantId")

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -52,6 +53,7 @@ public class EventMapBinding extends EventMapBindingBase implements OnClickHandl
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback5;
     public final View.OnClickListener mCallback6;
+    public final TextView selfieDenied;
 
     static {
         viewIdMap.put(R.id.content, 6);
@@ -59,10 +61,11 @@ public class EventMapBinding extends EventMapBindingBase implements OnClickHandl
         viewIdMap.put(com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id.mapCard, 8);
         viewIdMap.put(com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id.mapView, 9);
         viewIdMap.put(com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id.overlayImage, 10);
+        viewIdMap.put(com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id.selfieDenied, 11);
     }
 
     public EventMapBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
     private EventMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: slot 0 watches isLoadingData.
@@ -85,12 +88,19 @@ public class EventMapBinding extends EventMapBindingBase implements OnClickHandl
         this.mboundView3 = (ProgressBar) bindings[3];
         this.mboundView3.setTag(null);
         this.refreshButton.setTag(null);
+        this.selfieDenied = (TextView) bindings[11];
         root.setTag(com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R.id.dataBinding, this);
         // Field names do not follow source ids: mCallback7 is id 3, mCallback5 is id 1.
         mCallback7 = new OnClickHandler(this, 3);
         mCallback5 = new OnClickHandler(this, 1);
         mCallback6 = new OnClickHandler(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public void setShowSelfieDenied(Boolean showSelfieDenied) {
+        mShowSelfieDenied = showSelfieDenied;
+        BindingAdapters.setVisible(selfieDenied, showSelfieDenied);
     }
 
     @Override

@@ -29,6 +29,7 @@ public abstract class EventMapBindingBase extends ViewDataBinding {
     public final LinearLayout toolbar;
 
     protected ShareResultViewModel mViewModel;
+    protected Boolean mShowSelfieDenied;
 
     protected EventMapBindingBase(Object bindingComponent, View root, int localFieldCount,
             EventButton refreshButton, EventActionButton closeButton, ConstraintLayout content,
@@ -44,4 +45,11 @@ public abstract class EventMapBindingBase extends ViewDataBinding {
         this.shareButton = shareButton;
         this.toolbar = toolbar;
     }
+
+    public Boolean getShowSelfieDenied() {
+        return mShowSelfieDenied;
+    }
+
+    /** Shows that the selfie is only for the participant linked to the profile. */
+    public abstract void setShowSelfieDenied(Boolean showSelfieDenied);
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -26,7 +27,12 @@ public class OverlayMapBinding extends PlainBinding {
         return (Participant) getVariable(2);
     }
 
+    /** Writes the participant's name, race and finish time. */
     public void setParticipant(Participant participant) {
         setVariable(2, participant);
+        View root = getRoot();
+        ((TextView) root.findViewById(R.id.name)).setText(participant.getFullName());
+        ((TextView) root.findViewById(R.id.raceName)).setText(participant.getRace() == null ? null : participant.getRace().getName());
+        ((TextView) root.findViewById(R.id.time)).setText(participant.getFormattedFinishTime());
     }
 }

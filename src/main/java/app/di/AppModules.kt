@@ -248,6 +248,7 @@ val modules: List<Module> = listOf(
         viewModel { app.profile.setup.ProfileRoleViewModel() }
         viewModel { app.profile.setup.ProfileImageViewModel() }
         viewModel { events.filtermap.EventsFilterMapViewModel(get(), get()) }
+        viewModel { share_result.ShareResultViewModel(get(), get(), get()) }
     },
     // Network
     module {

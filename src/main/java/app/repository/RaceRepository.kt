@@ -23,5 +23,8 @@ class RaceRepository(private val raceService: RaceService, private val raceDao: 
         races
     }
 
+    /** The race [raceId] with its course, kept in [raceDao]. */
+    suspend fun getRace(raceId: Long) = apiCall { raceService.getRace(raceId).also { raceDao.insertAll(listOf(it)) } }
+
     suspend fun fetchRaces() = retrieveRaces(EventHolder.getSelectedEventId(), true)
 }

@@ -8,4 +8,7 @@ class CameraUpdate(val bounds: LatLngBounds, val padding: Int)
 object CameraUpdateFactory {
     @JvmStatic
     fun newLatLngBounds(bounds: LatLngBounds, width: Int, height: Int, padding: Int) = CameraUpdate(bounds, padding)
+
+    @JvmStatic
+    fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate(bounds, padding)
 }

@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import auth.MoshiProvider
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
+import geojson.LineString
 import java.lang.reflect.Type
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -21,6 +22,7 @@ import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
+import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.shared.data.model.Pagination
 
 /** Room columns of the model types, stored as their JSON. */
@@ -141,7 +143,20 @@ class Converters {
     @TypeConverter
     fun toUpdates(value: String?): List<ListUpdate>? = fromJson(UPDATES, value)
 
+    @TypeConverter
+    fun fromTimingLoops(value: List<TimingLoop>?) = toJson(TIMING_LOOPS, value)
+
+    @TypeConverter
+    fun toTimingLoops(value: String?): List<TimingLoop>? = fromJson(TIMING_LOOPS, value)
+
+    @TypeConverter
+    fun fromLineString(value: LineString?) = toJson(LineString::class.java, value)
+
+    @TypeConverter
+    fun toLineString(value: String?): LineString? = fromJson(LineString::class.java, value)
+
     private companion object {
+        val TIMING_LOOPS: Type = Types.newParameterizedType(List::class.java, TimingLoop::class.java)
         val SPLITS: Type = Types.newParameterizedType(List::class.java, Split::class.java)
         val SPORTS: Type = Types.newParameterizedType(List::class.java, Sport::class.java)
         val SOCIAL_LINKS: Type = Types.newParameterizedType(List::class.java, SocialLink::class.java)

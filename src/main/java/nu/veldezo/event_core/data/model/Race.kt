@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.format.DateFormat
 import com.google.android.gms.maps.model.LatLng
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import geojson.LineString
 import java.time.ZonedDateTime
 import java.util.Date
 import navigation.formatDistance
@@ -24,12 +24,12 @@ data class Race @JvmOverloads constructor(
     @Json(name = "registration_url") val registrationUrl: String?,
     val sport: Sport = Sport.UNKNOWN,
 ) {
-    @Ignore
     var locations: List<TimingLoop>? = null
 
-    @Ignore
-    @Transient
-    var polylines: List<LatLng>? = null
+    /** The course. */
+    var route: LineString? = null
+
+    val polylines: List<LatLng>? get() = route?.coordinates?.map { LatLng(it.latitude, it.longitude) }
 
     /** The start time, after the distance when [withDistance]. */
     fun formatRaceTime(context: Context, withDistance: Boolean): String {

@@ -1,21 +1,33 @@
 package nu.veldezo.event_core.feature.share_result
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
+import app.navigation.measureExactly
+import app.navigation.scaleCenterCrop
+import app.navigation.toBitmap
 import com.google.android.gms.maps.MapView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.EventMapBindingBase
 import app.databinding.OverlayMapBinding
 import ext.observeBoolean
-import ext.observeNonNull
-import mapcontrol.MapController
+import ext.observeValue
+import fa.f0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import map.MapController
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.base.EventBaseFragment
+import share_result.ParticipantPhotoObserver
+import share_result.SaveImageTempCoroutine
+import share_result.SetupMapCoroutine
+import share_result.ShareIntentAction
 import share_result.ShareResultFragmentArgs
 import share_result.ShareResultViewModel
-import util.LifecycleScopes
-import util.lifecycleCoroutineScope
 
 /**
  * Shows a participant's result on a map. Each lifecycle callback is forwarded to the MapView by
@@ -27,14 +39,14 @@ class ShareResultFragment : EventBaseFragment<ShareResultViewModel, EventMapBind
 ) {
     private val navArgs by navArgs<ShareResultFragmentArgs>()
 
-    private var mapView: MapView? = null
-    private var map: MapController? = null
+    var mapView: MapView? = null
+    var map: MapController? = null
 
     /**
      * Inflated with no parent, and bindings run at once, so the view already shows the participant
      * when handed to the map.
      */
-    private fun inflateOverlay(participant: Participant): View {
+    fun inflateOverlay(participant: Participant): View {
         val overlayStats = OverlayMapBinding.inflate(layoutInflater, null, false).apply {
             this.participant = participant
             executePendingBindings()
@@ -82,27 +94,30 @@ class ShareResultFragment : EventBaseFragment<ShareResultViewModel, EventMapBind
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mapView = dataBinding.mapView
+        mapView = binding.mapView
         // With no saved state, the MapView gets an empty bundle instead of null.
-        mapView?.onCreate(savedInstanceState ?: LifecycleScopes.emptyBundle())
+        mapView?.onCreate(savedInstanceState ?: bundleOf())
 
-        viewModel.shareEvent.observe(viewLifecycleOwner) { startActivity(it) }
+        // Sharing takes the map's snapshot, which does nothing while map is still null.
         viewModel.shareEnabledData.observeBoolean(viewLifecycleOwner) {
-            dataBinding.shareButton.isEnabled = it
+            val participant = viewModel.participant.value
+            if (participant != null) map?.map?.snapshot { bitmap -> shareSnapshot(bitmap, participant) }
         }
-        // Does nothing while map is still null, before the coroutine below has assigned it.
-        viewModel.participant.observe(viewLifecycleOwner) { participant ->
-            map?.setOverlay(inflateOverlay(participant))
-        }
-        viewModel.showSelfieDeniedData.observeNonNull(viewLifecycleOwner) { dataBinding.showSelfieDenied = it }
-        viewModel.showSelfieAllowedData.observeNonNull(viewLifecycleOwner) { dataBinding.showSelfieAllowed = it }
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantPhotoObserver(this))
+        viewModel.showSelfieDeniedData.observeValue(viewLifecycleOwner) { binding.showSelfieDenied = it }
+        viewModel.showSelfieAllowedData.observeValue(viewLifecycleOwner) { if (it) navController.navigate(R.id.action_global_selfie) }
 
         // Setup map using MapController
-        lifecycleCoroutineScope.launchWhenCreated {
-            // The map is assigned only once the MapView reports it ready, driven by the lifecycle
-            // event flow.
-            map = mapView?.awaitLifecycleAwareMap(lifecycleEventFlow)
-        }
+        lifecycleScope.launchWhenCreated(SetupMapCoroutine(this))
+    }
+
+    /** The map and the result overlay, both at 1024 by 1024, saved as a PNG and shared. */
+    private fun shareSnapshot(bitmap: Bitmap?, participant: Participant) {
+        if (bitmap == null) return
+        val overlay = inflateOverlay(participant)
+        overlay.measureExactly(1024, 1024)
+        val combined = f0_2.q(bitmap.scaleCenterCrop(1024, 1024), overlay.toBitmap().scaleCenterCrop(1024, 1024))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { SaveImageTempCoroutine(viewModel, combined, ShareIntentAction(this@ShareResultFragment))(this) }
     }
 
     override fun onLowMemory() {
