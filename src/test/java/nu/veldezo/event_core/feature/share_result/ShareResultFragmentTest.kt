@@ -39,8 +39,14 @@ class ShareResultFragmentTest {
     private val server = StandIn.server
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
 
+    @Suppress("UNCHECKED_CAST")
+    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
+
     @After
-    fun reset() = shells.forEach { it.pause().stop().destroy() }
+    fun reset() {
+        shells.forEach { it.pause().stop().destroy() }
+        profile["participant"] = null
+    }
 
     private inline fun <reified T> EventMainActivity.shown(): T {
         val fragments = supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
@@ -56,7 +62,7 @@ class ShareResultFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         shell.navController.navigate(ParticipantDetailBottomSheetDirections(10))
         val detail = shell.shown<ParticipantDetailBottomSheetFragment>()
-        idleUntil { detail.binding.nameView.text.toString() == "Jan Bakker" }
+        idleUntil { detail.viewModel.participant.value?.id == 10L }
         shell.navController.navigate(ShareResultDirections(10))
         return shell to shell.shown()
     }
@@ -91,5 +97,13 @@ class ShareResultFragmentTest {
         idleUntil { share.binding.getShowSelfieDenied() == true }
         assertTrue(shell.getString(R.string.share_result_selfie_denied) in texts(shell))
         assertEquals(R.id.shareResultFragment, shell.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theUserLinkedToTheParticipantGetsTheSelfie() {
+        profile["participant"] = (server.data["participants"] as List<Map<String, Any?>>).single { it["id"] == 10L }
+        val (shell, share) = openShareResult()
+        share.binding.refreshButton.performClick()
+        idleUntil { shell.navController.currentDestination!!.id == R.id.selfieFragment }
     }
 }
