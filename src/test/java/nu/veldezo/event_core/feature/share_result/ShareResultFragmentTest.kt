@@ -58,8 +58,11 @@ class ShareResultFragmentTest {
     private fun openShareResult(): Pair<EventMainActivity, ShareResultFragment> {
         PreferencesHolder.defaultPreferences.edit()
             .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        val following = server.requests.count { it == "GET /v1/events/12/following" }
         val shell = launchShell().also { shells += it }.get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        // The shell's refresh ends by replacing the stored participants with the followed ones.
+        idleUntil { server.requests.count { it == "GET /v1/events/12/following" } > following }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         shell.navController.navigate(ParticipantDetailBottomSheetDirections(10))
         val detail = shell.shown<ParticipantDetailBottomSheetFragment>()
         idleUntil { detail.viewModel.participant.value?.id == 10L }
