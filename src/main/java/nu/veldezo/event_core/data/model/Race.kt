@@ -5,10 +5,10 @@ import android.text.format.DateFormat
 import com.google.android.gms.maps.model.LatLng
 import androidx.room.Embedded
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import geojson.LineString
 import java.time.ZonedDateTime
 import java.util.Date
 import navigation.formatDistance
@@ -27,12 +27,12 @@ data class Race @JvmOverloads constructor(
     @Json(name = "start_type") val startType: RaceStartType? = null,
     @Embedded(prefix = "stats_") @Json(name = "race_stats") val raceStats: RaceStats? = null,
 ) {
-    @Ignore
     var locations: List<TimingLoop>? = null
 
-    @Ignore
-    @Transient
-    var polylines: List<LatLng>? = null
+    /** The course. */
+    var route: LineString? = null
+
+    val polylines: List<LatLng>? get() = route?.coordinates?.map { LatLng(it.latitude, it.longitude) }
 
     /** The start time, after the distance when [withDistance]. */
     fun formatRaceTime(context: Context, withDistance: Boolean): String {
