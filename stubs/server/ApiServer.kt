@@ -96,6 +96,20 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 (data["profile"] as MutableMap<String, Any?>)["avatar_url"] = "${base}profile/avatar"
                 exchange.reply(200, data["profile"])
             }
+            method == "PUT" && route == "profile/start-number" -> {
+                val number = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["start_number"]
+                val participant = (data["participants"] as List<Map<String, Any?>>).find { it["start_number"] == number }
+                when {
+                    participant == null -> exchange.error(422, "Unknown start number")
+                    participant["claimed"] == true -> exchange.error(409, "Start number already claimed")
+                    else -> exchange.reply(200, linkStartNumber(participant, number))
+                }
+            }
+            method == "DELETE" && route == "profile/start-number" -> exchange.reply(200, linkStartNumber(null, null))
+            method == "DELETE" && segments.size == 4 && segments[0] == "events" && segments[2] == "selfies" -> {
+                (data["selfies"] as MutableList<Map<String, Any?>>?)?.removeAll { it["id"] == segments[3].toLongOrNull() }
+                exchange.reply(200, mapOf("id" to segments[3].toLongOrNull()))
+            }
             method in setOf("POST", "DELETE") && segments.size == 5 && segments[0] == "events" && segments[4] == "follow" -> {
                 val participant = participants(segments[1]).find { it["id"] == segments[3].toLongOrNull() }
                 val pincode = if (method == "POST") (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["pincode"] else null
@@ -404,6 +418,14 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
     private fun counts(key: String, values: List<String>) = values.groupingBy { it }.eachCount().entries
         .sortedWith(compareByDescending<Map.Entry<String, Int>> { it.value }.thenBy { it.key })
         .map { mapOf(key to it.key, "count" to it.value) }
+
+    /** Links the profile to [participant] by [number], or unlinks it with nulls. */
+    private fun linkStartNumber(participant: Map<String, Any?>?, number: Any?): Map<String, Any?> {
+        val profile = data["profile"] as MutableMap<String, Any?>
+        profile["participant"] = participant
+        profile["event_settings"] = (profile["event_settings"] as Map<String, Any?>?).orEmpty() + ("start_number" to number)
+        return profile
+    }
 
     private fun HttpExchange.error(code: Int, message: String) = reply(code, mapOf("message" to message, "code" to code))
 

@@ -8,6 +8,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.PATCH
+import retrofit2.http.PUT
 import retrofit2.http.POST
 import retrofit2.http.Part
 
@@ -31,6 +32,12 @@ interface ProfileService {
 
     @POST("profile/validation-email")
     suspend fun sendValidationEmail(@Body body: Map<String, String>): Profile
+
+    @PUT("profile/start-number")
+    suspend fun connectStartNumber(@Body body: Map<String, String>): Profile
+
+    @DELETE("profile/start-number")
+    suspend fun disconnectStartNumber(): Profile
 
     @GET("profile/qr")
     suspend fun getQrCode(): Map<String, String>

@@ -14,6 +14,7 @@ object PreferencesHolder {
     const val KEY_EVENT_ID = "selected_event_id"
     const val KEY_EVENT_THEME = "event_theme"
     const val KEY_EVENT_SETTINGS = "event_settings"
+    const val KEY_NEWSLETTER_EVENT_IDS = "newsletter_event_ids"
 
     lateinit var defaultPreferences: SharedPreferences
 
@@ -37,6 +38,11 @@ object PreferencesHolder {
 
     fun getSelectedEventIds(): List<Long> =
         defaultPreferences.getString(KEY_SELECTED_EVENT_IDS, null)?.split(',')?.filter { it.isNotEmpty() }?.map { it.toLong() }.orEmpty()
+
+    /** The events whose newsletter sign-up was offered once. */
+    @JvmStatic
+    fun getEventIds(): List<Long> =
+        defaultPreferences.getString(KEY_NEWSLETTER_EVENT_IDS, null)?.split(',')?.filter { it.isNotEmpty() }?.map { it.toLong() }.orEmpty()
 
     fun saveSelectedEventIds(eventIds: List<Long>) =
         defaultPreferences.edit().putString(KEY_SELECTED_EVENT_IDS, eventIds.joinToString(",")).apply()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
-import application.ApplicationContextHolder
+import app.event.EventHolder
 import coil.Coil
 import coil.request.ImageRequest
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -26,7 +26,7 @@ class SaveSelfieImageTask(
      * URI; dismiss runs on every exit path.
      */
     suspend operator fun invoke() {
-        viewModel.prepareDismiss()
+        viewModel.awaitReady()
         val request = ImageRequest.Builder(context).data(imageUrl).build()
         val bitmap = Coil.imageLoader(context).execute(request).drawable?.toBitmap()
         // A failed or empty load gives no bitmap, so nothing is written.
@@ -36,13 +36,13 @@ class SaveSelfieImageTask(
         }
         try {
             val fileName = "IMG_${Date().formatCompactDateTime()}.png"
-            val imageFile = File(ApplicationContextHolder.context.cacheDir, fileName)
+            val imageFile = File(EventHolder.context.cacheDir, fileName)
             @Suppress("BlockingMethodInNonBlockingContext")
             imageFile.createNewFile()
             val outputStream = FileOutputStream(imageFile)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
             outputStream.close()
-            val appContext = ApplicationContextHolder.context
+            val appContext = EventHolder.context
             // The authority comes from the file_provider resource and has to match the provider
             // declared for the cache directory.
             val photoURI = FileProvider.getUriForFile(

@@ -1,5 +1,6 @@
 package selfie2
 
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,4 +26,6 @@ class SelfieActionViewModel(
 
     val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingData.copyLiveData()
+
+    suspend fun saveSelfieImage(context: Context, imageUrl: String) = SaveSelfieImageTask(this, context, imageUrl)()
 }

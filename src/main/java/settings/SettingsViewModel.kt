@@ -1,5 +1,41 @@
 package settings
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.LoaderHolder
+import app.main.AnalyticsTracker
+import app.repository.ProfileApi
 import base.DismissHandler
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import observers.EventLiveData
 
-class SettingsViewModel : DismissHandler()
+/** The settings: rows by the signed-in profile, toggles stored in its event settings, log out. */
+class SettingsViewModel(private val profileRepository: ProfileApi, val analytics: AnalyticsTracker) : DismissHandler() {
+
+    val settingsData: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()
+
+    /** True while a change is being saved. */
+    val content = MutableLiveData(false)
+
+    /** The row whose screen or page is to open. */
+    val redirectTo = EventLiveData<SettingsButtonAction>()
+
+    fun toggle(action: SettingsSwitchAction, checked: Boolean) {
+        viewModelScope.launch {
+            content.value = true
+            profileRepository.updateSettings(mapOf("event_settings" to mapOf(action.key to checked)))
+            content.value = false
+        }
+    }
+
+    suspend fun logout() {
+        content.value = true
+        LoaderHolder.instance?.loadAsync()
+        content.value = false
+    }
+}

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 import nu.veldezo.event_core.components.EventButton;
 
-/** startNumberForm is another name of startNumberLayout. */
 public class FragmentProfileStartNumberBottomSheetBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -28,7 +27,6 @@ public class FragmentProfileStartNumberBottomSheetBinding extends PlainBinding {
     public final LinearLayout content;
     public final TextView title;
     public final StartNumberInputLayoutBinding startNumberLayout;
-    public final StartNumberInputLayoutBinding startNumberForm;
     public final EventButton submitButton;
     public final EventButton disconnectButton;
     public FragmentProfileStartNumberBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,9 +39,25 @@ public class FragmentProfileStartNumberBottomSheetBinding extends PlainBinding {
         content = (LinearLayout) bindings[2];
         title = (TextView) bindings[3];
         startNumberLayout = new StartNumberInputLayoutBinding(bindingComponent, (View) bindings[4]);
-        startNumberForm = startNumberLayout;
         submitButton = (EventButton) bindings[5];
         disconnectButton = (EventButton) bindings[6];
         setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        app.profile2.ProfileStartNumberViewModel viewModel = (app.profile2.ProfileStartNumberViewModel) variable;
+        android.widget.EditText input = startNumberLayout.startNumberInput;
+        androidx.core.widget.TextViewKt.doAfterTextChanged(input, text -> {
+            viewModel.onNumberChanged(String.valueOf(text));
+            return kotlin.Unit.INSTANCE;
+        });
+        viewModel.getNumber().observe(getLifecycleOwner(), number -> {
+            if (!number.equals(input.getText().toString())) input.setText(number);
+        });
+        viewModel.isSaveEnabled().observe(getLifecycleOwner(), submitButton::setEnabled);
+        submitButton.setOnClickListener(v -> viewModel.submit());
+        disconnectButton.setOnClickListener(v -> viewModel.onDisconnectClick());
+        return true;
     }
 }

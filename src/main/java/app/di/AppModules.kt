@@ -248,6 +248,9 @@ val modules: List<Module> = listOf(
         viewModel { app.profile.setup.ProfileRoleViewModel() }
         viewModel { app.profile.setup.ProfileImageViewModel() }
         viewModel { events.filtermap.EventsFilterMapViewModel(get(), get()) }
+        viewModel<app.profile2.ProfileStartNumberViewModel>(definition = ProfileStartNumberViewModelDefinition)
+        viewModel { selfie2.SelfieActionViewModel(get()) }
+        viewModel { app.ui.handlers.EventFilterViewModel(get()) }
     },
     // Network
     module {
@@ -304,6 +307,7 @@ val modules: List<Module> = listOf(
         single<app.repository.ShortcutRepository>(definition = ShortcutRepositoryDefinition)
         single<repository.TokenRepository> { repository.TokenRepository(get()) }
         single { repository.EventFilterRepository() }
+        single { config.AppConfig() }
     },
     // Database and its DAOs
     module {

@@ -90,7 +90,7 @@ val TrackingViewModelDefinition: Definition<TrackingViewModel> = { TrackingViewM
 val TimelineViewModelDefinition: Definition<TimelineViewModel> = {
     TimelineViewModel(get(), get(), get(), get(), get(), get(), AnalyticsTracker(analyticsLogger()))
 }
-val SettingsViewModelDefinition: Definition<SettingsViewModel> = { SettingsViewModel() }
+val SettingsViewModelDefinition: Definition<SettingsViewModel> = { SettingsViewModel(get(), AnalyticsTracker(analyticsLogger())) }
 val ProfileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get(), AnalyticsTracker(analyticsLogger())) }
 val SettingsEditProfileViewModelDefinition: Definition<SettingsEditProfileViewModel> = {
     SettingsEditProfileViewModel(get(), app.settings.editprofile.SenderHolder(analyticsLogger()))
@@ -183,3 +183,6 @@ val ShortcutListViewModelDefinition: Definition<shortcut.ShortcutListViewModel> 
 val VersionInfoDefinition: Definition<appinfo.VersionInfo> = { appinfo.VersionInfo(androidContext()) }
 val FollowPinCodeViewModelDefinition: Definition<pincode.FollowPinCodeViewModel> = { pincode.FollowPinCodeViewModel(get()) }
 val RankingFilterViewModelDefinition: Definition<ranking.RankingFilterViewModel> = { ranking.RankingFilterViewModel(get()) }
+val ProfileStartNumberViewModelDefinition: Definition<app.profile2.ProfileStartNumberViewModel> = {
+    app.profile2.ProfileStartNumberViewModel(get(), AnalyticsTracker(analyticsLogger()))
+}

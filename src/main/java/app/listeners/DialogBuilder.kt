@@ -29,13 +29,13 @@ class DialogBuilder(private val context: Context, private val themeRes: Int) {
     @JvmField var firstChoice = 0
     @JvmField var secondChoice = 0
     private var iconRes = 0
-    private var iconColor = 0
+    private var iconColor: Int? = null
     private var titleRes = 0
     private var messageRes = 0
     private var positiveRes = 0
     private var negativeRes = 0
 
-    fun setIcon(@DrawableRes res: Int, @ColorInt color: Int) {
+    fun setIcon(@DrawableRes res: Int, @ColorInt color: Int?) {
         iconRes = res
         iconColor = color
     }
@@ -76,7 +76,7 @@ class DialogBuilder(private val context: Context, private val themeRes: Int) {
         if (iconRes != 0) {
             view.findViewById<ImageView>(R.id.icon).apply {
                 setImageResource(iconRes)
-                imageTintList = ColorStateList.valueOf(iconColor)
+                imageTintList = iconColor?.let(ColorStateList::valueOf)
             }
         }
         view.findViewById<TextView>(R.id.title).showText(titleRes)

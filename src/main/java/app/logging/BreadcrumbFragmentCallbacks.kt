@@ -63,7 +63,7 @@ class BreadcrumbFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks()
                     // "previous" or "hasArguments" replaces that entry.
                     args.keySet()?.let { keys ->
                         properties.putAll(
-                            keys.associateWith { key -> args[key].toString() }
+                            keys.associateWith { key -> "${args[key]}" }
                         )
                     }
                 }

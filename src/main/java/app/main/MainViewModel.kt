@@ -123,6 +123,9 @@ class MainViewModel(
     val mutableEvent = EventLiveData<Event>()
     val selectedEvent: EventLiveData<Event> = mutableEvent
 
+    /** The selected event as stored. */
+    val event = eventsRepository.eventDao.getEvent(EventHolder.getSelectedEventId())
+
     /** The selected event's logo. */
     val logoUrl: LiveData<String?> = eventsRepository.eventDao.getEvent(EventHolder.getSelectedEventId()).map { it?.logoUrl }
 

@@ -38,7 +38,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int position = EventProfileFragment.INITIAL_POSITION;
                 // Throws if the listener was built without a fragment.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ExtensionsKt.setTrue(fragment.getViewModel().clickEvent);
+                ExtensionsKt.setTrue(fragment.getViewModel().canRefresh);
                 break;
             case 1:
                 EventBaseFragment fragment2 = this.fragment;

@@ -1,14 +1,21 @@
 package app.profile
 
 import app.api.LoaderHolder
-import nu.veldezo.event_core.feature.profile.ProfileViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Shows the loading state while the loader runs
  */
-suspend fun ProfileViewModel.logout() {
-    loading.value = true
-    // With no loader instance, loading turns true and then false at once.
-    LoaderHolder.instance?.loadAsync()
-    loading.value = false
+class LogoutCoroutine(
+    private val viewModel: ProfileViewModel,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        isLoading.value = true
+        // With no loader instance, loading turns true and then false at once.
+        LoaderHolder.instance?.loadAsync()
+        isLoading.value = false
+    }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
+import app.participantdetail.ActionProfileToProfileStartNumberBottomSheetFragment;
 import auth.RegisterNavigator;
 import app.listeners.DialogBuilder;
 import app.event.EventHolder;
@@ -79,7 +80,7 @@ public final class ProfileFragmentObserver implements Observer<Object> {
                     Event selectedEvent = EventHolder.selectedEvent;
                     // The in-memory selected event wins over the stored id, even when both are
                     // present.
-                    Long selectedId = selectedEvent == null ? null : selectedEvent.id;
+                    Long selectedId = selectedEvent == null ? null : selectedEvent.getId();
                     long eventId;
                     if (selectedId == null) {
                         // Fall back to the stored event id, -1 meaning none
@@ -117,13 +118,13 @@ public final class ProfileFragmentObserver implements Observer<Object> {
                         EventSettings eventSettings;
                         // Nothing is stored when eventSettings is null or newsletter is already
                         // on, so the check runs again on the next emission.
-                        if (profile != null && (eventSettings = profile.eventSettings) != null && !eventSettings.newsletter) {
+                        if (profile != null && (eventSettings = profile.getEventSettings()) != null && !eventSettings.getNewsletter()) {
                             // The id is recorded before the sheet opens and whatever the user
                             // picks there, so the sheet opens at most once per stored event id.
                             eventIds.add(EventHolder.getSelectedEventId());
                             SharedPreferences preferences = PreferencesHolder.defaultPreferences;
                             // the last argument marks the boolean as left at its default
-                            ExtensionsKt.editPreferences(preferences, false, new EventIdListEditor(eventIds), 1);
+                            ExtensionsKt.editPreferences(preferences, false, new EventIdListEditor(eventIds));
                             NavController navigation = profileFragment.getNavController();
                             CommonExtensionsKt.navigateSafely(navigation, new ActionOnlyNavDirections(R.id.action_profile_to_newsletterBottomSheetFragment));
                         }
@@ -249,7 +250,7 @@ public final class ProfileFragmentObserver implements Observer<Object> {
                 ProfileFragment profileFragment = fragment;
                 int initialPosition = ProfileFragment.INITIAL_POSITION;
                 NavController navigation = profileFragment.getNavController();
-                CommonExtensionsKt.navigateSafely(navigation, new ActionProfileToStartNumberSheet(null));
+                CommonExtensionsKt.navigateSafely(navigation, new ActionProfileToProfileStartNumberBottomSheetFragment(null));
             }
         }
     }

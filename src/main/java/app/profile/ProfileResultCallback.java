@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.NavController;
 
 import app.navigation.CommonExtensionsKt;
-import app.navigation.EmailAction;
+import app.navigation.EmailValidationAction;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.profile.ProfileFragment;
@@ -18,7 +18,7 @@ import nu.veldezo.event_core.feature.profile.ProfileFragment;
  * resultType is fixed when the callback is created. 0 only ever navigates, any other value may
  * also reload the profile.
  */
-public final class ProfileResultCallback implements ActivityResultCallback {
+public final class ProfileResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int resultType;
     public final ProfileFragment fragment;
 
@@ -28,24 +28,24 @@ public final class ProfileResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (resultType) {
             case 0:
                 EventBaseFragment fragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
                 int position = ProfileFragment.INITIAL_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only a result of -1 (Activity.RESULT_OK) is acted on. Any other result is
                 // ignored.
-                if (result.g == -1) {
-                    Intent intent = result.h;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("extra_email");
                         // Without an email extra this branch does nothing.
                         if (stringExtra != null) {
                             NavController navController = fragment.getNavController();
-                            Checks.checkNotNullExpressionValue(navController, "navController");
-                            CommonExtensionsKt.navigateSafely(navController, new EmailAction(stringExtra));
+                            Intrinsics.checkNotNullExpressionValue(navController, "navController");
+                            CommonExtensionsKt.navigateSafely(navController, new EmailValidationAction(stringExtra));
                             break;
                         }
                     }
@@ -55,16 +55,16 @@ public final class ProfileResultCallback implements ActivityResultCallback {
                 ProfileFragment profileFragment = this.fragment;
                 ActivityResult result2 = (ActivityResult) obj;
                 int position2 = ProfileFragment.INITIAL_POSITION;
-                Checks.checkNotNullParameter(profileFragment, "this$0");
-                if (result2.g == -1) {
-                    Intent intent2 = result2.h;
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                if (result2.getResultCode() == -1) {
+                    Intent intent2 = result2.getData();
                     String stringExtra2 = intent2 == null ? null : intent2.getStringExtra("extra_email");
                     // An email extra leads to the email screen. Without one, the profile is
                     // reloaded with a logout action.
                     if (stringExtra2 != null) {
                         NavController navController2 = profileFragment.getNavController();
-                        Checks.checkNotNullExpressionValue(navController2, "navController");
-                        CommonExtensionsKt.navigateSafely(navController2, new EmailAction(stringExtra2));
+                        Intrinsics.checkNotNullExpressionValue(navController2, "navController");
+                        CommonExtensionsKt.navigateSafely(navController2, new EmailValidationAction(stringExtra2));
                         break;
                     } else {
                         ProfileViewModel profileViewModel = (ProfileViewModel) profileFragment.getViewModel();

@@ -61,12 +61,33 @@ class ProfileViewModel(private val profileRepository: ProfileApi, val analytics:
 
     /** The supporter's "find participants" tab was tapped. */
     @JvmField
-    val clickEvent = EventLiveData<Boolean>()
+    val canRefresh = EventLiveData<Boolean>()
 
     /** The participant's "connect / update your start number" tab was tapped. */
-    val actionClickEvent = EventLiveData<Boolean>()
+    val canShowFilter = EventLiveData<Boolean>()
 
-    fun onActionClick() = actionClickEvent.setTrue()
+    fun onActionClick() = canShowFilter.setTrue()
+
+    /** Requests of the profile screens that the profile tab carries out, one each. */
+    val isGlobalProfile = EventLiveData<Boolean>()
+    val hasFilter = EventLiveData<Boolean>()
+    val isAuthenticated = EventLiveData<Boolean>()
+    val isSelf = EventLiveData<Boolean>()
+    val isParticipant = EventLiveData<Boolean>()
+    val isSupporter = EventLiveData<Boolean>()
+    val isVolunteer = EventLiveData<Boolean>()
+    val noProfiles = EventLiveData<Boolean>()
+
+    fun showAnonymousView(show: Boolean) {
+        isLoading.value = show
+    }
+
+    /** Loads the profile from the API with [force]; [onFailure] runs when none comes. */
+    fun loadProfile(force: Boolean, onFailure: () -> Unit) {
+        viewModelScope.launch {
+            if (profileRepository.getProfile(force).dataOrNull() == null) onFailure()
+        }
+    }
 
     /** The linked participant's start while racing, or its finish after. */
     suspend fun profileViewModelCoroutine() {

@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.c0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
@@ -20,8 +21,7 @@ import app.listeners.DialogBuilder;
 import app.main.MainViewModel;
 import app.event.EventHolder;
 import app.ui.handlers.DialogClickHandler;
-import compat.ThemeHolder;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.EventSettings;
@@ -36,7 +36,7 @@ import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBott
  * number, 2 validation state, 3 submit label, 4 focus reset, 5 close, anything else the disconnect
  * dialog.
  */
-public final class ProfileStartNumberObserver implements c0_2 {
+public final class ProfileStartNumberObserver implements Observer<Object> {
 
     public final int kind;
 
@@ -48,7 +48,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         switch (kind)
         {
             // The Boolean value is ignored; any emission shakes the number container.
@@ -56,7 +56,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 ProfileStartNumberBottomSheetFragment this$0$shake = this.fragment;
                 Boolean bool = (Boolean) o;
                 int indexOf = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this$0$shake, "this$0");
+                Intrinsics.checkNotNullParameter(this$0$shake, "this$0");
                 FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding =
                         (FragmentProfileStartNumberBottomSheetBinding) this$0$shake.binding;
                 //noinspection ConstantConditions
@@ -64,7 +64,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 Animation shakeAnimation = this$0$shake.shakeAnimation;
                 // The animation must be set before the first emission, otherwise this throws.
                 if (shakeAnimation == null) {
-                    Checks.throwUninitializedPropertyAccessException("animation");
+                    Intrinsics.throwUninitializedPropertyAccessException("animation");
                     throw null;
                 }
                 container.startAnimation(shakeAnimation);
@@ -73,7 +73,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 EventBaseBottomSheetFragment this$0$textSize = this.fragment;
                 String num = (String) o;
                 int indexOf$textSize = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this$0$textSize, "this$0");
+                Intrinsics.checkNotNullParameter(this$0$textSize, "this$0");
                 //Changes textSize based on length, otherwise the left and right arrows do not fit exactly
                 int length = num.length() - 4;
                 // Up to four characters keep 80; each extra character takes off 10, e.g. "123456"
@@ -91,19 +91,19 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding22 = (FragmentProfileStartNumberBottomSheetBinding) this$0$textSize.binding;
                 //noinspection ConstantConditions
                 View statusIcon = profileStartNumberBinding22.startNumberLayout.statusIcon;
-                Checks.checkNotNullExpressionValue(statusIcon, "dataBinding.startNumberLayout.statusIcon");
+                Intrinsics.checkNotNullExpressionValue(statusIcon, "dataBinding.startNumberLayout.statusIcon");
                 statusIcon.setVisibility(8);
 
                 FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding32 = (FragmentProfileStartNumberBottomSheetBinding) this$0$textSize.binding;
                 //noinspection ConstantConditions
                 View disconnectButton = profileStartNumberBinding32.disconnectButton;
-                Checks.checkNotNullExpressionValue(disconnectButton, "dataBinding.disconnectButton");
-                Profile value = this$0$textSize.getEventViewModel().profile.d();
+                Intrinsics.checkNotNullExpressionValue(disconnectButton, "dataBinding.disconnectButton");
+                Profile value = this$0$textSize.getEventViewModel().getProfile().getValue();
                 String str6 = null;
                 if (value != null) {
-                    EventSettings eventSettings = value.eventSettings;
+                    EventSettings eventSettings = value.getEventSettings();
                     if (eventSettings != null) {
-                        str6 = eventSettings.startNumber;
+                        str6 = eventSettings.getStartNumber();
                     }
                 }
                 // The disconnect button shows (0) only when the saved profile already has a start
@@ -116,7 +116,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 ProfileStartNumberBottomSheetFragment this$0 = this.fragment;
                 ProfileStartNumberViewModel.StartNumberState it = (ProfileStartNumberViewModel.StartNumberState) o;
                 int indexOf2 = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Idle resets the title and description and hides the icon, but leaves the submit
                 // flag as it is.
                 if (it instanceof ProfileStartNumberViewModel.StartNumberState.Idle) {
@@ -128,7 +128,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
 
                     FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding6 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     View appCompatImageView2 = profileStartNumberBinding6.startNumberLayout.statusIcon;
-                    Checks.checkNotNullExpressionValue(appCompatImageView2, "dataBinding.startNumberLayout.statusIcon");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "dataBinding.startNumberLayout.statusIcon");
                     appCompatImageView2.setVisibility(8);
 
                 } else if (it instanceof ProfileStartNumberViewModel.StartNumberState.NotValidated) {
@@ -152,19 +152,18 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     }
                     int color;
                     if (primaryColor == null) {
-                        Application application = EventHolder.application;
-                        // The fallback needs EventHolder.application to be set first.
+                        Application application = EventHolder.context;
+                        // The fallback needs EventHolder.context to be set first.
                         if (application == null) {
-                            Checks.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object theme = ThemeHolder.theme;
-                        color = ThemeHolder.ColorResolver.resolveColor(application, R.color.colorPrimary);
+                        color = ContextCompat.getColor(application, R.color.colorPrimary);
                     } else {
                         color = primaryColor;
                     }
                     ColorStateList valueOf2 = ColorStateList.valueOf(color);
-                    Checks.checkNotNullExpressionValue(valueOf2, "valueOf(primaryColor)");
+                    Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(primaryColor)");
                     appCompatImageView3.setImageTintList(valueOf2);
                     appCompatImageView3.setVisibility(0);
                     // A number that is not yet validated can still be submitted.
@@ -175,16 +174,16 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding12 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     TextView textView = profileStartNumberBinding12.startNumberLayout.description;
                     ProfileStartNumberViewModel.StartNumberState.Connected connected = (ProfileStartNumberViewModel.StartNumberState.Connected) it;
-                    Race race = connected.participant.race;
+                    Race race = connected.participant.getRace();
                     Object[] objArr = new Object[2];
                     String str3;
                     // A missing race or race name becomes "", so the format arguments are never
                     // null.
-                    if (race == null || (str3 = race.name) == null) {
+                    if (race == null || (str3 = race.getName()) == null) {
                         str3 = "";
                     }
                     objArr[0] = str3;
-                    objArr[1] = race != null ? race.getDetails() : "";
+                    objArr[1] = race != null ? race.formatRaceTime(this$0.requireContext(), true) : "";
                     textView.setText(this$0.getString(R.string.profile_setup_start_number_connected_description, objArr));
                     FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding13 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                     AppCompatImageView appCompatImageView4 = profileStartNumberBinding13.startNumberLayout.statusIcon;
@@ -201,18 +200,17 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     }
                     int color2;
                     if (secondaryColor == null) {
-                        Application application2 = EventHolder.application;
+                        Application application2 = EventHolder.context;
                         if (application2 == null) {
-                            Checks.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object theme2 = ThemeHolder.theme;
-                        color2 = ThemeHolder.ColorResolver.resolveColor(application2, R.color.colorAccent);
+                        color2 = ContextCompat.getColor(application2, R.color.colorAccent);
                     } else {
                         color2 = secondaryColor;
                     }
                     ColorStateList valueOf3 = ColorStateList.valueOf(color2);
-                    Checks.checkNotNullExpressionValue(valueOf3, "valueOf(secondaryColor)");
+                    Intrinsics.checkNotNullExpressionValue(valueOf3, "valueOf(secondaryColor)");
                     appCompatImageView4.setImageTintList(valueOf3);
                     appCompatImageView4.setVisibility(0);
 
@@ -223,8 +221,8 @@ public final class ProfileStartNumberObserver implements c0_2 {
                     Participant participant = connected.participant;
                     Objects.requireNonNull(eventViewModel);
 
-                    Checks.checkNotNullParameter(participant, "participant");
-                    eventViewModel.mutableParticipant.m(participant);
+                    Intrinsics.checkNotNullParameter(participant, "participant");
+                    eventViewModel.getMutableParticipant().setValue(participant);
 
                 } else if (it instanceof ProfileStartNumberViewModel.StartNumberState.Error) {
                     int i = ((ProfileStartNumberViewModel.StartNumberState.Error) it).code;
@@ -239,7 +237,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
 
                         FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding16 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         View appCompatImageView5 = profileStartNumberBinding16.startNumberLayout.statusIcon;
-                        Checks.checkNotNullExpressionValue(appCompatImageView5, "dataBinding.startNumberLayout.statusIcon");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "dataBinding.startNumberLayout.statusIcon");
                         appCompatImageView5.setVisibility(8);
                         this$0.getViewModel().onSubmitError();
                     } else if (i == 422) {
@@ -251,7 +249,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
 
                         FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding19 = (FragmentProfileStartNumberBottomSheetBinding) this$0.binding;
                         View appCompatImageView6 = profileStartNumberBinding19.startNumberLayout.statusIcon;
-                        Checks.checkNotNullExpressionValue(appCompatImageView6, "dataBinding.startNumberLayout.statusIcon");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "dataBinding.startNumberLayout.statusIcon");
                         appCompatImageView6.setVisibility(8);
                         this$0.getViewModel().onSubmitError();
                     }
@@ -272,7 +270,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 EventBaseBottomSheetFragment this$0$summary = this.fragment;
                 Boolean bool2 = (Boolean) o;
                 int indexOf$summary = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this$0$summary, "this$0");
+                Intrinsics.checkNotNullParameter(this$0$summary, "this$0");
                 FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding23 = (FragmentProfileStartNumberBottomSheetBinding) this$0$summary.binding;
                 EventButton eventButton = profileStartNumberBinding23.submitButton;
                 // true shows the finish label, false the connect label.
@@ -283,7 +281,7 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 EventBaseBottomSheetFragment this$0$special = this.fragment;
                 Boolean bool3 = (Boolean) o;
                 int indexOf$special = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this$0$special, "this$0");
+                Intrinsics.checkNotNullParameter(this$0$special, "this$0");
                 FragmentProfileStartNumberBottomSheetBinding profileStartNumberBinding24 = (FragmentProfileStartNumberBottomSheetBinding) this$0$special.binding;
                 // Input focus is cleared first, then the view model's focus request is reset.
                 profileStartNumberBinding24.startNumberLayout.startNumberInput.clearFocus();
@@ -293,16 +291,16 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 EventBaseBottomSheetFragment this$0$hide = this.fragment;
                 Boolean h = (Boolean) o;
                 int indexOf$hide = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this$0$hide, "this$0");
+                Intrinsics.checkNotNullParameter(this$0$hide, "this$0");
                 // The Boolean value is ignored; any emission calls k on the nav controller.
-                this$0$hide.getNavController().k();
+                this$0$hide.getNavController().popBackStack();
                 break;
 
             default:
                 final ProfileStartNumberBottomSheetFragment this$0$deleteClick = this.fragment;
                 Boolean bool4 = (Boolean) o;
                 final int j = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(this$0$deleteClick, "this$0");
+                Intrinsics.checkNotNullParameter(this$0$deleteClick, "this$0");
                 // Asks before disconnecting the start number; only the positive button gets a
                 // handler, built from the fragment.
                 final DialogBuilder dialog = new DialogBuilder(this$0$deleteClick.requireContext(), 0);
@@ -318,22 +316,21 @@ public final class ProfileStartNumberObserver implements c0_2 {
                 }
                 int dialogColor;
                 if (dialogPrimaryColor == null) {
-                    Application application3 = EventHolder.application;
+                    Application application3 = EventHolder.context;
                     if (application3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    Object theme3 = ThemeHolder.theme;
-                    dialogColor = ThemeHolder.ColorResolver.resolveColor(application3, R.color.colorPrimary);
+                    dialogColor = ContextCompat.getColor(application3, R.color.colorPrimary);
                 } else {
                     dialogColor = dialogPrimaryColor;
                 }
-                dialog.icon(R.drawable.ic_link_broken, dialogColor);
-                dialog.title(R.string.profile_start_number_disconnect_dialog_title);
-                dialog.message(R.string.profile_start_number_disconnect_dialog_message);
-                dialog.positiveButton(R.string.general_yes, new DialogClickHandler(this$0$deleteClick));
-                dialog.negativeButton(R.string.general_no);
-                dialog.showDialog();
+                dialog.setIcon(R.drawable.ic_link_broken, dialogColor);
+                dialog.setTitle(R.string.profile_start_number_disconnect_dialog_title);
+                dialog.setMessage(R.string.profile_start_number_disconnect_dialog_message);
+                dialog.setPositiveButton(R.string.general_yes, new DialogClickHandler(this$0$deleteClick));
+                dialog.setNegativeButton(R.string.general_no);
+                dialog.show();
                 break;
         }
     }

@@ -64,6 +64,19 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         profile
     }
 
+    /** Links the profile to the event's participant with [startNumber]. */
+    suspend fun connectStartNumber(startNumber: String) = apiCall {
+        val profile = profileService.connectStartNumber(mapOf("start_number" to startNumber))
+        profileDao.replace(profile)
+        profile
+    }
+
+    suspend fun disconnectStartNumber() = apiCall {
+        val profile = profileService.disconnectStartNumber()
+        profileDao.replace(profile)
+        profile
+    }
+
     /** The content of the profile's QR code. */
     suspend fun getQrCode() = apiCall { profileService.getQrCode() }
 }

@@ -10,5 +10,7 @@ class SelfieRepository(private val selfieService: SelfieService) {
 
     suspend fun getOverlays(): List<SelfieOverlay> = selfieService.getOverlays(EventHolder.getSelectedEventId())
 
+    suspend fun removeSelfie(selfieId: Long) = selfieService.removeSelfie(EventHolder.getSelectedEventId(), selfieId)
+
     suspend fun uploadSelfie(body: MultipartBody) = selfieService.uploadSelfie(EventHolder.getSelectedEventId(), body)
 }

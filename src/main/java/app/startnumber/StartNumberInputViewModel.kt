@@ -2,7 +2,7 @@ package app.startnumber
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.DismissHandler
+import base.DismissHandler
 import ext.copyLiveData
 import ext.createMutableLiveData
 import ext.distinctBoolean

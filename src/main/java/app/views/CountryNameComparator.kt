@@ -7,8 +7,8 @@ class CountryNameComparator : Comparator<Country> {
 
     override fun compare(country1: Country, country2: Country): Int {
 
-        val firstCountry = country1.countryName
-        val secondCountry = country2.countryName
+        val firstCountry = country1.countryName()
+        val secondCountry = country2.countryName()
         // Orders by countryName using its natural ordering; a null name would sort first.
         return compareValues(firstCountry, secondCountry)
     }

@@ -2,6 +2,8 @@ package app.views
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemEventFilterRaceStateBinding as ItemRaceStateBinding
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import ext.resolveThemeAttribute
 import nu.veldezo.event_core.data.model.RaceState
 
 class RaceStateViewHolder(
@@ -10,8 +12,7 @@ class RaceStateViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        // The switch tint is the colorPrimary attribute, looked up through the country_data R
-        // class and resolved in itemView's theme.
-        binding.stateSwitch.setSwitchColor(itemView.attrColor(com.blongho.country_data.R.attr.colorPrimary))
+        // The switch tint is the colorPrimary attribute, resolved in itemView's theme.
+        binding.stateSwitch.setSwitchColor(resolveThemeAttribute(itemView.context, R.attr.colorPrimary))
     }
 }

@@ -7,17 +7,20 @@ import androidx.navigation.NavController;
 
 import callbacks.Dismissable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import event.EventFilter;
 
 import java.util.Objects;
 
-import kotlin.collections.m_2;
+import kotlin.collections.MapsKt;
 
 import app.navigation.CommonExtensionsKt;
 
@@ -44,9 +47,10 @@ import settings.SettingsViewModel;
 import app.profile2.ProfileStartNumberViewModel;
 import startnumber.StartNumberCoroutine;
 
-import app.belneno.Pair;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
 
-import util.LifecycleScopes;
 
 /**
  * One click listener serves several dialogs. The constructor fixes kind, and onClick casts target
@@ -63,18 +67,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment = (EventFilterBottomSheetFragment) target;
-                int i2 = EventFilterBottomSheetFragment.initialFlag;
-                Checks.checkParameterNotNull(eventFilterBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
                 EventFilterAdapter eventFilterAdapter = eventFilterBottomSheetFragment.adapter;
                 if (eventFilterAdapter != null) {
                     // Active keys are cleared first. Then a fresh EventFilter, built with the same
                     // arguments as the default in LiveDataMapper kind 0, is passed to filter.m.
                     eventFilterAdapter.activeKeys.clear();
-                    ((EventFilterViewModel) eventFilterBottomSheetFragment.getViewModel()).filter.m(new EventFilter(0, null, null, null, null, null, null, null, null, null, null, 2047));
+                    ((EventFilterViewModel) eventFilterBottomSheetFragment.getViewModel()).filter.setValue(new EventFilter());
                     return;
                 }
                 // Reached only when the fragment's adapter was never assigned.
-                Checks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 1:
                 Dismissable dismissable = (Dismissable) target;
@@ -86,10 +89,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 2:
                 ParticipantDetailBottomSheetFragment participantDetailBottomSheetFragment = (ParticipantDetailBottomSheetFragment) target;
-                int i3 = ParticipantDetailBottomSheetFragment.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(participantDetailBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(participantDetailBottomSheetFragment, "this$0");
                 NavController navController = participantDetailBottomSheetFragment.getNavController();
-                Checks.checkExpressionNotNull(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 // Goes from the participant detail sheet to the profile screen through
                 // navigateSafely.
                 CommonExtensionsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_participantDetailBottomSheetFragment_to_profile));
@@ -97,58 +99,54 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 int i4 = ProfileFragment.INITIAL_POSITION;
-                Checks.checkParameterNotNull(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileViewModel profileViewModel = (ProfileViewModel) profileFragment.getViewModel();
                 Objects.requireNonNull(profileViewModel);
                 // The work is launched on the view model rather than on the fragment or the
                 // dialog. Kinds 4, 7 and 8 follow the same pattern.
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(profileViewModel), null, null, new LogoutCoroutine(profileViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(profileViewModel, null));
                 return;
             case 4:
                 ProfileStartNumberBottomSheetFragment profileStartNumberBottomSheetFragment = (ProfileStartNumberBottomSheetFragment) target;
                 int i5 = ProfileStartNumberBottomSheetFragment.DEFAULT_FLAG;
-                Checks.checkParameterNotNull(profileStartNumberBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileStartNumberBottomSheetFragment, "this$0");
                 ProfileStartNumberViewModel profileStartNumberViewModel = (ProfileStartNumberViewModel) profileStartNumberBottomSheetFragment.getViewModel();
                 Objects.requireNonNull(profileStartNumberViewModel);
                 // Kind 8 launches this same StartNumberCoroutine on a ProfileStartNumberViewModel
                 // taken from a different fragment.
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(profileStartNumberViewModel), null, null, new StartNumberCoroutine(profileStartNumberViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileStartNumberViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartNumberCoroutine(profileStartNumberViewModel, null));
                 return;
             case 5:
                 RankingFilterFragment rankingFilterFragment = (RankingFilterFragment) target;
-                int i6 = RankingFilterFragment.INITIAL_POSITION;
-                Checks.checkParameterNotNull(rankingFilterFragment, "this$0");
-                ((RankingFilterViewModel) rankingFilterFragment.getViewModel()).filters.m(m_2.g);
+                Intrinsics.checkNotNullParameter(rankingFilterFragment, "this$0");
+                ((RankingFilterViewModel) rankingFilterFragment.getViewModel()).filters.setValue(MapsKt.emptyMap());
                 return;
             case 6:
                 SelfieActionBottomSheetFragment selfieActionBottomSheetFragment = (SelfieActionBottomSheetFragment) target;
-                int i7 = SelfieActionBottomSheetFragment.defaultIndex;
-                Checks.checkParameterNotNull(selfieActionBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selfieActionBottomSheetFragment, "this$0");
                 // The result reaches the fragment's listener before the removal coroutine is
                 // launched, whatever that coroutine later does.
-                LifecycleScopes.setFragmentResult(selfieActionBottomSheetFragment, "selfie_removed", LifecycleScopes.bundleOf(new Pair[]{new Pair<>("extra_selfie_id", Long.valueOf(selfieActionBottomSheetFragment.getNavArgs().selfieId))}));
+                FragmentKt.setFragmentResult(selfieActionBottomSheetFragment, "selfie_removed", BundleKt.bundleOf(new Pair[]{new Pair<>("extra_selfie_id", Long.valueOf(selfieActionBottomSheetFragment.getNavArgs().selfieId))}));
                 SelfieActionViewModel viewModel = selfieActionBottomSheetFragment.getViewModel();
                 // The selfie id is read from the nav args a second time. Both reads must give the
                 // same id for the posted result and the removal to match.
                 long j = selfieActionBottomSheetFragment.getNavArgs().selfieId;
                 Objects.requireNonNull(viewModel);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new SelfieActionCoroutine(viewModel, j, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelfieActionCoroutine(viewModel, j, null));
                 return;
             case 7:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                int i8 = SettingsFragment.defaultIndex;
-                Checks.checkParameterNotNull(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SettingsViewModel viewModel2 = (SettingsViewModel) settingsFragment.getViewModel();
                 Objects.requireNonNull(viewModel2);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel2), null, null, new SettingsCoroutine(viewModel2, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsCoroutine(viewModel2, null));
                 return;
             default:
                 SettingsEditProfileStartNumberFragment settingsEditProfileStartNumberFragment = (SettingsEditProfileStartNumberFragment) target;
-                int i9 = SettingsEditProfileStartNumberFragment.startIndex;
-                Checks.checkParameterNotNull(settingsEditProfileStartNumberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileStartNumberFragment, "this$0");
                 ProfileStartNumberViewModel profileStartNumberViewModel2 = (ProfileStartNumberViewModel) settingsEditProfileStartNumberFragment.getViewModel();
                 Objects.requireNonNull(profileStartNumberViewModel2);
-                CoroutineLauncher.launch(LifecycleScopes.viewModelScope(profileStartNumberViewModel2), null, null, new StartNumberCoroutine(profileStartNumberViewModel2, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileStartNumberViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartNumberCoroutine(profileStartNumberViewModel2, null));
                 return;
         }
     }

@@ -6,11 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
-import coroutines.CoroutineLauncher;
 
 import app.databinding.FragmentEventFilterBinding;
 
@@ -37,34 +36,32 @@ public final class FilterObserver implements Observer<Object> {
             case 0:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i = EventFilterBottomSheetFragment.initialFlag;
-                Checks.checkParameterNotNull(eventFilterBottomSheetFragment, "this$0");
-                eventFilterBottomSheetFragment.getNavController().k();
+                Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
+                eventFilterBottomSheetFragment.getNavController().popBackStack();
                 return;
             case 1:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment2 = this.fragment;
                 EventFilter eventFilter = (EventFilter) obj;
-                int i2 = EventFilterBottomSheetFragment.initialFlag;
-                Checks.checkParameterNotNull(eventFilterBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment2, "this$0");
                 ViewDataBinding viewDataBinding = eventFilterBottomSheetFragment2.binding;
-                Checks.checkNotNull(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 View view = ((FragmentEventFilterBinding) viewDataBinding).reset;
-                Checks.checkExpressionNotNull(view, "dataBinding.reset");
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.reset");
                 // 0 and 4 are View.VISIBLE and View.INVISIBLE, so the hidden reset button keeps
                 // its layout space.
                 view.setVisibility(eventFilter.hasActiveFilters() ? 0 : 4);
                 EventFilterAdapter eventFilterAdapter = eventFilterBottomSheetFragment2.adapter;
                 if (eventFilterAdapter != null) {
                     ArrayList<FilterItem> arrayList = new ArrayList<>();
-                    arrayList.add(new FilterItem(EventFilterKey.SPORT, eventFilter.sport));
-                    arrayList.add(new FilterItem(EventFilterKey.DATE, eventFilter.date));
+                    arrayList.add(new FilterItem(EventFilterKey.SPORT, eventFilter.getSport()));
+                    arrayList.add(new FilterItem(EventFilterKey.DATE, eventFilter.getDate()));
                     // The country row appears only when showCountry is set, and its presence
                     // shifts the distance and state rows down by one.
                     if (eventFilterAdapter.showCountry) {
-                        arrayList.add(new FilterItem(EventFilterKey.COUNTRY, eventFilter.country));
+                        arrayList.add(new FilterItem(EventFilterKey.COUNTRY, eventFilter.getCountry()));
                     }
-                    arrayList.add(new FilterItem(EventFilterKey.DISTANCE, eventFilter.distance));
-                    arrayList.add(new FilterItem(EventFilterKey.STATE, eventFilter.state));
+                    arrayList.add(new FilterItem(EventFilterKey.DISTANCE, eventFilter.getDistance()));
+                    arrayList.add(new FilterItem(EventFilterKey.STATE, eventFilter.getState()));
                     // Keys are seeded from non-null values only on the first emission, while the
                     // adapter has no items. Later emissions leave activeKeys as they are.
                     if (eventFilterAdapter.items.isEmpty()) {
@@ -88,16 +85,15 @@ public final class FilterObserver implements Observer<Object> {
                     eventFilterAdapter.items.addAll(arrayList);
                     // Without active filters no diff is computed, and the whole range from 0 to
                     // the new item count is passed to g.
-                    eventFilterAdapter.g(0, CoroutineLauncher.size(eventFilterAdapter.items));
+                    eventFilterAdapter.notifyItemRangeChanged(0, eventFilterAdapter.items.size());
                     return;
                 }
-                Checks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 2:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment3 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
-                int i3 = EventFilterBottomSheetFragment.initialFlag;
-                Checks.checkParameterNotNull(eventFilterBottomSheetFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment3, "this$0");
                 DialogBuilder dialogBuilder = new DialogBuilder(eventFilterBottomSheetFragment3.requireContext(), 0);
                 dialogBuilder.setIcon(R.drawable.ic_reset, null);
                 dialogBuilder.setTitle(R.string.ranking_filters_reset_title);
@@ -110,9 +106,8 @@ public final class FilterObserver implements Observer<Object> {
             default:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment4 = this.fragment;
                 Boolean bool3 = (Boolean) obj;
-                int i4 = EventFilterBottomSheetFragment.initialFlag;
-                Checks.checkParameterNotNull(eventFilterBottomSheetFragment4, "this$0");
-                eventFilterBottomSheetFragment4.getNavController().k();
+                Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment4, "this$0");
+                eventFilterBottomSheetFragment4.getNavController().popBackStack();
                 return;
         }
     }

@@ -8,4 +8,7 @@ import com.squareup.moshi.JsonClass
 data class EventSettings(
     val role: ProfileRole? = null,
     @Json(name = "start_number") val startNumber: String? = null,
+    val newsletter: Boolean = false,
+    @Json(name = "general_updates") val generalUpdates: Boolean = false,
+    @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean = false,
 )

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.annotation.StringRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -65,6 +67,21 @@ abstract class EventBaseFragment<VM : DismissHandler, DB : ViewDataBinding>(
     }
 
     /** Shows the message of a failed call. */
+    fun showError(@StringRes error: Int) {
+        Snackbar.make(binding.root, error, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** Dims the screen and holds its input while work runs. */
+    fun showProgressOverlay() {
+        binding.root.alpha = 0.5f
+        requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    fun hideProgressOverlay() {
+        binding.root.alpha = 1f
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
     fun showError(error: NetworkError) {
         Snackbar.make(binding.root, error.message ?: getString(R.string.general_oops), Snackbar.LENGTH_LONG).show()
     }

@@ -11,7 +11,8 @@ import app.event.EventHolder
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.viewModel
 import app.profile.ProfileViewModel
 import tour.UpdatesAdapter
 
@@ -22,7 +23,7 @@ class AnonymousProfileFragment :
     ) {
 
     // Shared with the parent fragment
-    override val viewModel: ProfileViewModel by viewModel(
+    override val viewModel: ProfileViewModel by getKoin().viewModel(
         owner = { ViewModelOwner.from(requireParentFragment(), requireParentFragment()) }
     )
 

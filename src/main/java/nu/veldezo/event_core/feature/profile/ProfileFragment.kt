@@ -25,10 +25,12 @@ class ProfileFragment :
      * registerForActivityResult must run before the fragment reaches CREATED, which is why both
      * launchers are property initializers.
      */
-    private val profileResultLauncher =
+    @JvmField
+    val profileResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileResultCallback(this, 0))
 
-    private val eventResultLauncher =
+    @JvmField
+    val eventResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileResultCallback(this, 1))
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

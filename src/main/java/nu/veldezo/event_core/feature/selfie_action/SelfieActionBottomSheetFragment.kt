@@ -14,7 +14,7 @@ import app.listeners.DialogBuilder
 import app.ui.handlers.DialogClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import ext.observeNonNull
+import ext.observeValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
@@ -29,20 +29,20 @@ class SelfieActionBottomSheetFragment : EventBaseBottomSheetFragment<SelfieActio
     SelfieActionViewModel::class
 ) {
 
-    private val args by navArgs<SelfieActionFragmentArgs>()
+    val navArgs by navArgs<SelfieActionFragmentArgs>()
 
     private val adapter = SelfieActionAdapter { action ->
         when (action) {
             SelfieAction.SHARE -> {
                 // Args and context are read here, before the coroutine starts, because
                 // requireContext() throws once the fragment is detached.
-                val imageUrl = args.imageUrl
+                val imageUrl = navArgs.imageUrl
                 val selfieViewModel = viewModel
                 val context = requireContext()
                 // Share right away when the image uri is already known
-                val imageUri = selfieViewModel.imageUri
+                val imageUri = selfieViewModel.savedUri
                 if (imageUri != null) {
-                    selfieViewModel.shareUriData.value = imageUri
+                    selfieViewModel.uriData.value = imageUri
                 } else {
                     // Without a known uri the image is saved first, off the main thread, in a
                     // scope tied to the view model rather than this view.
@@ -98,8 +98,8 @@ class SelfieActionBottomSheetFragment : EventBaseBottomSheetFragment<SelfieActio
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.loading.observeNonNull(viewLifecycleOwner, SelfieActionObserver(this, 0))
+        viewModel.loading.observeValue(viewLifecycleOwner, SelfieActionObserver(this, 0))
 
-        viewModel.sharing.observeNonNull(viewLifecycleOwner, SelfieActionObserver(this, 1))
+        viewModel.uri.observeValue(viewLifecycleOwner, SelfieActionObserver(this, 1))
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.m0_2
-import app.analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
 import app.databinding.FragmentSettingsBinding
 import app.event.EventHolder
 import config.EventTypeChecker
@@ -20,7 +20,7 @@ import settingsscreen.SettingsItemClickHandler
 import settingsscreen.SettingsObserver
 import settingsscreen.SettingsResultHandler
 import settingsscreen.SettingsToggleHandler
-import settingsscreen.SettingsViewModel
+import settings.SettingsViewModel
 
 class SettingsFragment : EventBaseFragment<SettingsViewModel, FragmentSettingsBinding>(
     R.layout.fragment_settings,
@@ -30,7 +30,7 @@ class SettingsFragment : EventBaseFragment<SettingsViewModel, FragmentSettingsBi
      * Nullable so the adapter can be dropped with the view in onDestroyView; onViewCreated builds
      * a new one each time.
      */
-    private var adapter: SettingsAdapter? = null
+    var adapter: SettingsAdapter? = null
 
     private val eventTypeChecker: EventTypeChecker by inject()
 
@@ -40,13 +40,13 @@ class SettingsFragment : EventBaseFragment<SettingsViewModel, FragmentSettingsBi
      * Result launchers must be registered while the fragment is being constructed; registering
      * after it is created throws. The two launchers differ only by the index given to the handler.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SettingsResultHandler(this, 0)
         )
 
-    private val secondResultLauncher =
+    val secondResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SettingsResultHandler(this, 1)
@@ -65,7 +65,7 @@ class SettingsFragment : EventBaseFragment<SettingsViewModel, FragmentSettingsBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track page view
-        viewModel.analytics.tracker.logEvent(m0_2("settings_view", AnalyticsParams.Basic()))
+        viewModel.analytics.tracker.track(m0_2("settings_view", AnalyticsEvent.EventIdEvent()))
 
         // Configure the loading indicator
         binding.indicator.setIndicatorColor(

@@ -9,9 +9,9 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import config.AppConfig
 import app.databinding.FragmentEventFilterBinding
 import ext.observeBoolean
-import filtersheet.FilterAdapter
-import filtersheet.FilterBottomSheetViewModel
-import filtersheet.FilterItemHandler
+import app.ui.handlers.EventFilterAdapter
+import app.ui.handlers.EventFilterViewModel
+import app.ui.handlers.FilterItemHandler
 import app.ui.handlers.FilterObserver
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import org.koin.android.ext.android.inject
@@ -19,13 +19,13 @@ import org.koin.android.ext.android.inject
 /**
  * Bottom sheet listing the event filters.
  */
-class EventFilterBottomSheetFragment : EventBaseBottomSheetFragment<FilterBottomSheetViewModel, FragmentEventFilterBinding>(
+class EventFilterBottomSheetFragment : EventBaseBottomSheetFragment<EventFilterViewModel, FragmentEventFilterBinding>(
         R.layout.fragment_event_filter,
-        FilterBottomSheetViewModel::class
+        EventFilterViewModel::class
 ) {
     private val appConfig: AppConfig by inject()
 
-    lateinit var adapter: FilterAdapter
+    lateinit var adapter: EventFilterAdapter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Expand and disable collapsed state
@@ -43,7 +43,7 @@ class EventFilterBottomSheetFragment : EventBaseBottomSheetFragment<FilterBottom
         binding.filterContainer.layoutTransition.setAnimateParentHierarchy(false)
 
         // The sport filter is shown unless the config hides it.
-        adapter = FilterAdapter(childFragmentManager, appConfig.sports, !appConfig.hideSportFilter, FilterItemHandler(this)).also {
+        adapter = EventFilterAdapter(childFragmentManager, appConfig.sports, !appConfig.hideSportFilter, FilterItemHandler(this)).also {
             binding.list.adapter = it
         }
 
@@ -52,7 +52,7 @@ class EventFilterBottomSheetFragment : EventBaseBottomSheetFragment<FilterBottom
 
         viewModel.filters.observe(viewLifecycleOwner, FilterObserver(this, 1))
 
-        observeBoolean(viewModel.showClearButton, viewLifecycleOwner, FilterObserver(this, 2))
-        observeBoolean(viewModel.showResetButton, viewLifecycleOwner, FilterObserver(this, 3))
+        viewModel.showClearButton.observeBoolean(viewLifecycleOwner, FilterObserver(this, 2))
+        viewModel.showResetButton.observeBoolean(viewLifecycleOwner, FilterObserver(this, 3))
     }
 }

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.profile.start_number
 
-import analytics.TrackingData
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -8,13 +7,14 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
 import androidx.navigation.NavArgsLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentProfileStartNumberBottomSheetBinding
 import ext.observeBoolean
-import ext.observeData
+import ext.observeValue
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import startnumber.ProfileStartNumberArgs
 import app.profile2.ProfileStartNumberObserver
@@ -46,12 +46,12 @@ class ProfileStartNumberBottomSheetFragment : EventBaseBottomSheetFragment<Profi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("connect_start_number_view", TrackingData.Basic()))
+        viewModel.analytics.tracker.track(m0_2("connect_start_number_view", AnalyticsEvent.EventIdEvent()))
 
         // Remove layout transitions from parent
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
         binding.content.layoutTransition.setAnimateParentHierarchy(false)
-        binding.startNumberForm.container.layoutTransition.setAnimateParentHierarchy(false)
+        binding.startNumberLayout.container.layoutTransition.setAnimateParentHierarchy(false)
 
         // Loaded before any observer is registered. Reading this lateinit property earlier throws
         // UninitializedPropertyAccessException.
@@ -63,11 +63,11 @@ class ProfileStartNumberBottomSheetFragment : EventBaseBottomSheetFragment<Profi
 
         // Tied to viewLifecycleOwner, so this observer is removed when the view is destroyed and
         // is not duplicated when the view is recreated.
-        eventViewModel.eventData.observe(viewLifecycleOwner, StartNumberCallback(this))
+        eventViewModel.event.observe(viewLifecycleOwner, StartNumberCallback(this))
 
         // One observer class serves every source below. The integer argument is the only thing
         // that tells the instances apart.
-        viewModel.startNumber.observeData(viewLifecycleOwner, ProfileStartNumberObserver(this, 0))
+        viewModel.startNumber.observeValue(viewLifecycleOwner, ProfileStartNumberObserver(this, 0))
 
         viewModel.connectEvent.observe(viewLifecycleOwner, ProfileStartNumberObserver(this, 1))
         viewModel.errorEvent.observe(viewLifecycleOwner, ProfileStartNumberObserver(this, 2))

@@ -8,7 +8,8 @@ import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsEditProfileStartNumberBinding
 import ext.observeBoolean
-import ext.observeNonNull
+import ext.observeValue
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import app.profile2.ProfileStartNumberViewModel
 
@@ -31,11 +32,11 @@ class SettingsEditProfileStartNumberFragment :
             if (isSaved) findNavController().navigateUp()
         }
 
-        eventViewModel.event.observe(viewLifecycleOwner) { event ->
-            dataBinding.event = event
+        eventViewModel.event.observe(viewLifecycleOwner) { event: Event? ->
+            binding.event = event
         }
 
-        viewModel.isLoading.observeNonNull(viewLifecycleOwner) { isLoading: Boolean ->
+        viewModel.isLoading.observeValue(viewLifecycleOwner) { isLoading: Boolean ->
             if (isLoading)
                 showProgressOverlay()
             else
@@ -45,7 +46,7 @@ class SettingsEditProfileStartNumberFragment :
         viewModel.startNumberError.observe(viewLifecycleOwner) { error: Int? ->
             if (error != null) {
                 // Shakes the input field so the error is tied to the field being edited.
-                dataBinding.etStartNumber.startAnimation(shakeAnimation)
+                binding.etStartNumber.startAnimation(shakeAnimation)
                 showError(error)
             }
         }
@@ -55,9 +56,9 @@ class SettingsEditProfileStartNumberFragment :
             if (hasChanged) viewModel.startNumberError.value = null
         }
 
-        viewModel.isSaveEnabled.observeBoolean(viewLifecycleOwner) { dataBinding.btnSave.isEnabled = it }
+        viewModel.isSaveEnabled.observeBoolean(viewLifecycleOwner) { binding.btnSave.isEnabled = it }
 
         // A locked start number disables the whole input layout, not only the save button.
-        viewModel.isStartNumberLocked.observeBoolean(viewLifecycleOwner) { dataBinding.tilStartNumber.isEnabled = !it }
+        viewModel.isStartNumberLocked.observeBoolean(viewLifecycleOwner) { binding.tilStartNumber.isEnabled = !it }
     }
 }

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Something a dialog button closes. */
+interface Dismissable {
+    fun dismiss()
+}

@@ -1,0 +1,57 @@
+package settingsscreen
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.view.isVisible
+import app.event.EventHolder
+import app.navigation.navigateSafely
+import androidx.navigation.ActionOnlyNavDirections
+import auth.RegisterNavigator
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import nu.veldezo.event_core.feature.settings.SettingsFragment
+import nu.veldezo.sportid.login.LoginActivity
+import androidx.lifecycle.Observer
+
+/** Kind 0 lists the rows for the profile, 1 shows the saving state, any other opens a row's screen. */
+class SettingsObserver<T>(private val fragment: SettingsFragment, private val kind: Int) : Observer<T> {
+    override fun onChanged(value: T) {
+        when (kind) {
+            0 -> fragment.adapter?.apply {
+                val profile = value as Profile?
+                items.clear()
+                items.addAll(if (profile == null) listOf(SettingsButtonAction.REGISTER, SettingsButtonAction.LOG_IN) else listOf(SettingsButtonAction.EDIT_PROFILE, SettingsButtonAction.LOG_OUT))
+                items += SettingsButtonAction.UNITS
+                if (profile != null && EventHolder.hasSelectedEvent()) {
+                    val settings = profile.eventSettings
+                    items += SettingsSwitchAction.NEWSLETTER to (settings?.newsletter == true)
+                    items += SettingsSwitchAction.GENERAL_UPDATES to (settings?.generalUpdates == true)
+                    items += SettingsSwitchAction.LIVE_TRACKING_UPDATES to (settings?.liveTrackingUpdates == true)
+                }
+                items.addAll(listOf(SettingsButtonAction.PRIVACY_POLICY, SettingsButtonAction.FEEDBACK, SettingsButtonAction.TERMS_OF_USE, SettingsButtonAction.ABOUT))
+                notifyDataSetChanged()
+            }
+            1 -> fragment.binding.indicator.isVisible = value == true
+            else -> redirect(value as SettingsButtonAction)
+        }
+    }
+
+    private fun redirect(action: SettingsButtonAction) {
+        val context = fragment.requireContext()
+        val transition = intArrayOf(R.anim.activity_bounce_enter, R.anim.activity_bounce_exit)
+        when (action) {
+            SettingsButtonAction.LOG_IN -> fragment.resultLauncher.launch(
+                Intent(context, LoginActivity::class.java)
+                    .putExtra("extra_custom_primary", EventHolder.getPrimaryColor())
+                    .putExtra("extra_custom_transition", transition)
+            )
+            SettingsButtonAction.REGISTER -> fragment.secondResultLauncher.launch(RegisterNavigator.createIntent(context, EventHolder.getPrimaryColor(), true, transition))
+            SettingsButtonAction.EDIT_PROFILE -> fragment.navController.navigateSafely(ActionOnlyNavDirections(R.id.action_profile_to_editProfile))
+            SettingsButtonAction.PRIVACY_POLICY -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url))))
+            SettingsButtonAction.TERMS_OF_USE -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.terms_conditions_url))))
+            else -> Unit
+        }
+    }
+}
