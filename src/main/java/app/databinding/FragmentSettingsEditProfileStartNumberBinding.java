@@ -48,4 +48,17 @@ public class FragmentSettingsEditProfileStartNumberBinding extends PlainBinding 
     public Event getEvent() {
         return (Event) getVariable(100);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof app.profile2.ProfileStartNumberViewModel) {
+            app.profile2.ProfileStartNumberViewModel viewModel = (app.profile2.ProfileStartNumberViewModel) variable;
+            androidx.core.widget.TextViewKt.doAfterTextChanged(etStartNumber, text -> {
+                viewModel.onNumberChanged(String.valueOf(text));
+                return kotlin.Unit.INSTANCE;
+            });
+            btnSave.setOnClickListener(v -> viewModel.submit());
+        }
+        return super.setVariable(variableId, variable);
+    }
 }
