@@ -107,6 +107,8 @@ class ProfileFragmentTest {
         val sheet = openProfile(signedIn = true).startNumberSheet()
         val input = sheet.binding.startNumberLayout.startNumberInput
 
+        input.setText("12345")
+        idleUntil { input.text.toString() == "1234" }
         input.setText("4321")
         sheet.binding.submitButton.performClick()
         idleUntil { sheet.binding.title.text == sheet.getString(R.string.profile_setup_start_number_already_claimed_title) }
