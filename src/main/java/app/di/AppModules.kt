@@ -249,6 +249,9 @@ val modules: List<Module> = listOf(
         viewModel { app.profile.setup.ProfileImageViewModel() }
         viewModel { events.filtermap.EventsFilterMapViewModel(get(), get()) }
         viewModel { share_result.ShareResultViewModel(get(), get(), get()) }
+        viewModel<app.profile2.ProfileStartNumberViewModel>(definition = ProfileStartNumberViewModelDefinition)
+        viewModel { selfie2.SelfieActionViewModel(get()) }
+        viewModel { app.ui.handlers.EventFilterViewModel(get()) }
     },
     // Network
     module {
@@ -305,6 +308,7 @@ val modules: List<Module> = listOf(
         single<app.repository.ShortcutRepository>(definition = ShortcutRepositoryDefinition)
         single<repository.TokenRepository> { repository.TokenRepository(get()) }
         single { repository.EventFilterRepository() }
+        single { config.AppConfig() }
     },
     // Database and its DAOs
     module {
