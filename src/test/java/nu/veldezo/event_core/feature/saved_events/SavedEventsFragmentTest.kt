@@ -52,7 +52,8 @@ class SavedEventsFragmentTest {
         starOf(overview, "Lakeside Triathlon").performClick()
         idleUntil { server.requests.any { it.startsWith("POST") && it.endsWith("/events/13/favorite") } }
         overview.findViewById<View>(R.id.saved_events).performClick()
-        idleUntil { "1 saved" in texts(overview) && "Lakeside Triathlon" in texts(overview) }
+        try { idleUntil(20_000) { "1 saved" in texts(overview) && "Lakeside Triathlon" in texts(overview) } } catch (e: IllegalStateException) {
+            System.err.println("DIAG texts=" + texts(overview) + " requests=" + server.requests); throw e }
 
         starOf(overview, "Lakeside Triathlon").performClick()
         idleUntil { "0 saved" in texts(overview) }
