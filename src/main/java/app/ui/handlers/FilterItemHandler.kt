@@ -27,7 +27,7 @@ class FilterItemHandler(private val fragment: EventFilterBottomSheetFragment) {
 
     fun onDateRange(range: DateRange) = update { copy(date = range) }
 
-    fun onCountry(country: Country) = update { copy(country = country) }
+    fun onCountry(country: Country?) = update { copy(country = country) }
 
     fun onDistance(distance: List<Int>) = update { copy(distance = distance) }
 

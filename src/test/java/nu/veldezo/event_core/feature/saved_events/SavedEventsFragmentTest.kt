@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.main.MainViewModel
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,10 +53,11 @@ class SavedEventsFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         idleUntil { "Lakeside Triathlon" in texts(overview) }
         starOf(overview, "Lakeside Triathlon").performClick()
-        idleUntil { server.requests.any { it.startsWith("POST") && it.endsWith("/events/13/favorite") } }
+        // The tab changes once the app has handled the server's answer.
+        val main = ViewModelProvider(overview as ComponentActivity)[MainViewModel::class.java]
+        idleUntil { main.selectedEvent.value?.saved == true }
         overview.findViewById<View>(R.id.saved_events).performClick()
-        try { idleUntil(20_000) { "1 saved" in texts(overview) && "Lakeside Triathlon" in texts(overview) } } catch (e: IllegalStateException) {
-            System.err.println("DIAG texts=" + texts(overview) + " requests=" + server.requests); throw e }
+        idleUntil { "1 saved" in texts(overview) && "Lakeside Triathlon" in texts(overview) }
 
         starOf(overview, "Lakeside Triathlon").performClick()
         idleUntil { "0 saved" in texts(overview) }
