@@ -227,6 +227,15 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                 exchange.reply(200, (data["rankings"] as List<Map<String, Any?>>).filter { it["race_id"] == segments[1].toLongOrNull() })
             segments.size == 5 && segments[0] == "races" && segments[2] == "rankings" && segments[4] == "results" ->
                 exchange.reply(200, rankingResults("${base}$route", segments[1].toLongOrNull(), segments[3].toLongOrNull(), query))
+            segments.size in 2..3 && segments[0] == "races" && segments[1] in (data["race_details"] as Map<String, Any?>) -> {
+                val details = (data["race_details"] as Map<String, Map<String, Any?>>)[segments[1]]!!
+                when (segments.getOrNull(2)) {
+                    null -> exchange.reply(200, race((data["races"] as Map<String, Any?>).values.flatMap { it as List<Map<String, Any?>> }
+                        .first { it["id"] == segments[1].toLong() }) + ("locations" to details["locations"]))
+                    "route", "pois", "passings" -> exchange.reply(200, details[segments[2]])
+                    else -> exchange.error(404, "Not found")
+                }
+            }
             else -> exchange.error(404, "Not found")
         }
     }

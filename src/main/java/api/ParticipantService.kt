@@ -1,6 +1,7 @@
 package api
 
 import nu.veldezo.event_core.data.model.FollowingParticipants
+import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.Body
@@ -25,6 +26,9 @@ interface ParticipantService {
 
     @GET("events/{eventId}/participants/{participantId}")
     suspend fun getParticipant(@Path("eventId") eventId: Long, @Path("participantId") participantId: Long): Participant
+
+    @GET("races/{raceId}/passings")
+    suspend fun getLivePassings(@Path("raceId") raceId: Long): List<LivePassing>
 
     @GET("events/{eventId}/following")
     suspend fun getFollowing(@Path("eventId") eventId: Long, @Query("scope") scope: String?): FollowingParticipants

@@ -38,6 +38,10 @@ fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<i
     observe(owner) { observer.onChanged(it) }
 }
 
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner) { it?.let(observer::onChanged) }
+}
+
 fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, object : Observer<T> {
         override fun onChanged(value: T) {

@@ -18,6 +18,6 @@ class PoiSelectedAction(
             bundleOf("key_selected_poi" to poi)
         )
 
-        fragment.navController.k()
+        fragment.navController.popBackStack()
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HorizontalPoiItemBinding
-import recycler.setItemClick
+import app.navigation.setItemClick
 
 class PoiViewHolder private constructor(
     val binding: HorizontalPoiItemBinding,

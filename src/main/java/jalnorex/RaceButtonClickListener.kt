@@ -3,7 +3,8 @@ package jalnorex
 import android.view.View
 import browser.openUrl
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import navigation.navigateToAction
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.navigateSafely
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.JalnoRexBottomSheetFragment
@@ -25,12 +26,7 @@ class RaceButtonClickListener(val race: Race, val fragment: JalnoRexBottomSheetF
                 val controller = fragment.navController
                 // Participant search is opened from the race detail destination with the
                 // fragment's own controller.
-                navigateToAction(
-                    controller,
-                    "navController",
-                    R.id.action_race_detail_to_findParticipantsFragment,
-                    controller
-                )
+                controller.navigateSafely(ActionOnlyNavDirections(R.id.action_race_detail_to_findParticipantsFragment))
             }
             else -> Unit
         }

@@ -10,7 +10,7 @@ class RetrievePoisTask(
      * The fetch sits between prepareDismiss and dismiss.
      */
     suspend operator fun invoke() {
-        viewModel.prepareDismiss()
+        viewModel.awaitReady()
         // The returned data is not used here.
         viewModel.raceRepository.retrievePois(raceId).dataOrNull()
         viewModel.dismiss()

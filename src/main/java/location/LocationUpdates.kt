@@ -33,7 +33,7 @@ object LocationUpdates {
      * Gets the last location and passes it to the listener
      */
     @SuppressLint("MissingPermission")
-    private fun fetchLastLocation(context: Context, listener: (Location) -> Unit) {
+    fun fetchLastLocation(context: Context, listener: (Location) -> Unit) {
         // Without permission nothing is requested and the listener never runs.
         if (hasLocationPermission(context)) {
             FusedLocationProviderClient(context).lastLocation

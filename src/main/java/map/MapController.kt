@@ -1,8 +1,21 @@
 package map
 
+import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MarkerOptions
 
 /** A screen's map; [dispose] drops what it drew. */
 class MapController(val map: GoogleMap) {
+    /** Told of the map's changes while the camera follows a participant. */
+    interface MapListener
+
+    var mapListener: MapListener? = null
+
     fun dispose() = map.clear()
+
+    fun addMarker(options: MarkerOptions): MapMarker? = map.addMarker(options)?.let { MapMarker(it) }
+
+    fun moveCamera(update: CameraUpdate) = map.moveCamera(update)
+
+    fun setMyLocationEnabled(enabled: Boolean) = map.setMyLocationEnabled(enabled)
 }

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
+import nu.veldezo.event_core.data.model.Poi;
+
 public class HorizontalPoiItemBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -30,6 +32,17 @@ public class HorizontalPoiItemBinding extends PlainBinding {
         image = (ImageView) bindings[1];
         title = (TextView) bindings[2];
         setRootTag(root);
+    }
+
+    private Poi poi;
+
+    public Poi getPoi() {
+        return poi;
+    }
+
+    public void setPoi(Poi poi) {
+        this.poi = poi;
+        title.setText(poi.getTitle());
     }
 
     public static HorizontalPoiItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -185,6 +185,7 @@ val modules: List<Module> = listOf(
         viewModel<SearchViewModel>(definition = SearchViewModelDefinition)
         viewModel<SearchResultsViewModel>(definition = SearchResultsViewModelDefinition)
         viewModel<TrackingViewModel>(definition = TrackingViewModelDefinition)
+        viewModel<jalnorex.JalnoRexViewModel>(definition = JalnoRexViewModelDefinition)
         viewModel<TrackingMapViewModel>(definition = TrackingMapViewModelDefinition)
         viewModel<ResultsViewModel>(definition = ResultsViewModelDefinition)
         viewModel<TrackingSettingsViewModel>(definition = TrackingSettingsViewModelDefinition)

@@ -86,7 +86,10 @@ val NotificationsViewModelDefinition: Definition<NotificationsViewModel> = {
     NotificationsViewModel(get(), AnalyticsTracker(analyticsLogger()))
 }
 val ProgramViewModelDefinition: Definition<ProgramViewModel> = { ProgramViewModel(get(), AnalyticsTracker(analyticsLogger())) }
-val TrackingViewModelDefinition: Definition<TrackingViewModel> = { TrackingViewModel() }
+val TrackingViewModelDefinition: Definition<TrackingViewModel> = {
+    TrackingViewModel(get(), get(), app.repository.DetailsRepository(), AnalyticsTracker(analyticsLogger()))
+}
+val JalnoRexViewModelDefinition: Definition<jalnorex.JalnoRexViewModel> = { jalnorex.JalnoRexViewModel(get()) }
 val TimelineViewModelDefinition: Definition<TimelineViewModel> = {
     TimelineViewModel(get(), get(), get(), get(), get(), get(), AnalyticsTracker(analyticsLogger()))
 }

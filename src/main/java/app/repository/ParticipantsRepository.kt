@@ -13,7 +13,7 @@ import preferences.PreferencesHolder
 
 class ParticipantsRepository(
     val participantService: ParticipantService,
-    private val participantDao: ParticipantDao,
+    val participantDao: ParticipantDao,
     private val livePassingDao: LivePassingDao
 ) {
     suspend fun storeParticipants(participants: List<Participant>) {
@@ -24,6 +24,12 @@ class ParticipantsRepository(
         participantDao.observeParticipant(participantId)
 
     fun observeParticipants(): LiveData<List<Participant>> = participantDao.observeParticipants()
+
+    suspend fun retrieveLivePassings(raceId: Long) = apiCall {
+        participantService.getLivePassings(raceId).also { livePassingDao.insertAll(it) }
+    }
+
+    fun observeLivePassings(raceId: Long) = livePassingDao.observeRace(raceId)
 
     suspend fun getParticipant(participantId: Long): Participant? {
         return participantDao.getParticipant(participantId)

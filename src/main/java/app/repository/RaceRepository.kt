@@ -3,8 +3,11 @@ package app.repository
 import androidx.lifecycle.LiveData
 import api.RaceService
 import app.event.EventHolder
+import com.google.android.gms.maps.model.LatLng
 import dao.RaceDao
+import dao.RaceDetailsDao
 import ext.apiCall
+import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 
 /** Races from the event API; those of the selected event are kept in [raceDao]. */
@@ -24,4 +27,19 @@ class RaceRepository(private val raceService: RaceService, private val raceDao: 
     }
 
     suspend fun fetchRaces() = retrieveRaces(EventHolder.getSelectedEventId(), true)
+
+    /** The race with its timing loops and route, kept in [RaceDetailsDao]. */
+    suspend fun fetchRace(raceId: Long) = apiCall {
+        raceService.getRace(raceId)
+            .apply { polylines = raceService.getRoute(raceId).map { LatLng(it[0], it[1]) } }
+            .also { RaceDetailsDao.insert(it) }
+    }
+
+    fun getRaceAsync(raceId: Long?): LiveData<Race> = RaceDetailsDao.observeById(raceId ?: -1L)
+
+    suspend fun retrievePois(raceId: Long) = apiCall {
+        PoiCache(raceId, raceService.getPois(raceId)).also { RaceDetailsDao.insert(it) }
+    }
+
+    fun getPoiCacheAsync(raceId: Long?): LiveData<PoiCache> = RaceDetailsDao.observePois(raceId ?: -1L)
 }

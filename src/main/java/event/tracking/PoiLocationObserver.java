@@ -16,7 +16,6 @@ import nu.veldezo.event_core.data.model.Poi;
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 
-import util.Strings;
 
 /**
  * Rewrites the POI distance line each time a new location arrives, measuring from that location to
@@ -40,18 +39,18 @@ public final class PoiLocationObserver implements Observer {
         Intrinsics.checkNotNullParameter(context, "$it");
         ViewDataBinding viewDataBinding = trackingMapFragment.binding;
         Intrinsics.checkNotNull(viewDataBinding);
-        TextView textView = ((FragmentTrackingMapBinding) viewDataBinding).poiDetails.distanceText;
+        TextView textView = ((FragmentTrackingMapBinding) viewDataBinding).bottomSheet.distanceText;
         // A null location throws here. The binding must exist for the text view to be reached.
         Intrinsics.checkNotNullExpressionValue(location, "location");
         Intrinsics.checkNotNullParameter(location, "<this>");
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(latLng, "location");
-        String text = Poi.distanceText(poi, context, latLng, null, 4);
+        String text = poi.formatDistance(context, latLng);
         // The subtitle is appended after ", " only when it is non-empty: "X" with subtitle "Y"
         // gives "X, Y".
-        if (!(poi.subtitle.length() == 0)) {
-            text = Strings.concat(text, ", ", poi.subtitle);
+        if (!(poi.getSubtitle().length() == 0)) {
+            text = text + ", " + poi.getSubtitle();
         }
         textView.setText(text);
     }

@@ -16,8 +16,8 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import maps.MapController;
-import markers.MapMarker;
+import map.MapController;
+import map.MapMarker;
 import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 
@@ -25,7 +25,7 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
  * Handles the tracking screen's bottom navigation items and the permission result. An instance is
  * also set as the map listener when that option is switched on.
  */
-public final class TrackingMenuListener implements ActivityResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, MapController.MapListener {
+public final class TrackingMenuListener implements ActivityResultCallback<Map<String, Boolean>>, BottomNavigationView.OnNavigationItemSelectedListener, MapController.MapListener {
 
     public final TrackingMapFragment fragment;
 
@@ -40,26 +40,26 @@ public final class TrackingMenuListener implements ActivityResultCallback, Botto
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.close) {
-            fragment.getNavController().k();
+            fragment.getNavController().popBackStack();
         } else {
             // -1 is sent to the destination when no race is currently selected.
             long j = -1L;
             if (itemId == R.id.race_select) {
-                ((RankingListViewModel) fragment.getViewModel()).analytics.tracker.track(new m0_2("live_tracking_click_select_race", new AnalyticsEvent.EventIdEvent(0L, 1), null, 4));
+                fragment.getViewModel().getAnalytics().tracker.track(new m0_2("live_tracking_click_select_race", new AnalyticsEvent.EventIdEvent(), null, 4));
                 NavController navController = fragment.getNavController();
                 Intrinsics.checkNotNullExpressionValue(navController, "navController");
-                Race currentRace = ((RankingListViewModel) fragment.getViewModel()).selectedRace.d();
+                Race currentRace = fragment.getViewModel().selectedRace.getValue();
                 if (currentRace != null) {
-                    j = currentRace.id;
+                    j = currentRace.getId();
                 }
                 CommonExtensionsKt.navigateSafely(navController, new SelectRaceDirections(j));
             } else if (itemId == R.id.race_detail) {
-                ((RankingListViewModel) fragment.getViewModel()).analytics.tracker.track(new m0_2("live_tracking_click_race_info", new AnalyticsEvent.EventIdEvent(0L, 1), null, 4));
+                fragment.getViewModel().getAnalytics().tracker.track(new m0_2("live_tracking_click_race_info", new AnalyticsEvent.EventIdEvent(), null, 4));
                 NavController navController2 = fragment.getNavController();
                 Intrinsics.checkNotNullExpressionValue(navController2, "navController");
-                Race currentRace2 = ((RankingListViewModel) fragment.getViewModel()).selectedRace.d();
+                Race currentRace2 = fragment.getViewModel().selectedRace.getValue();
                 if (currentRace2 != null) {
-                    j = currentRace2.id;
+                    j = currentRace2.getId();
                 }
                 CommonExtensionsKt.navigateSafely(navController2, new JalnoRexDirections(j));
                 // After opening race details, the selected race id, the POI marker and the bottom
@@ -71,7 +71,7 @@ public final class TrackingMenuListener implements ActivityResultCallback, Botto
                 }
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.D(5);
+                    bottomSheetBehavior.setState(5);
                 }
             }
         }
@@ -87,9 +87,9 @@ public final class TrackingMenuListener implements ActivityResultCallback, Botto
      * therefore also turns it on, and a missing map leaves nothing to turn on.
      */
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Map<String, Boolean> result) {
         TrackingMapFragment trackingMapFragment = this.fragment;
-        Map map = (Map) result;
+        Map<String, Boolean> map = result;
         int i = TrackingMapFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
         if (!map.containsValue(Boolean.FALSE)) {

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import location.LocationUpdates;
-import maps.MapController;
+import map.MapController;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Poi;
 import nu.veldezo.event_core.data.model.Race;
@@ -31,7 +31,9 @@ import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 import preferences.PreferencesHolder;
 
-import util.AndroidUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One Observer class serves several LiveData streams of TrackingMapFragment. caseIndex picks which
@@ -50,13 +52,13 @@ public final class TrackingObserver implements Observer {
             // participant list, and markers are updated only when both are non-null.
             default:
                 TrackingMapFragment trackingMapFragment = this.fragment;
-                m9.e_2 pair = (m9.e_2) obj;
+                Pair pair = (Pair) obj;
                 int i = TrackingMapFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
-                Race race = (Race) pair.g;
-                List list = (List) pair.h;
+                Race race = (Race) pair.getFirst();
+                List list = (List) pair.getSecond();
                 if (race != null && list != null) {
-                    AndroidUtils.getLifecycleCoroutineScope(trackingMapFragment).f(new UpdatesAdapter(trackingMapFragment, trackingMapFragment.googleMap, race, list, null));
+                    LifecycleOwnerKt.getLifecycleScope(trackingMapFragment).launchWhenStarted(new UpdatesAdapter(trackingMapFragment, trackingMapFragment.googleMap, race, list, null));
                     return;
                 }
                 return;
@@ -78,7 +80,7 @@ public final class TrackingObserver implements Observer {
                 Long l = (Long) obj;
                 int i2 = TrackingMapFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(trackingMapFragment2, "this$0");
-                AndroidUtils.getLifecycleCoroutineScope(trackingMapFragment2).f(new IdChangedJob(trackingMapFragment2, l, null));
+                LifecycleOwnerKt.getLifecycleScope(trackingMapFragment2).launchWhenStarted(new IdChangedJob(trackingMapFragment2, l, null));
                 return;
             // TRUE installs a TrackingMenuListener as map listener, FALSE removes it, and null
             // changes nothing. Nothing happens at all while the map is not set.
@@ -122,7 +124,7 @@ public final class TrackingObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 int i5 = TrackingMapFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(trackingMapFragment5, "this$0");
-                trackingMapFragment5.getNavController().k();
+                trackingMapFragment5.getNavController().popBackStack();
                 return;
             // Navigates to favourites on every emission, whatever the value.
             case 5:
@@ -141,15 +143,14 @@ public final class TrackingObserver implements Observer {
                 Boolean bool4 = (Boolean) obj;
                 int i7 = TrackingMapFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(trackingMapFragment7, "this$0");
-                LocationUpdates locationUpdates = LocationUpdates.instance;
-                LocationUpdates.fetchLastLocation(trackingMapFragment7.requireContext(), new CurrentLocationCallback(trackingMapFragment7));
+                LocationUpdates.INSTANCE.fetchLastLocation(trackingMapFragment7.requireContext(), new CurrentLocationCallback(trackingMapFragment7));
                 return;
             case 7:
                 EventBaseFragment trackingMapFragment8 = this.fragment;
                 List list2 = (List) obj;
                 int i8 = TrackingMapFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(trackingMapFragment8, "this$0");
-                RankingListViewModel rankingListViewModel = (RankingListViewModel) trackingMapFragment8.getViewModel();
+                TrackingViewModel rankingListViewModel = (TrackingViewModel) trackingMapFragment8.getViewModel();
                 SharedPreferences sharedPreferences = PreferencesHolder.defaultPreferences;
                 // The preferences must be set up before this stream emits, otherwise an exception
                 // is thrown here.
@@ -166,13 +167,13 @@ public final class TrackingObserver implements Observer {
                 }
                 Long l2 = lastViewedRaceId;
                 if (l2 == null) {
-                    Race currentRace = ((RankingListViewModel) trackingMapFragment8.getViewModel()).selectedRace.d();
-                    l2 = currentRace != null ? Long.valueOf(currentRace.id) : null;
+                    Race currentRace = ((TrackingViewModel) trackingMapFragment8.getViewModel()).selectedRace.getValue();
+                    l2 = currentRace != null ? Long.valueOf(currentRace.getId()) : null;
                     if (l2 == null) {
                         Intrinsics.checkNotNullExpressionValue(list2, "races");
-                        Race race2 = (Race) kotlin.collections.j_2.S(list2);
+                        Race race2 = (Race) CollectionsKt.firstOrNull(list2);
                         // If no race can be found anywhere, -1 is passed to selectRace.
-                        l2 = Long.valueOf(race2 != null ? race2.id : -1L);
+                        l2 = Long.valueOf(race2 != null ? race2.getId() : -1L);
                     }
                 }
                 rankingListViewModel.selectRace(l2);
@@ -185,7 +186,7 @@ public final class TrackingObserver implements Observer {
                 TrackingListAdapter trackingListAdapter = trackingMapFragment9.participantAdapter;
                 Intrinsics.checkNotNullExpressionValue(list3, "list");
                 // The list is sorted first, so the diff and the adapter both see the final order.
-                List sortedList = kotlin.collections.j_2.a0(list3, new TrackingItemComparator<>());
+                List sortedList = CollectionsKt.sortedWith(list3, new TrackingItemComparator());
                 Objects.requireNonNull(trackingListAdapter);
                 // The diff must be computed while items still hold the old list. Items are then
                 // replaced before dispatching, so the adapter's contents match the changes it
@@ -217,7 +218,7 @@ public final class TrackingObserver implements Observer {
                 // Null participants are ignored. Otherwise participantId is set to -1 before
                 // navigating to the participant's destination.
                 if (participant != null) {
-                    ((RankingListViewModel) trackingMapFragment11.getViewModel()).participantId.m(-1L);
+                    ((TrackingViewModel) trackingMapFragment11.getViewModel()).getParticipantClicked().setValue(-1L);
                     NavController navController2 = trackingMapFragment11.getNavController();
                     Intrinsics.checkNotNullExpressionValue(navController2, "navController");
                     CommonExtensionsKt.navigateSafely(navController2, participant.getDestination());
@@ -237,7 +238,7 @@ public final class TrackingObserver implements Observer {
                     MapController mapController3 = trackingMapFragment12.googleMap;
                     ViewDataBinding viewDataBinding2 = trackingMapFragment12.binding;
                     Intrinsics.checkNotNull(viewDataBinding2);
-                    MarkerFactory.drawRace(markerFactory, context, mapController3, race3, 0, ((FragmentTrackingMapBinding) viewDataBinding2).raceView, false, false, new RaceDrawnCallback(trackingMapFragment12, race3), 104);
+                    markerFactory.addRaceToMap(context, mapController3 != null ? mapController3.getMap() : null, race3, 24, ((FragmentTrackingMapBinding) viewDataBinding2).raceView, true, false, new RaceDrawnCallback(trackingMapFragment12, race3));
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.util
 
+import app.geo.GeoUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
@@ -9,4 +10,21 @@ object LocationUtils {
         LatLng(points.minOf { it.latitude }, points.minOf { it.longitude }),
         LatLng(points.maxOf { it.latitude }, points.maxOf { it.longitude })
     )
+
+    /** The point [meters] along [path] from its start; its last point past the end, null when empty. */
+    fun pointAtDistance(path: List<LatLng>, meters: Double): LatLng? {
+        var left = meters
+        for (i in 0 until path.lastIndex) {
+            val step = GeoUtils.angleBetween(path[i], path[i + 1]) * 6371009.0
+            if (left <= step) {
+                val t = if (step == 0.0) 0.0 else left / step
+                return LatLng(
+                    path[i].latitude + (path[i + 1].latitude - path[i].latitude) * t,
+                    path[i].longitude + (path[i + 1].longitude - path[i].longitude) * t
+                )
+            }
+            left -= step
+        }
+        return path.lastOrNull()
+    }
 }

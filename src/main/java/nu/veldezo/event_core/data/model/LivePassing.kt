@@ -2,11 +2,17 @@ package nu.veldezo.event_core.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.time.ZonedDateTime
 
-/** A live passing of a participant's chip at a timing loop of a race. */
+/** A live passing of a participant's chip at a timing loop of a race, [distance] metres along its course. */
 @Entity(tableName = "live_passings")
+@JsonClass(generateAdapter = true)
 data class LivePassing(
     @PrimaryKey val id: Long,
-    val chipCode: String?,
-    val raceId: Long,
+    @Json(name = "chip_code") val chipCode: String?,
+    @Json(name = "race_id") val raceId: Long,
+    val distance: Double,
+    val time: ZonedDateTime?,
 )

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.tracking
 
-import analytics.AnalyticsParameter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -10,7 +9,8 @@ import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.AnalyticsEvent
+import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
@@ -19,22 +19,22 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentTrackingMapBinding
 import app.databinding.MarkerPoiBinding as SportMarkerBinding
-import dialog.MaterialDialogBuilder
 import app.event.EventHolder
 import ext.observeBoolean
 import ext.observeNonNull
 import ext.resolveThemeAttribute
 import location.LocationUpdates
-import mapmodel.MapMarker
-import mapmodel.MarkerOptions
-import maps.CameraUpdates
-import maps.MapController
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.color.MaterialColors
+import com.google.maps.android.ui.IconGenerator
+import map.MapController
+import map.MapMarker
 import mapsupport.MapReadyCallback
 import marker.createMarkerIcon
 import navigation.tintNavigation
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import theme.ThemeAttributes
 import event.tracking.PoiLocationObserver
 import event.tracking.TrackingListAdapter
 import tracking.TrackingMapFragmentArgs
@@ -50,23 +50,23 @@ class TrackingMapFragment :
     ) {
     private val navArgs: TrackingMapFragmentArgs by navArgs()
 
-    private var selectedRaceId: Long? = null
+    @JvmField var selectedRaceId: Long? = null
 
-    private var googleMap: MapController? = null
+    @JvmField var googleMap: MapController? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private val participantAdapter = TrackingListAdapter {
+    @JvmField val participantAdapter = TrackingListAdapter {
         viewModel.participantClicked.value = it.id
     }
 
-    private var poiMarker: MapMarker? = null
+    @JvmField var poiMarker: MapMarker? = null
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Page changes come only from the pager, so they count only while its container is
             // shown. An index past the list selects -1.
-            if (dataBinding.participantPagerContainer.isVisible) {
+            if (binding.participantPagerContainer.isVisible) {
                 val participant = participantAdapter.items.getOrNull(position)
                 viewModel.setSelectedParticipant(participant?.id ?: -1)
             }
@@ -84,7 +84,7 @@ class TrackingMapFragment :
         poiMarker?.remove()
         val context = context ?: return
 
-        dataBinding.bottomSheet.setPoi(poi)
+        binding.bottomSheet.setPoi(poi)
 
         LocationUpdates.run {
             // 1000L * 10 = 10000 between updates. This is stopped again in onDestroyView.
@@ -101,28 +101,27 @@ class TrackingMapFragment :
             val markerOptions = MarkerOptions().apply {
                 position(poi.latLng)
 
-                val markerIcon = MaterialDialogBuilder(context).run {
-                    setView(null)
+                val markerIcon = IconGenerator(context).run {
+                    setBackground(null)
 
                     val markerBinding = SportMarkerBinding.inflate(LayoutInflater.from(context), null, false).apply {
                         // Event colour when set, otherwise the app's primary colour
-                        val primaryColor = EventHolder.selectedEvent?.color?.let { Color.parseColor(it) }
+                        val primaryColor = EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                             ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary)
                         container.backgroundTintList = ColorStateList.valueOf(primaryColor)
                         poi.icon?.let {
-                            icon.setImageResource(it.imageRes)
+                            sportIcon.setImageResource(it.imageRes)
                         }
-                        icon.imageTintList = ColorStateList.valueOf(ThemeAttributes.resolveColor(root, R.attr.backgroundColor))
+                        sportIcon.imageTintList = ColorStateList.valueOf(MaterialColors.getColor(root, R.attr.backgroundColor))
                     }
 
                     createMarkerIcon(markerBinding.root)
                 }
 
-                icon = markerIcon
+                icon(markerIcon)
                 // The anchor is horizontally centred on the bottom edge, so the tip of the icon
                 // sits on the POI position.
-                anchorU = 0.5F
-                anchorV = 1F
+                anchor(0.5F, 1F)
             }
 
             addMarker(markerOptions)?.apply {
@@ -131,7 +130,7 @@ class TrackingMapFragment :
         }
 
         // Zoom 15, centred on the POI. This does nothing until the map is set.
-        googleMap?.moveCamera(CameraUpdates.newLatLngZoom(poi.latLng, 15F))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(poi.latLng, 15F))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,13 +148,13 @@ class TrackingMapFragment :
         // When the sheet closes, the placeholder item is selected again, the same as the start
         // state set in onViewCreated.
         setFragmentResultListener("sheet_closed") { _, _ ->
-            dataBinding.bottomNavigation.selectedItemId = R.id.unchecked_default
+            binding.bottomNavigation.selectedItemId = R.id.unchecked_default
         }
 
         // onCreate runs once per fragment instance, not each time the view is rebuilt. The race
         // from the nav args is therefore not applied again over a later selection.
         viewModel.selectRace(navArgs.raceId)
-        selectedRaceId = navArgs.selectedRaceId
+        viewModel.setSelectedParticipant(navArgs.participantId)
     }
 
     /**
@@ -178,7 +177,7 @@ class TrackingMapFragment :
 
         // The adapter and callback are fragment fields that outlive the view. They are detached so
         // the old pager is not kept alive.
-        dataBinding.participantPager.run {
+        binding.participantPager.run {
             unregisterOnPageChangeCallback(pageChangeListener)
             adapter = null
         }
@@ -191,33 +190,32 @@ class TrackingMapFragment :
 
     @Suppress("DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.firebase.logEvent(AnalyticsEvent("live_tracking_view", AnalyticsParameter.LongValue()))
+        viewModel.analytics.tracker.track(m0_2("live_tracking_view", AnalyticsEvent.EventIdEvent()))
         // The screen stays on while this view exists. The flag is cleared in onDestroyView.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        dataBinding.participantPager.run {
+        binding.participantPager.run {
             adapter = participantAdapter
 
-            dataBinding.pagerIndicator.attachToViewPager2(this)
+            binding.pagerIndicator.attachToViewPager2(this)
 
             registerOnPageChangeCallback(pageChangeListener)
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.from(dataBinding.bottomSheet.root).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.root).apply {
             addBottomSheetCallback(TrackingSheetCallback(this@TrackingMapFragment))
 
             // The sheet starts hidden. showPoi expands it.
             state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        dataBinding.bottomNavigation.run {
+        binding.bottomNavigation.run {
             // Event colour when set, otherwise the app's primary colour
-            val primaryColor = EventHolder.selectedEvent?.color?.let { Color.parseColor(it) }
+            val primaryColor = EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                 ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary)
             tintNavigation(
-                this,
                 primaryColor,
-                requireContext().resolveThemeAttribute(R.attr.colorOnBackground)
+                resolveThemeAttribute(requireContext(), R.attr.colorOnBackground)
             )
 
             setOnNavigationItemSelectedListener(TrackingMenuListener(this@TrackingMapFragment, 1))
@@ -234,28 +232,32 @@ class TrackingMapFragment :
                     loadPois()
                     loadParticipants()
 
-                    participants.observeNonNull(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 0))
+                    participants.observeNonNull(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 8))
 
                     statusEvent.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 4))
 
                     isLoading.observeBoolean(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 5))
                     isTracking.observeBoolean(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 6))
 
-                    race.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 7))
-                    routes.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 8))
-                    pois.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 9))
+                    race.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 11))
+                    routes.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 7))
+                    selectedPoi.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 3))
 
-                    positions.observeNonNull(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 10))
+                    participant.observeNonNull(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 10))
 
-                    selectedParticipant.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 11))
+                    selectedParticipant.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 1))
                     liveRankings.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 12))
 
-                    cameraBounds.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 1))
+                    imageOverlay.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 0))
 
-                    followedParticipants.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 2))
-                    pinState.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 3))
+                    followedParticipants.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 9))
+                    pinState.observe(viewLifecycleOwner, TrackingObserver(this@TrackingMapFragment, 2))
                 }
             }.also { getMapAsync(it) }
         }
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

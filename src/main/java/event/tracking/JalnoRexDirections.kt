@@ -1,0 +1,11 @@
+package event.tracking
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+
+data class JalnoRexDirections(val raceId: Long) : NavDirections {
+    override fun getActionId() = R.id.action_tracking_map_to_race_detail
+
+    override fun getArguments() = Bundle().apply { putLong("raceId", raceId) }
+}

@@ -1,0 +1,116 @@
+package nu.veldezo.event_core.feature.tracking
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.JalnoRexBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import start.StandIn
+import start.idleUntil
+import start.launchShell
+import java.time.Duration
+import kotlin.math.abs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class TrackingMapFragmentTest {
+    private val server = StandIn.server
+    private var controller: ActivityController<EventMainActivity>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private val followed get() = (server.data["participants"] as List<MutableMap<String, Any?>>).filter { it["id"] in setOf(9L, 10L, 34L) }
+
+    @Before
+    fun follow() = followed.forEach { it["is_following"] = true }
+
+    @After
+    fun reset() {
+        controller?.pause()?.stop()?.destroy()
+        followed.forEach { it["is_following"] = false }
+    }
+
+    private fun settle(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    /** Within about 50 m */
+    private fun LatLng?.near(latitude: Double, longitude: Double) =
+        this != null && abs(this.latitude - latitude) < 5E-4 && abs(this.longitude - longitude) < 5E-4
+
+    private fun EventMainActivity.fragments() =
+        (supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).childFragmentManager.fragments
+
+    private fun EventMainActivity.map() = fragments().filterIsInstance<TrackingMapFragment>().single()
+        .childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+
+    private fun EventMainActivity.markers() = map().map.markers.associate { it.options.title to it.position }
+
+    private fun openMap(): EventMainActivity {
+        val shell = launchShell().also { controller = it }.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        shell.findViewById<View>(R.id.tracking).performClick()
+        settle { shell.navController.currentDestination?.id == R.id.tracking_map && shell.map().map.polylines.isNotEmpty() }
+        return shell
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(root)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    @Test
+    fun theTrackingItemOpensTheMapWithTheRouteAndTheFollowedParticipantsAtTheirLastPassing() {
+        val shell = openMap()
+        settle { shell.markers()["Sanne Visser"].near(52.36, 4.93681) }
+        assertEquals(listOf(LatLng(52.36, 4.9), LatLng(52.36, 4.93675), LatLng(52.36, 4.9735)), shell.map().map.polylines.single().points)
+        assertEquals(listOf("Sanne Visser"), shell.markers().keys.filter { it?.contains(" ") == true })
+        assertTrue("Start" in shell.map().map.markers.map { it.options.title })
+    }
+
+    @Test
+    fun theRacePickerSwitchesToARaceWithItsParticipantsAtTheirLastPassing() {
+        val shell = openMap()
+        shell.findViewById<View>(R.id.race_select).performClick()
+        settle { shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()?.adapter?.itemCount == 3 }
+        click(shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().single().requireView(), "5 km Fun Run")
+        settle { shell.markers()["Sanne Jansen"].near(52.39248, 4.89) && shell.markers()["Jan Bakker"].near(52.415, 4.89) }
+        assertEquals(LatLng(52.415, 4.89), shell.map().map.polylines.single().points.last())
+        assertTrue("Sanne Visser" !in shell.markers())
+    }
+
+    @Test
+    fun theRaceSheetShowsTheRaceItsPointsOfInterestAndFindParticipantsAfterTheRace() {
+        val shell = openMap()
+        shell.findViewById<View>(R.id.race_detail).performClick()
+        settle { shell.navController.currentDestination?.id == R.id.raceDetailBottomSheetFragment }
+        val sheet = shell.fragments().filterIsInstance<JalnoRexBottomSheetFragment>().single()
+        settle { sheet.binding.poiList.getChildAt(0)?.findViewById<TextView>(R.id.title)?.text?.toString() == "Information" }
+        assertEquals("5 km Sunset Run", sheet.binding.title.text.toString())
+        assertEquals("Find participants", sheet.binding.raceButton.text.toString())
+    }
+
+    @Test
+    fun theCloseItemLeavesTheMap() {
+        val shell = openMap()
+        shell.findViewById<View>(R.id.close).performClick()
+        settle { shell.navController.currentDestination?.id == R.id.timeline }
+    }
+}
