@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.JalnoRexBottomSheetFragment
@@ -105,6 +106,17 @@ class TrackingMapFragmentTest {
         settle { sheet.binding.poiList.getChildAt(0)?.findViewById<TextView>(R.id.title)?.text?.toString() == "Information" }
         assertEquals("5 km Sunset Run", sheet.binding.title.text.toString())
         assertEquals("Find participants", sheet.binding.raceButton.text.toString())
+    }
+
+    @Test
+    fun choosingAPointOfInterestShowsItsMarkerAndSheetOnTheMap() {
+        val shell = openMap()
+        shell.findViewById<View>(R.id.race_detail).performClick()
+        settle { shell.fragments().filterIsInstance<JalnoRexBottomSheetFragment>().singleOrNull()?.binding?.poiList?.childCount == 1 }
+        shell.fragments().filterIsInstance<JalnoRexBottomSheetFragment>().single().binding.poiList.getChildAt(0).performClick()
+        settle { shell.map().map.markers.any { it.tag is Poi } }
+        assertEquals(LatLng(52.36, 4.9), shell.map().map.markers.single { it.tag is Poi }.position)
+        assertEquals("Information", shell.findViewById<View>(R.id.bottomSheet).findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test
