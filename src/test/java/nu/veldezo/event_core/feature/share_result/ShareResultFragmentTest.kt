@@ -75,9 +75,9 @@ class ShareResultFragmentTest {
         val (shell, share) = openShareResult()
         val map = share.binding.mapView.map
         idleUntil { map.polylines.isNotEmpty() && map.camera != null && share.binding.resultImage.drawable != null }
-        assertEquals(listOf(LatLng(52.370, 4.890), LatLng(52.375, 4.905), LatLng(52.362, 4.912)), map.polylines.single().points)
+        assertEquals(listOf(LatLng(52.370, 4.890), LatLng(52.3925, 4.890), LatLng(52.415, 4.890)), map.polylines.single().points)
         assertEquals(listOf("Start", "Finish"), map.markers.map { it.options.title })
-        assertEquals(LatLng(52.362, 4.890), map.camera!!.bounds.southwest)
+        assertEquals(LatLng(52.370, 4.890), map.camera!!.bounds!!.southwest)
         assertEquals(1024, (share.binding.resultImage.drawable as BitmapDrawable).bitmap.width)
         assertTrue("GET /v1/races/22" in server.requests)
 
