@@ -3,10 +3,11 @@ package app.repository
 import androidx.lifecycle.LiveData
 import api.RaceService
 import app.event.EventHolder
-import com.google.android.gms.maps.model.LatLng
 import dao.RaceDao
 import dao.RaceDetailsDao
 import ext.apiCall
+import geojson.LineString
+import geojson.Position
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 
@@ -34,7 +35,7 @@ class RaceRepository(private val raceService: RaceService, private val raceDao: 
     /** The race with its timing loops and route, kept in [RaceDetailsDao]. */
     suspend fun fetchRace(raceId: Long) = apiCall {
         raceService.getRace(raceId)
-            .apply { polylines = raceService.getRoute(raceId).map { LatLng(it[0], it[1]) } }
+            .apply { if (route == null) route = LineString(raceService.getRoute(raceId).map { Position(it[0], it[1]) }) }
             .also { RaceDetailsDao.insert(it) }
     }
 

@@ -2,15 +2,13 @@ package nu.veldezo.event_core.data.model
 
 import app.navigation.FollowPinCodeDirections
 import app.navigation.ParticipantDetailBottomSheetDirections
-import com.squareup.moshi.Moshi
+import auth.MoshiProvider
 import java.time.ZonedDateTime
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ParticipantTest {
-    private val finished = Moshi.Builder().add(ZonedDateTimeAdapter()).build()
-        .adapter(Participant::class.java).fromJson(JsonAdaptersTest.PARTICIPANT)!!
+    private val finished = MoshiProvider.moshi.adapter(Participant::class.java).fromJson(JsonAdaptersTest.PARTICIPANT)!!
 
     @Test
     fun elapsedAndFinishTimesFollowTheRaceState() {
