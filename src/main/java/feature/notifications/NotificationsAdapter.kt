@@ -60,7 +60,8 @@ class NotificationsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NotificationHolder) holder.bind(rows[position])
-        if (rows.isNotEmpty() && position == rows.size - 1) loadNextPage()
+        // Posted: the next page changes the list, which a RecyclerView refuses while it lays out.
+        if (rows.isNotEmpty() && position == rows.size - 1) holder.itemView.post { loadNextPage() }
     }
 
     private inner class NotificationHolder(view: View) : RecyclerView.ViewHolder(view) {
