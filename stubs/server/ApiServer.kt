@@ -86,9 +86,15 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             }
             method == "PATCH" && route == "profile" -> {
                 val profile = data["profile"] as MutableMap<String, Any?>
-                (json.fromJson(exchange.requestBody.reader().readText()) as Map<String, Any?>).forEach { (key, value) ->
+                val fields = (json.fromJson(exchange.requestBody.reader().readText()) as Map<String, Any?>).toMutableMap()
+                if ("old_password" in fields && fields.remove("old_password") != data["profile_password"]) {
+                    return exchange.error(422, "The current password is wrong")
+                }
+                fields.remove("new_password")?.let { data["profile_password"] = it }
+                fields.forEach { (key, value) ->
                     profile[key] = (profile[key] as? Map<String, Any?>)?.let { it + (value as Map<String, Any?>) } ?: value
                 }
+                if ("first_name" in fields || "last_name" in fields) profile["name"] = "${profile["first_name"]} ${profile["last_name"]}"
                 exchange.reply(200, profile)
             }
             method == "POST" && route == "profile/avatar" -> {

@@ -208,3 +208,6 @@ fun SharedPreferences.Editor.putValue(pair: Pair<String, Any?>) {
 fun SharedPreferences.edit(action: SharedPreferences.Editor.() -> Unit) = editPreferences(operation = action)
 
 fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
+
+@JvmName("observeLive")
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) = liveData.observe(owner, observer)

@@ -5,11 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import app.repository.ProfileApi
 import com.blongho.country_data.Country
 import dates.toLocalizedString
 import java.time.LocalDate
 import java.time.format.FormatStyle
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
@@ -47,6 +49,7 @@ class SettingsEditProfileViewModel(
     val emailColor: LiveData<Int> = emailColorRes
 
     val passwordText = MutableLiveData<String>()
+    val newPasswordText = MutableLiveData<String>()
     val passwordColorRes = MutableLiveData<Int>()
     val passwordColor: LiveData<Int> = passwordColorRes
 
@@ -75,6 +78,9 @@ class SettingsEditProfileViewModel(
     val loading = EventLiveData<Boolean>()
     val loadingLive: LiveData<Boolean> = loading
 
+    /** Emits once when a name or password is saved. */
+    val nameLive: LiveData<Boolean> = loading
+
     /** The profile being edited. */
     val profileLive: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()
 
@@ -87,6 +93,14 @@ class SettingsEditProfileViewModel(
     private class BirthDateFormatter : Function<LocalDate?, String?> {
         override fun apply(input: LocalDate?): String? = input?.toLocalizedString(FormatStyle.SHORT)
     }
+
+    fun updateName() = viewModelScope.launch { UpdateNameCoroutine(this@SettingsEditProfileViewModel).run() }
+
+    fun updateDateOfBirth() = viewModelScope.launch { UpdateDateOfBirthCoroutine(this@SettingsEditProfileViewModel).run() }
+
+    fun updateEmail() = viewModelScope.launch { UpdateEmailCoroutine(this@SettingsEditProfileViewModel).run() }
+
+    fun updatePassword() = viewModelScope.launch { UpdatePasswordCoroutine(this@SettingsEditProfileViewModel).run() }
 
     /**
      * A null role is ignored and the last role set stays.

@@ -15,6 +15,6 @@ class UpdateDateOfBirthCoroutine(
             .dataOrNull()?.let {
                 viewModel.loading.value = true
             }
-        viewModel.finish()
+        viewModel.dismiss()
     }
 }

@@ -13,6 +13,6 @@ class UpdateEmailCoroutine(
             .dataOrNull()?.let {
                 viewModel.loading.value = true
             }
-        viewModel.finish()
+        viewModel.dismiss()
     }
 }

@@ -14,6 +14,6 @@ class UpdateNameCoroutine(
             .dataOrNull()?.let {
                 viewModel.loading.value = true
             }
-        viewModel.finish()
+        viewModel.dismiss()
     }
 }

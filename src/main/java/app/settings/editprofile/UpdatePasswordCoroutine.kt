@@ -8,7 +8,7 @@ class UpdatePasswordCoroutine(
     suspend fun run() {
         viewModel.awaitReady()
         val passwordText = viewModel.passwordText.value!!
-        val genderText = viewModel.genderText.value!!
+        val genderText = viewModel.newPasswordText.value!!
         // Both fields are read before the request, so a null in either throws before anything is
         // sent.
         viewModel.profileRepository.updateProfile(
@@ -19,6 +19,6 @@ class UpdatePasswordCoroutine(
         ).dataOrNull()?.let {
                 viewModel.loading.value = true
             }
-        viewModel.finish()
+        viewModel.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditP
 import checks.Checks;
 
 /**
- * kind selects the observed event; both branches react the same way, calling k on the nav
+ * kind selects the observed event; both branches react the same way, navigating up on the nav
  * controller.
  */
 public final class SettingsPasswordObserver implements Observer {
@@ -28,16 +28,14 @@ public final class SettingsPasswordObserver implements Observer {
             case 0:
                 EventBaseFragment this$0 = this.f$0;
                 Boolean it = (Boolean) value;
-                int i = SettingsEditProfilePasswordFragment.$r8$clinit;
                 Checks.checkParameterNotNull(this$0, "this$0");
-                this$0.getNavController().k();
+                this$0.getNavController().navigateUp();
                 return;
             default:
                 EventBaseFragment this$02 = this.f$0;
                 Boolean it2 = (Boolean) value;
-                int i2 = SettingsEditProfilePasswordFragment.$r8$clinit;
                 Checks.checkParameterNotNull(this$02, "this$0");
-                this$02.getNavController().k();
+                this$02.getNavController().navigateUp();
                 return;
         }
     }

@@ -14,6 +14,8 @@ data class Profile(
     @PrimaryKey val id: Long,
     val participant: Participant?,
     val name: String? = null,
+    @Json(name = "first_name") val firstName: String? = null,
+    @Json(name = "last_name") val lastName: String? = null,
     @Json(name = "avatar_url") val avatarUrl: String? = null,
     @Json(name = "followers_count") val followersCount: Int = 0,
     @Json(name = "following_count") val followingCount: Int = 0,

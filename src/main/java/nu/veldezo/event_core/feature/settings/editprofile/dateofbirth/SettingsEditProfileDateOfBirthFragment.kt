@@ -16,7 +16,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import listener.EditProfileClickListener
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import viewmodel.getViewModel
 
 class SettingsEditProfileDateOfBirthFragment :
     EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileDateOfBirthBinding2>(
@@ -40,7 +40,7 @@ class SettingsEditProfileDateOfBirthFragment :
         // the result stream, 1 for loading.
         viewModel.resultLive.observe(viewLifecycleOwner, DateOfBirthLiveObserver(this, 0))
         observe(viewModel.loadingLive, viewLifecycleOwner, DateOfBirthLiveObserver(this, 1))
-        eventViewModel.eventLive.observe(viewLifecycleOwner, DateOfBirthProfileObserver(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, DateOfBirthProfileObserver(this))
     }
 
     /**

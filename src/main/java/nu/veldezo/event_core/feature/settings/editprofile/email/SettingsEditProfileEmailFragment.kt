@@ -10,7 +10,7 @@ import email.ProfileEmailLiveObserver
 import app.ui.profile.ProfileEmailObserver
 import ext.observe
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import viewmodel.getViewModel
 
 class SettingsEditProfileEmailFragment :
     EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileEmailBinding2>(
@@ -32,6 +32,6 @@ class SettingsEditProfileEmailFragment :
         viewModel.resultLive.observe(viewLifecycleOwner, ProfileEmailLiveObserver(this, 0))
         observe(viewModel.loadingLive, viewLifecycleOwner, ProfileEmailLiveObserver(this, 1))
 
-        eventViewModel.eventLive.observe(viewLifecycleOwner, ProfileEmailObserver(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, ProfileEmailObserver(this))
     }
 }

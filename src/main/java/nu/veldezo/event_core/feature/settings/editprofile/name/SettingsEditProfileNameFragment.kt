@@ -6,9 +6,9 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsEditProfileNameBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observeWith
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import owner.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.settings.ProfileObserver
 import app.settings.SettingsEditProfileNameObserver
 import viewmodel.getViewModel
@@ -19,7 +19,7 @@ import viewmodel.getViewModel
  */
 class SettingsEditProfileNameFragment :
     EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileNameBinding>(
-        layoutId = R.layout.fragment_settings_edit_profile_name,
+        R.layout.fragment_settings_edit_profile_name,
         SettingsEditProfileViewModel::class
     ) {
 
@@ -45,6 +45,6 @@ class SettingsEditProfileNameFragment :
             SettingsEditProfileNameObserver(this, 1)
         )
 
-        eventViewModel.profileLive.observe(viewLifecycleOwner, ProfileObserver(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
     }
 }

@@ -6,15 +6,15 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsEditProfilePasswordBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observeWith
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import owner.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.settings.password.SettingsPasswordObserver
 import viewmodel.getViewModel
 
 class SettingsEditProfilePasswordFragment :
     EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfilePasswordBinding>(
-        layoutId = R.layout.fragment_settings_edit_profile_password,
+        R.layout.fragment_settings_edit_profile_password,
         SettingsEditProfileViewModel::class
     ) {
 

@@ -1,0 +1,109 @@
+package nu.veldezo.event_core.feature.settings.editprofile
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import dates.toLocalizedString
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.FormatStyle
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.settings.editprofile.dateofbirth.SettingsEditProfileDateOfBirthFragment
+import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
+import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
+import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import start.StandIn
+import start.idleUntil
+import start.launchShell
+import start.signIn
+import start.texts
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsEditProfileFragmentTest {
+    private val server = StandIn.server
+    private val shells = mutableListOf<ActivityController<EventMainActivity>>()
+
+    @Suppress("UNCHECKED_CAST")
+    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
+    private val saved = profile.toMap()
+    private val password = server.data["profile_password"]
+
+    @After
+    fun reset() {
+        shells.forEach { it.pause().stop().destroy() }
+        profile.clear()
+        profile.putAll(saved)
+        server.data["profile_password"] = password
+    }
+
+    private fun editProfile(): EventMainActivity {
+        signIn()
+        val shell = launchShell().also { shells += it }.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        idleUntil { server.requests.any { it.startsWith("GET ") && it.endsWith("/profile") } }
+        shell.navController.navigate(R.id.action_profile_to_editProfile)
+        idleUntil { "Sam Runner" in texts(shell) }
+        return shell
+    }
+
+    private inline fun <reified F : Fragment> EventMainActivity.open(action: Int): F {
+        navController.navigate(action)
+        val host = supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
+        idleUntil { host.fragments.lastOrNull() is F && host.fragments.last().view != null }
+        return host.fragments.last() as F
+    }
+
+    private fun EventMainActivity.backOnEditProfile() =
+        idleUntil { navController.currentDestination?.id == R.id.settingsEditProfileFragment }
+
+    @Test
+    fun savesNameEmailAndDateOfBirthAndTheProfileShowsThem() {
+        val shell = editProfile()
+        val name = shell.open<SettingsEditProfileNameFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfileNameFragment)
+        assertEquals("Sam", name.binding.firstName.text.toString())
+        name.binding.firstName.setText("Kim")
+        name.binding.lastName.setText("Lee")
+        name.binding.saveButton.performClick()
+        shell.backOnEditProfile()
+        idleUntil { "Kim Lee" in texts(shell) }
+        assertEquals("Kim Lee", profile["name"])
+
+        val email = shell.open<SettingsEditProfileEmailFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfileEmailFragment)
+        email.binding.email.setText("kim@example.org")
+        email.binding.saveButton.performClick()
+        shell.backOnEditProfile()
+        idleUntil { "kim@example.org" in texts(shell) }
+
+        val birth = shell.open<SettingsEditProfileDateOfBirthFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfileDateOfBirthFragment)
+        birth.onDateSet(null, 1990, 4, 1)
+        birth.binding.saveButton.performClick()
+        shell.backOnEditProfile()
+        idleUntil { LocalDate.of(1990, 5, 1).toLocalizedString(FormatStyle.SHORT) in texts(shell) }
+        assertEquals("1990-05-01", profile["date_of_birth"])
+    }
+
+    @Test
+    fun passwordChangesOnlyWithTheRightOldOne() {
+        val shell = editProfile()
+        val screen = shell.open<SettingsEditProfilePasswordFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfilePasswordFragment)
+        screen.binding.currentPassword.setText("wrong")
+        screen.binding.newPassword.setText("newSecret")
+        screen.binding.saveButton.performClick()
+        idleUntil { server.requests.count { it.startsWith("PATCH ") } == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.settingsEditProfilePasswordFragment, shell.navController.currentDestination?.id)
+        assertEquals("secret501", server.data["profile_password"])
+
+        screen.binding.currentPassword.setText("secret501")
+        screen.binding.saveButton.performClick()
+        shell.backOnEditProfile()
+        assertEquals("newSecret", server.data["profile_password"])
+    }
+}
