@@ -105,6 +105,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     else -> exchange.reply(200, linkStartNumber(participant, number))
                 }
             }
+            method == "DELETE" && route == "profile" -> exchange.reply(200, mapOf("deleted" to data.remove("profile")?.let { true }))
             method == "DELETE" && route == "profile/start-number" -> exchange.reply(200, linkStartNumber(null, null))
             method == "DELETE" && segments.size == 4 && segments[0] == "events" && segments[2] == "selfies" -> {
                 (data["selfies"] as MutableList<Map<String, Any?>>?)?.removeAll { it["id"] == segments[3].toLongOrNull() }

@@ -96,9 +96,9 @@ fun createMutableLiveData(viewModel: ViewModel? = null) = MutableLiveData<Boolea
 fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
 @SuppressLint("ApplySharedPref")
-fun SharedPreferences.editPreferences(commit: Boolean = false, operation: SharedPreferences.Editor.() -> Unit) {
+fun SharedPreferences.editPreferences(commit: Boolean = false, action: SharedPreferences.Editor.() -> Unit) {
     val editor = edit()
-    operation(editor)
+    action(editor)
     if (commit) {
         // commit writes synchronously and its result is ignored. apply updates memory now and
         // writes to disk later.
@@ -205,6 +205,6 @@ fun SharedPreferences.Editor.putValue(pair: Pair<String, Any?>) {
     }
 }
 
-fun SharedPreferences.edit(action: SharedPreferences.Editor.() -> Unit) = editPreferences(operation = action)
+fun SharedPreferences.edit(action: SharedPreferences.Editor.() -> Unit) = editPreferences(action = action)
 
 fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)

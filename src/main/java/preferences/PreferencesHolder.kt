@@ -3,10 +3,14 @@ package preferences
 import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
 import nu.veldezo.event_core.data.model.UnitDistance
+import nu.veldezo.event_core.data.model.UnitSpeed
+import nu.veldezo.event_core.data.model.UnitTemperature
 
 /** The app's default preferences and the settings read from them. */
 object PreferencesHolder {
     const val KEY_UNIT_DISTANCE = "unit_distance"
+    const val KEY_UNIT_SPEED = "unit_speed"
+    const val KEY_UNIT_TEMPERATURE = "unit_temperature"
     const val KEY_UUID = "uuid"
     const val KEY_UUID_DISABLED = "uuid_disabled"
     const val KEY_PUSH_TOKEN = "PUSH_TOKEN"
@@ -29,6 +33,12 @@ object PreferencesHolder {
 
     fun getUnitDistance(): UnitDistance =
         UnitDistance.valueOf(defaultPreferences.getString(KEY_UNIT_DISTANCE, null) ?: UnitDistance.KILOMETERS.name)
+
+    fun getUnitSpeed(): UnitSpeed =
+        UnitSpeed.valueOf(defaultPreferences.getString(KEY_UNIT_SPEED, null) ?: UnitSpeed.KILOMETERS_PER_HOUR.name)
+
+    fun getUnitTemperature(): UnitTemperature =
+        UnitTemperature.valueOf(defaultPreferences.getString(KEY_UNIT_TEMPERATURE, null) ?: UnitTemperature.CELSIUS.name)
 
     fun isUuidDisabled(): Boolean = defaultPreferences.getBoolean(KEY_UUID_DISABLED, false)
 

@@ -28,7 +28,9 @@ class SettingsViewModel(private val profileRepository: ProfileApi, val analytics
     fun toggle(action: SettingsSwitchAction, checked: Boolean) {
         viewModelScope.launch {
             content.value = true
-            profileRepository.updateSettings(mapOf("event_settings" to mapOf(action.key to checked)))
+            profileRepository.updateSettings(
+                if (action == SettingsSwitchAction.PRIVATE_ACCOUNT) mapOf(action.key to checked) else mapOf("event_settings" to mapOf(action.key to checked))
+            )
             content.value = false
         }
     }

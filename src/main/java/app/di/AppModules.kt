@@ -195,6 +195,8 @@ val modules: List<Module> = listOf(
         viewModel<ShareViewModel>(definition = ShareViewModelDefinition)
         viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
         viewModel<SettingsDetailViewModel>(definition = SettingsDetailViewModelDefinition)
+        viewModel { unitsettings.SettingsUnitsViewModel() }
+        viewModel { app.base.BaseViewModel() }
         viewModel<ProfileViewModel>(definition = ProfileViewModelDefinition)
         viewModel<SettingsEditProfileViewModel>(definition = SettingsEditProfileViewModelDefinition)
         viewModel<SelfieViewModel>(definition = SelfieViewModelDefinition)

@@ -23,6 +23,7 @@ data class Profile(
     @Json(name = "date_of_birth") val dateOfBirth: LocalDate? = null,
     val email: String? = null,
     val verified: Boolean = false,
+    @Json(name = "private_account") val privateAccount: Boolean = false,
 ) {
     fun fullName() = name.orEmpty()
 

@@ -8,4 +8,5 @@ enum class SettingsSwitchAction(@StringRes val titleRes: Int, val key: String) {
     NEWSLETTER(R.string.settings_newsletter, "newsletter"),
     GENERAL_UPDATES(R.string.settings_general_updates, "general_updates"),
     LIVE_TRACKING_UPDATES(R.string.settings_live_tracking_updates, "live_tracking_updates"),
+    PRIVATE_ACCOUNT(R.string.settings_private_account, "private_account"),
 }

@@ -6,35 +6,97 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.sportid.data.model.AuthToken
 import org.junit.After
+import android.widget.CompoundButton
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import preferences.PreferencesHolder
 import start.StandIn
 import start.idleUntil
 import start.launchShell
+import start.signIn
 import start.texts
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
 class SettingsFragmentTest {
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
+    private val profile = (StandIn.server.data["profile"] as Map<String, Any?>).toMap()
 
     @After
-    fun reset() = shells.forEach { it.pause().stop().destroy() }
+    fun reset() {
+        shells.forEach { it.pause().stop().destroy() }
+        StandIn.server.data["profile"] = profile.toMutableMap()
+    }
 
-    @Test
-    fun logOutAsksFirstAndThenSignsOut() {
-        StandIn.server
-        PreferencesHolder.defaultPreferences.edit()
-            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+    private fun openSettings(): EventMainActivity {
         val shell = launchShell().also { shells += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         shell.findViewById<View>(R.id.settingsButton).performClick()
+        idleUntil { "Units" in texts(shell) }
+        return shell
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(shell: EventMainActivity, text: String) {
+        var view = find(shell.window.decorView, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun signedOutSettingsListRegisterLogInUnitsLinksAndAbout() {
+        val shell = openSettings()
+        assertEquals(listOf("Create account", "Log in", "Units", "Privacy policy", "Feedback", "Terms of use", "About this version"),
+            texts(shell).dropWhile { it != "Create account" }.take(7))
+        tap(shell, "About this version")
+        idleUntil { shell.navController.currentDestination?.id == R.id.aboutBottomSheetFragment }
+    }
+
+    @Test
+    fun theTogglesAndThePrivateAccountReachTheServer() {
+        signIn()
+        val shell = openSettings()
+        idleUntil { "Private account" in texts(shell) }
+        val stored = { StandIn.server.data["profile"] as Map<*, *> }
+        for ((title, key) in listOf("Newsletter" to "newsletter", "General updates" to "general_updates", "Live-tracking updates" to "live_tracking_updates")) {
+            (find(shell.window.decorView, title)!!.parent as View).findViewById<CompoundButton>(R.id.toggle).performClick()
+            idleUntil { (stored()["event_settings"] as Map<*, *>)[key] == true }
+        }
+        (find(shell.window.decorView, "Private account")!!.parent as View).findViewById<CompoundButton>(R.id.toggle).performClick()
+        idleUntil { stored()["private_account"] == true }
+    }
+
+    @Test
+    fun unitsSwitchToMilesAndTheDistancesFollow() {
+        val shell = openSettings()
+        tap(shell, "Units")
+        idleUntil { "mi" in texts(shell) }
+        tap(shell, "mi")
+        idleUntil { (find(shell.window.decorView, "mi")!!.parent as View).findViewById<View>(R.id.selectedIcon).isShown }
+        assertTrue(!(find(shell.window.decorView, "km")!!.parent as View).findViewById<View>(R.id.selectedIcon).isShown)
+        shell.navController.navigate(R.id.programBottomSheetFragment)
+        idleUntil { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "6.2 mi") } != null }
+    }
+
+    @Test
+    fun logOutAsksFirstAndThenSignsOut() {
+        signIn()
+        val shell = openSettings()
         idleUntil { "Log out" in texts(shell) }
 
         val list = shell.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)

@@ -41,7 +41,7 @@ class SettingsUnitsFragment : EventBaseFragment<SettingsUnitsViewModel, Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter is a field, so it outlives a recreated view and is reattached here each
         // time.
-        dataBinding.rvUnits.adapter = adapter
+        binding.rvUnits.adapter = adapter
 
         // A unit change rebinds every row while keeping the same list, so selection marks refresh
         // without a new list.
