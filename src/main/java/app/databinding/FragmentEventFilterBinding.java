@@ -4,9 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.handlers.EventFilterViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
@@ -33,5 +35,13 @@ public class FragmentEventFilterBinding extends PlainBinding {
         list = (RecyclerView) bindings[1];
         reset = (MaterialButton) bindings[2];
         setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 6) {
+            reset.setOnClickListener(v -> ((EventFilterViewModel) variable).getShowClearButton().setValue(true));
+        }
+        return super.setVariable(variableId, variable);
     }
 }

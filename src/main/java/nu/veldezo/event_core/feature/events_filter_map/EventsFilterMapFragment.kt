@@ -135,6 +135,9 @@ class EventsFilterMapFragment :
         )
 
         binding.sheet.list.adapter = filterAdapter
+        binding.sheet.root.findViewById<View>(R.id.button).setOnClickListener {
+            navController.navigate(R.id.action_eventsFilterMapFragment_to_eventFilterBottomSheetFragment)
+        }
 
         // Without the map fragment, none of the observers below are ever registered.
         val mapFragment =

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import java.time.Duration
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.StandIn
 import start.idleUntil
 import start.launchSplash
@@ -62,10 +64,7 @@ class EventsFilterMapFragmentTest {
     private fun markedEvents(map: EventsFilterMapFragment) =
         map.googleMap?.markers.orEmpty().map { (it.tag as Event).name }.sorted()
 
-    @Test
-    @Config(qualifiers = "w800dp-h1280dp")
-    fun showAllOfUpcomingOpensTheMapWithOnlyTheUpcomingEvents() {
-        val overview = openOverview()
+    private fun openUpcomingMap(overview: MireRiaMainActivity): EventsFilterMapFragment {
         val showAll = overview.getString(R.string.layout_show_all)
         idleUntil { overview.window.decorView.withText("City Night Run") != null }
         val upcoming = generateSequence(overview.window.decorView.withText("City Night Run")) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
@@ -74,9 +73,40 @@ class EventsFilterMapFragmentTest {
         generateSequence(overview.window.decorView.withText(showAll)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         idleTimeUntil { findMap(overview)?.let { markedEvents(it).size == 3 } == true }
-        val map = findMap(overview)!!
+        return findMap(overview)!!
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun showAllOfUpcomingOpensTheMapWithOnlyTheUpcomingEvents() {
+        val overview = openOverview()
+        val map = openUpcomingMap(overview)
         assertEquals(listOf("City Night Run", "Lakeside Triathlon", "Mountain Bike Classic"), markedEvents(map))
         assertTrue("4 events" in texts(overview))
         assertTrue(StandIn.server.requests.any { it.startsWith("GET /v1/events/filter?filter=") })
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun filterSheetSportAndDateNarrowTheMarkersAndResetAsksThenClears() {
+        val overview = openOverview()
+        val map = openUpcomingMap(overview)
+        map.binding.sheet.root.findViewById<View>(R.id.button).performClick()
+        idleTimeUntil { map.parentFragmentManager.fragments.any { it is EventFilterBottomSheetFragment } }
+        val sheet = map.parentFragmentManager.fragments.filterIsInstance<EventFilterBottomSheetFragment>().single()
+        val sheetView = sheet.requireDialog().window!!.decorView
+        idleTimeUntil { sheetView.withText("Running") != null }
+        sheetView.withText("Running")!!.performClick()
+        idleTimeUntil { markedEvents(map) == listOf("City Night Run") }
+
+        sheetView.findViewById<RecyclerView>(R.id.dateRangesRecyclerView).getChildAt(0).performClick()
+        idleTimeUntil { "0 events" in texts(overview) }
+        assertEquals(emptyList<String>(), markedEvents(map))
+
+        sheet.binding.reset.performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing && markedEvents(map).isEmpty())
+        ask.findViewById<View>(R.id.positiveButton).performClick()
+        idleTimeUntil { "5 events" in texts(overview) && markedEvents(map).size == 3 }
     }
 }
