@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.profile
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentProfileEventBinding
 import app.participantdetail.ActionProfileToProfileStartNumberBottomSheetFragment
@@ -9,12 +10,14 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.sportid.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -90,6 +93,21 @@ class ProfileFragmentTest {
         val shell = openProfile(signedIn = false)
         shell.shown<AnonymousProfileFragment>()
         idleUntil { shell.getString(R.string.tour_1_title) in texts(shell) }
+    }
+
+    @Test
+    fun logInFromTheProfileTabSignsInAndShowsTheProfile() {
+        val shell = openProfile(signedIn = false)
+        shell.shown<AnonymousProfileFragment>().binding.loginButton.performClick()
+        val request = shadowOf(shell).nextStartedActivityForResult.intent
+        assertEquals(LoginActivity::class.java.name, request.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request).setup().get()
+        login.findViewById<EditText>(R.id.emailInput).setText("robin@example.com")
+        login.binding.passwordInput.setText("secret1")
+        login.binding.loginButton.performClick()
+        idleUntil { login.isFinishing }
+        shadowOf(shell).receiveResult(request, shadowOf(login).resultCode, null)
+        assertEquals("3", shell.eventProfile().followingCount.text.toString())
     }
 
     @Test
