@@ -1,6 +1,13 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.canhub.cropper.CropImage
+import java.io.File
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import java.time.Duration
@@ -12,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import start.StandIn
 import start.idleUntil
 import start.launchShell
@@ -31,6 +39,7 @@ class ProfileSetupFragmentTest {
         profile.remove("role")
         profile["event_settings"] = mapOf("role" to "PARTICIPANT", "start_number" to null)
         profile["avatar_url"] = null
+        server.data.remove("avatar")
     }
 
     private fun openSetup(): Pair<EventMainActivity, ProfileSetupFragment> {
@@ -67,5 +76,26 @@ class ProfileSetupFragmentTest {
         idleUntil { (profile["event_settings"] as Map<*, *>)["role"] == "SUPPORTER" }
         idleUntil { shell.navController.currentDestination?.id != R.id.profileSetupFragment }
         assertEquals(null, profile["role"])
+    }
+
+    @Test
+    fun galleryImageIsCroppedAndUploadedAsTheAvatar() {
+        val (shell, setup) = openSetup()
+        setup.page<ProfileSetupRoleFragment>().binding.actionButton.performClick()
+        setup.page<ProfileSetupImageFragment>().binding.photoButton.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.neutralButton)!!.performClick()
+
+        val picked = Uri.fromFile(File(shell.cacheDir, "picked.jpg"))
+        val cropped = File(shell.cacheDir, "cropped.jpg").apply { writeText("cropped avatar") }
+        val activity = shadowOf(shell)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val crop = activity.nextStartedActivityForResult.intent
+        assertEquals(picked, crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
+        val result = CropImage.ActivityResult(picked, Uri.fromFile(cropped), null, floatArrayOf(), null, 0, null, 1)
+        activity.receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+
+        idleUntil { server.data["avatar"] != null }
+        assertEquals("cropped avatar", String(server.data["avatar"] as ByteArray))
     }
 }
