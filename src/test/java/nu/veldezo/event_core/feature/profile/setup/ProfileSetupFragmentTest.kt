@@ -82,7 +82,9 @@ class ProfileSetupFragmentTest {
     fun galleryImageIsCroppedAndUploadedAsTheAvatar() {
         val (shell, setup) = openSetup()
         setup.page<ProfileSetupRoleFragment>().binding.actionButton.performClick()
-        setup.page<ProfileSetupImageFragment>().binding.photoButton.performClick()
+        val photoButton = setup.page<ProfileSetupImageFragment>().binding.photoButton
+        assertEquals("Choose a photo", photoButton.text.toString())
+        photoButton.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.neutralButton)!!.performClick()
 
