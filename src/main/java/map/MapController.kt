@@ -9,6 +9,16 @@ class MapController(val map: GoogleMap) {
     /** Told of the map's changes while the camera follows a participant. */
     interface MapListener
 
+    fun interface OnMarkerClickListener {
+        fun onMarkerClick(marker: MapMarker): Boolean
+    }
+
+    interface SnapshotReadyCallback : GoogleMap.SnapshotReadyCallback
+
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener) = map.setOnMarkerClickListener { listener.onMarkerClick(MapMarker(it)) }
+
+    fun animateCamera(update: CameraUpdate) = map.animateCamera(update)
+
     var mapListener: MapListener? = null
 
     fun dispose() = map.clear()

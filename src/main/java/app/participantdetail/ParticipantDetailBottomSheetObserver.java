@@ -6,6 +6,7 @@ import android.app.Application;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.m0_2;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
@@ -20,7 +21,7 @@ import app.ui.handlers.DialogClickHandler;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import event.ParticipantInfo;
-import event.ShareContent;
+import event.CacheKey;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.data.model.Event;
@@ -51,16 +52,16 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
 			View thisIsMeButton = ((ParticipantBindingBase) fragment.binding).thisIsMeButton;
 			// Shown only for a profile with an id that has not claimed a participant; a null
 			// profile hides it.
-			thisIsMeButton.setVisibility(profile != null && profile.id != null && !profile.hasClaimedParticipant() ? View.VISIBLE : View.GONE);
+			thisIsMeButton.setVisibility(profile != null && !profile.hasClaimedParticipant() ? View.VISIBLE : View.GONE);
 			return;
 		}
 		case 1: {
 			ParticipantDetailViewModel viewModel = fragment.getViewModel();
 			// value is unused here; the id comes from the fragment.
-			long participantId = fragment.getParticipant().id;
-			viewModel.analytics.logger.log(new m0_2("participant_detail_click_share_profile", new AnalyticsEvent.ParticipantContext(participantId), null, 4));
-			ShareContent.ParticipantProfile content = new ShareContent.ParticipantProfile(fragment.getParticipant().id);
-			ShareIntents.share(fragment.l0(), content);
+			long participantId = fragment.getParticipant().getId();
+			viewModel.getAnalytics().getSender().track(new m0_2("participant_detail_click_share_profile", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
+			CacheKey.ParticipantKey content = new CacheKey.ParticipantKey(fragment.getParticipant().getId());
+			ShareIntents.INSTANCE.shareEvent(fragment.requireActivity(), content);
 			return;
 		}
 		case 2: {
@@ -72,7 +73,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
 		case 3: {
 			// Expects a non-null ParticipantInfo; text and bar are updated from it together.
 			ParticipantInfo info = (ParticipantInfo) value;
-			((ParticipantBindingBase) fragment.binding).progressText.setText(info.getProgressText(fragment.m0()));
+			((ParticipantBindingBase) fragment.binding).progressText.setText(info.getProgressText(fragment.requireContext()));
 			((ParticipantBindingBase) fragment.binding).progressBar.setProgress(info.getProgress());
 			return;
 		}
@@ -86,16 +87,15 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
 			return;
 		}
 		case 5: {
-			DialogBuilder dialog = new DialogBuilder(fragment.m0(), 0);
+			DialogBuilder dialog = new DialogBuilder(fragment.requireContext(), 0);
 			Event event = EventHolder.selectedEvent;
 			// Color.parseColor throws IllegalArgumentException for an unparsable string. With no
 			// event or no color, the primary color is used.
-			Integer eventColor = event != null && event.color != null ? Integer.valueOf(Color.parseColor(event.color)) : null;
+			Integer eventColor = event != null && event.primaryColor != null ? Integer.valueOf(Color.parseColor(event.primaryColor)) : null;
 			int iconColor;
 			if (eventColor == null) {
 				Application context = EventHolder.context;
-				Object lock = a0.a_2.a;
-				iconColor = a0.a_2.d_2.a(context, R.color.colorPrimary);
+				iconColor = ContextCompat.getColor(context, R.color.colorPrimary);
 			} else {
 				iconColor = eventColor;
 			}
@@ -110,10 +110,10 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
 		}
 		default: {
 			NavController navController = fragment.getNavController();
-			Participant participant = fragment.getViewModel().participant.d();
+			Participant participant = fragment.getViewModel().participant.getValue();
 			// The participant may still be unset; the start number is then passed as null.
-			String startNumber = participant != null ? participant.startNumber : null;
-			CommonExtensionsKt.navigateSafely(navController, new ParticipantDetailStartNumberDirections(startNumber));
+			String startNumber = participant != null ? participant.getStart_number() : null;
+			CommonExtensionsKt.navigateSafely(navController, new ActionProfileToProfileStartNumberBottomSheetFragment(startNumber));
 			return;
 		}
 		}

@@ -13,10 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import common.BitmapUtils;
-import common.DispatcherProvider;
+import fa.f0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -34,13 +34,14 @@ import share_result.SaveImageTempCoroutine;
 import share_result.ShareIntentAction;
 import share_result.ShareResultViewModel;
 
-import coroutines.CoroutineLauncher;
-import util.LifecycleScopes;
-import mapmodel.MapMarker;
-import maps.CameraUpdates;
-import maps.MapController;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import map.MapMarker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import map.MapController;
 import event.tracking.TrackingViewModel;
-import wrapper.Unwrapper;
 
 /**
  * One object serves three callbacks. Each callback casts fragment and target to the types of a
@@ -71,21 +72,21 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
         EventProfileFragment eventProfileFragment = (EventProfileFragment) this.fragment;
         Profile profile = (Profile) this.target;
         int position = EventProfileFragment.INITIAL_POSITION;
-        Checks.checkNotNullParameter(eventProfileFragment, "this$0");
-        Checks.checkNotNullParameter(profile, "$profile");
+        Intrinsics.checkNotNullParameter(eventProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "$profile");
         final ProfileViewModel viewModel = eventProfileFragment.getViewModel();
-        Participant participant = profile.participant;
+        Participant participant = profile.getParticipant();
         Race race;
         RaceState raceState;
         // The race state stays null when the profile has no participant or the participant has no
         // race.
-        if (participant != null && (race = participant.race) != null) {
-            raceState = race.state;
+        if (participant != null && (race = participant.getRace()) != null) {
+            raceState = race.getState();
         } else {
             raceState = null;
         }
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), null, null, new RefreshDataEventCoroutine(viewModel, raceState, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataEventCoroutine(viewModel, raceState, null));
     }
 
     /**
@@ -96,20 +97,20 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
         ShareResultFragment shareResultFragment = (ShareResultFragment) this.fragment;
         Participant participant = (Participant) this.target;
         int index = ShareResultFragment.startIndex;
-        Checks.checkNotNullParameter(shareResultFragment, "this$0");
-        Checks.checkNotNullParameter(participant, "$participant");
+        Intrinsics.checkNotNullParameter(shareResultFragment, "this$0");
+        Intrinsics.checkNotNullParameter(participant, "$participant");
         if (bitmap != null) {
             View inflateOverlay = shareResultFragment.inflateOverlay(participant);
             // The overlay is measured at 1024x1024 and both bitmaps are cropped to the same size,
             // so the overlay lines up with the map image.
             CommonExtensionsKt.measureExactly(inflateOverlay, 1024, 1024);
-            Bitmap combined = BitmapUtils.overlay(CommonExtensionsKt.centerCropBitmap(bitmap, 1024, 1024), CommonExtensionsKt.centerCropBitmap(CommonExtensionsKt.viewToBitmap(inflateOverlay), 1024, 1024));
+            Bitmap combined = f0_2.q(CommonExtensionsKt.scaleCenterCrop(bitmap, 1024, 1024), CommonExtensionsKt.scaleCenterCrop(CommonExtensionsKt.toBitmap(inflateOverlay), 1024, 1024));
             final ShareResultViewModel viewModel = shareResultFragment.getViewModel();
             ShareIntentAction shareIntentAction = new ShareIntentAction(shareResultFragment);
             Objects.requireNonNull(viewModel);
             // The combined image is saved on the background dispatcher; the share action runs with
             // the result.
-            CoroutineLauncher.launch(LifecycleScopes.viewModelScope(viewModel), DispatcherProvider.background, null, new SaveImageTempCoroutine(viewModel, combined, shareIntentAction, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveImageTempCoroutine(viewModel, combined, shareIntentAction));
         }
     }
 
@@ -118,10 +119,11 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
         TrackingMapFragment trackingMapFragment = (TrackingMapFragment) this.fragment;
         MapController mapController = (MapController) this.target;
         int index = TrackingMapFragment.defaultIndex;
-        Checks.checkNotNullParameter(trackingMapFragment, "this$0");
-        Checks.checkNotNullParameter(mapController, "$this_apply");
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mapController, "$this_apply");
         try {
-            Object tag = Unwrapper.unwrap(mapMarker.delegate.getTag());
+            Object tag = mapMarker.delegate.getTag();
+            if (false) throw (RemoteException) null;
             if (tag instanceof Participant) {
                 // Selecting a participant first removes any shown point-of-interest marker.
                 MapMarker poiMarker = trackingMapFragment.poiMarker;
@@ -130,25 +132,25 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
                 }
                 BottomSheetBehavior bottomSheetBehavior = trackingMapFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.D(5);
+                    bottomSheetBehavior.setState(5);
                 }
                 TrackingViewModel viewModel = trackingMapFragment.getViewModel();
                 Participant participant = (Participant) tag;
-                viewModel.selectParticipant(participant.id);
+                viewModel.setSelectedParticipant(participant.getId());
                 ViewDataBinding viewDataBinding = trackingMapFragment.binding;
-                Checks.checkNotNull(viewDataBinding);
-                ((FragmentTrackingMapBinding) viewDataBinding).participantPager.setCurrentItem(trackingMapFragment.participantAdapter.positionOf(participant.id));
+                Intrinsics.checkNotNull(viewDataBinding);
+                ((FragmentTrackingMapBinding) viewDataBinding).participantPager.setCurrentItem(trackingMapFragment.participantAdapter.positionOf(participant.getId()));
             } else if (tag instanceof TimingLoop) {
                 TimingLoop timingLoop = (TimingLoop) tag;
                 // A timing loop is shown as a point of interest built from its name, icon and
                 // position, with an empty third field.
-                trackingMapFragment.showPoi(new Poi(timingLoop.name, timingLoop.type.getIcon(), "", timingLoop.latitude, timingLoop.longitude));
+                trackingMapFragment.showPoi(new Poi(timingLoop.getName(), timingLoop.getType().getIcon(), "", timingLoop.getLatitude(), timingLoop.getLongitude()));
             } else if (tag instanceof Poi) {
                 trackingMapFragment.showPoi((Poi) tag);
             }
             // The camera moves to the marker for every tag, including unknown ones. Returning true
             // consumes the click.
-            mapController.animateCamera(CameraUpdates.toPosition(mapMarker.getPosition()));
+            mapController.animateCamera(CameraUpdateFactory.newLatLng(mapMarker.getPosition()));
             return true;
         } catch (RemoteException e) {
             // A RemoteException from the map is rethrown unchecked.

@@ -15,5 +15,8 @@ object CameraUpdateFactory {
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int) = CameraUpdate(bounds, padding)
 
     @JvmStatic
+    fun newLatLng(target: LatLng) = CameraUpdate(null, 0, target)
+
+    @JvmStatic
     fun newLatLngZoom(target: LatLng, zoom: Float) = CameraUpdate(null, 0, target, zoom)
 }

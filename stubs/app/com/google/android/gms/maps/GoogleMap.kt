@@ -37,6 +37,21 @@ class GoogleMap {
         camera = update
     }
 
+    fun animateCamera(update: CameraUpdate) = moveCamera(update)
+
+    private var markerClickListener: OnMarkerClickListener? = null
+
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {
+        markerClickListener = listener
+    }
+
+    /** A tap on [marker], as the user makes on the real map. */
+    fun click(marker: Marker) = markerClickListener?.onMarkerClick(marker) ?: false
+
+    fun interface OnMarkerClickListener {
+        fun onMarkerClick(marker: Marker): Boolean
+    }
+
     /** A plain picture of the map: its lines on white, fitted to their bounds. */
     fun snapshot(callback: SnapshotReadyCallback) {
         val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }

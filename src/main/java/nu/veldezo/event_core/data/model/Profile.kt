@@ -24,6 +24,8 @@ data class Profile(
     val email: String? = null,
     val verified: Boolean = false,
 ) {
+    fun hasClaimedParticipant() = participant != null
+
     fun fullName() = name.orEmpty()
 
     fun initials() = name.orEmpty().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }

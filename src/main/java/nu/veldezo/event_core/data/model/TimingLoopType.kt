@@ -9,5 +9,7 @@ enum class TimingLoopType {
     @Json(name = "finish")
     FINISH,
     @Json(name = "split")
-    SPLIT
+    SPLIT;
+
+    val icon get() = PoiIcon.INFO
 }

@@ -17,6 +17,7 @@ import app.event.EventHolder
 import ext.observeBoolean
 import ext.observeEvent
 import app.participantdetail.ParticipantDetailBottomSheetFragmentArgs
+import app.participantdetail.ParticipantDetailBottomSheetObserver
 import app.participantdetail.ParticipantDetailBottomSheetObserver2
 import app.participantdetail.ParticipantDetailViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -39,6 +40,8 @@ class ParticipantDetailBottomSheetFragment :
             behavior.skipCollapsed = true
         }
     }
+
+    fun getParticipant(): Participant = viewModel.participant.value!!
 
     fun followParticipant(item: Participant) {
         // Track analytics event
@@ -77,6 +80,12 @@ class ParticipantDetailBottomSheetFragment :
         }
 
         viewModel.participant.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver2(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver(this, 0))
+        viewModel.openTrigger.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver(this, 1))
+        viewModel.thisIsMe.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver(this, 2))
+        viewModel.stats.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver(this, 3))
+        viewModel.isBusy.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver(this, 5))
+        viewModel.isWaiting.observe(viewLifecycleOwner, ParticipantDetailBottomSheetObserver(this, 6))
 
         viewModel.isNotFinished.observe(viewLifecycleOwner, Observer { isNotFinished ->
             binding?.layoutSegments?.isVisible = isNotFinished
@@ -115,5 +124,9 @@ class ParticipantDetailBottomSheetFragment :
         viewModel.dismissEvent.observeEvent(viewLifecycleOwner) {
             dismiss()
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,31 +1,22 @@
 package nu.veldezo.event_core.feature.share_result
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.navigation.measureExactly
-import app.navigation.scaleCenterCrop
-import app.navigation.toBitmap
 import com.google.android.gms.maps.MapView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.EventMapBindingBase
 import app.databinding.OverlayMapBinding
+import app.profile.FragmentCallbacks
 import ext.observeBoolean
 import ext.observeValue
-import fa.f0_2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import map.MapController
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import share_result.ParticipantPhotoObserver
-import share_result.SaveImageTempCoroutine
 import share_result.SetupMapCoroutine
-import share_result.ShareIntentAction
 import share_result.ShareResultFragmentArgs
 import share_result.ShareResultViewModel
 
@@ -101,7 +92,7 @@ class ShareResultFragment : EventBaseFragment<ShareResultViewModel, EventMapBind
         // Sharing takes the map's snapshot, which does nothing while map is still null.
         viewModel.shareEnabledData.observeBoolean(viewLifecycleOwner) {
             val participant = viewModel.participant.value
-            if (participant != null) map?.map?.snapshot { bitmap -> shareSnapshot(bitmap, participant) }
+            if (participant != null) map?.map?.snapshot(FragmentCallbacks(this, participant))
         }
         viewModel.participant.observe(viewLifecycleOwner, ParticipantPhotoObserver(this))
         viewModel.showSelfieDeniedData.observeValue(viewLifecycleOwner) { binding.showSelfieDenied = it }
@@ -111,17 +102,12 @@ class ShareResultFragment : EventBaseFragment<ShareResultViewModel, EventMapBind
         lifecycleScope.launchWhenCreated(SetupMapCoroutine(this))
     }
 
-    /** The map and the result overlay, both at 1024 by 1024, saved as a PNG and shared. */
-    private fun shareSnapshot(bitmap: Bitmap?, participant: Participant) {
-        if (bitmap == null) return
-        val overlay = inflateOverlay(participant)
-        overlay.measureExactly(1024, 1024)
-        val combined = f0_2.q(bitmap.scaleCenterCrop(1024, 1024), overlay.toBitmap().scaleCenterCrop(1024, 1024))
-        viewModel.viewModelScope.launch(Dispatchers.IO) { SaveImageTempCoroutine(viewModel, combined, ShareIntentAction(this@ShareResultFragment))(this) }
-    }
-
     override fun onLowMemory() {
         super.onLowMemory()
         mapView?.onLowMemory()
+    }
+
+    companion object {
+        const val startIndex = 0
     }
 }

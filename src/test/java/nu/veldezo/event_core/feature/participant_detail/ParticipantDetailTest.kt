@@ -9,6 +9,7 @@ import app.navigation.RaceFinishDialogDirections
 import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.sportid.data.model.AuthToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import preferences.PreferencesHolder
 import start.StandIn
 import start.idleUntil
 import start.launchShell
@@ -84,6 +86,7 @@ class ParticipantDetailTest {
     fun tappingAPublicParticipantOpensTheDetailWhereFollowAndUnfollowReachTheServer() {
         val detail = openDetail("Peter Jansen")
         settle { detail.binding.nameView.text.toString() == "Peter Jansen" }
+        assertFalse(detail.binding.thisIsMeButton.isShown)
 
         detail.binding.followButton.performClick()
         settle { "POST /v1/events/12/participants/8/follow" in server.requests && detail.binding.followButton.text == "Unfollow" }
@@ -139,5 +142,22 @@ class ParticipantDetailTest {
         finish.shareButton.performClick()
         val detail = shell.shown<ParticipantDetailBottomSheetFragment>(R.id.participantDetailBottomSheetFragment)
         settle { detail.binding.nameView.text.toString() == "Jan Bakker" }
+    }
+
+    @Test
+    fun thisIsMeShowsForASignedInProfileWithoutAParticipantAndOpensTheStartNumberSheet() {
+        PreferencesHolder.defaultPreferences.edit()
+            .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()
+        val shell = openShell()
+        shell.findViewById<View>(R.id.profile).performClick()
+        settle { "12" in texts(shell) }
+        shell.findViewById<View>(R.id.timeline).performClick()
+        settle { shell.findViewById<View>(R.id.findParticipantsButton)?.isShown == true }
+        shell.findViewById<View>(R.id.findParticipantsButton).performClick()
+        shell.click("Peter Jansen")
+        val detail = shell.shown<ParticipantDetailBottomSheetFragment>(R.id.participantDetailBottomSheetFragment)
+        settle { detail.binding.thisIsMeButton.isShown }
+        detail.binding.thisIsMeButton.performClick()
+        settle { shell.navController.currentDestination!!.id == R.id.profileStartNumberBottomSheetFragment }
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
@@ -124,5 +125,14 @@ class TrackingMapFragmentTest {
         val shell = openMap()
         shell.findViewById<View>(R.id.close).performClick()
         settle { shell.navController.currentDestination?.id == R.id.timeline }
+    }
+
+    @Test
+    fun clickingAParticipantsMarkerSelectsThatParticipant() {
+        val shell = openMap()
+        settle { shell.map().map.markers.any { (it.tag as? Participant)?.id == 34L } }
+        assertTrue(shell.map().map.click(shell.map().map.markers.first { (it.tag as? Participant)?.id == 34L }))
+        val tracking = shell.fragments().filterIsInstance<TrackingMapFragment>().single()
+        settle { tracking.viewModel.selectedParticipant.value == 34L }
     }
 }
