@@ -27,6 +27,8 @@ data class Profile(
     val verified: Boolean = false,
     @Json(name = "private_account") val privateAccount: Boolean = false,
 ) {
+    fun hasClaimedParticipant() = participant != null
+
     fun fullName() = name.orEmpty()
 
     fun initials() = name.orEmpty().split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() }
