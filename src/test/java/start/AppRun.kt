@@ -57,6 +57,13 @@ fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
     }
 }
 
+/** The first view in [view]'s tree whose text is [text], shown or not. */
+fun findText(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
+}
+
 /** The texts the activity shows, top to bottom. */
 fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 

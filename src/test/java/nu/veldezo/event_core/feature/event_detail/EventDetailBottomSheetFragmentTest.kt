@@ -2,8 +2,6 @@ package nu.veldezo.event_core.feature.event_detail
 
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import org.junit.Assert.assertEquals
@@ -17,15 +15,10 @@ import org.robolectric.annotation.Config
 import start.idleUntil
 import start.launchSplash
 import start.texts
+import start.findText
 
 @RunWith(RobolectricTestRunner::class)
 class EventDetailBottomSheetFragmentTest {
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     @Suppress("UNCHECKED_CAST")

@@ -3,8 +3,6 @@ package nu.veldezo.event_core.feature.notifications
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavAction
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -22,6 +20,7 @@ import start.StandIn
 import start.idleUntil
 import start.launchShell
 import start.texts
+import start.findText
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +42,6 @@ class NotificationsFragmentTest {
         shell.findViewById<View>(R.id.notificationsButton).performClick()
         idleUntil { "Official results" in texts(shell) }
         return shell
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun EventMainActivity.tap(text: String) =

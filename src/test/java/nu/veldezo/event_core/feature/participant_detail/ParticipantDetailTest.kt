@@ -2,8 +2,6 @@ package nu.veldezo.event_core.feature.participant_detail
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.navigation.RaceFinishDialogDirections
 import nu.veldezo.event_core.feature.race_finish.RaceFinishDialogFragment
@@ -25,6 +23,7 @@ import start.StandIn
 import start.idleUntil
 import start.launchShell
 import start.texts
+import start.findText
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -47,12 +46,6 @@ class ParticipantDetailTest {
     }
 
     private fun settle(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun EventMainActivity.click(text: String) {
         settle { findText(window.decorView, text) != null }

@@ -4,9 +4,7 @@ import android.Manifest
 import android.hardware.Camera
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -28,6 +26,7 @@ import start.StandIn
 import start.idleUntil
 import start.launchShell
 import start.texts
+import start.findText
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +46,6 @@ class ParticipantsTest {
 
     /** Waits in looper time too, for the screens' debounce and search delays. */
     private fun settle(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun EventMainActivity.click(text: String) {
         settle { findText(window.decorView, text) != null }

@@ -3,9 +3,7 @@ package nu.veldezo.event_core.feature.saved_events
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.main.MainViewModel
@@ -21,16 +19,11 @@ import start.StandIn
 import start.idleUntil
 import start.launchSplash
 import start.texts
+import start.findText
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SavedEventsFragmentTest {
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun starOf(activity: Activity, title: String): View =
         generateSequence(findText(activity.window.decorView, title)) { it.parent as? View }
