@@ -27,6 +27,9 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
     @Suppress("UNCHECKED_CAST")
     val data = normalize(json.fromJson(dataFile.readText())) as MutableMap<String, Any?>
 
+    /** The uploaded selfies' images by selfie id, kept in memory. */
+    private val selfieImages: MutableMap<Long, ByteArray> = Collections.synchronizedMap(mutableMapOf())
+
     /** "GET /v1/events/12", one line per request received. */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
@@ -48,6 +51,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
         val version = Regex("^/v(\\d+)/(.*)$").find(path)?.groupValues
         when {
             path.startsWith("/sport-id/") -> account(exchange, path.removePrefix("/sport-id/"))
+            path.startsWith("/images/selfies/") -> selfieImage(exchange, path.substringAfterLast('/').substringBefore('.').toLongOrNull())
             path.startsWith("/images/selfie-overlays/") -> selfieOverlayImage(exchange, path.substringAfterLast('/').substringBefore('.'))
             version == null -> exchange.error(404, "Not found")
             exchange.requestHeaders.getFirst("X-Api-Key") != data["api_key"] -> exchange.error(401, "Invalid API key")
@@ -65,7 +69,9 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             method == "POST" && segments.size == 3 && segments[0] == "events" && segments[2] == "selfies" -> {
                 val parts = multipart(exchange)
                 val selfies = data.getOrPut("selfies") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
-                val selfie = mapOf("id" to (selfies.maxOfOrNull { it["id"] as Long } ?: 0L) + 1, "event_id" to segments[1].toLong(),
+                val id = (selfies.maxOfOrNull { it["id"] as Long } ?: 0L) + 1
+                selfieImages[id] = parts["image"] ?: ByteArray(0)
+                val selfie = mapOf("id" to id, "event_id" to segments[1].toLong(), "image_url" to "${url}images/selfies/$id.jpg",
                     "allow_event_use" to parts["allow_event_use"]?.toString(Charsets.UTF_8), "image_size" to (parts["image"]?.size ?: 0))
                 selfies += selfie
                 exchange.reply(201, selfie)
@@ -115,6 +121,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             method == "DELETE" && route == "profile/start-number" -> exchange.reply(200, linkStartNumber(null, null))
             method == "DELETE" && segments.size == 4 && segments[0] == "events" && segments[2] == "selfies" -> {
                 (data["selfies"] as MutableList<Map<String, Any?>>?)?.removeAll { it["id"] == segments[3].toLongOrNull() }
+                selfieImages.remove(segments[3].toLongOrNull())
                 exchange.reply(200, mapOf("id" to segments[3].toLongOrNull()))
             }
             method in setOf("POST", "DELETE") && segments.size == 5 && segments[0] == "events" && segments[4] == "follow" -> {
@@ -339,6 +346,14 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
         image.createGraphics().apply { color = Color.decode(overlay["color"] as String); fillRect(0, 0, 512, 64); fillRect(0, 448, 512, 64); dispose() }
         val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
         exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** An uploaded selfie's image as it was sent. */
+    private fun selfieImage(exchange: HttpExchange, id: Long?) {
+        val bytes = selfieImages[id] ?: return exchange.error(404, "Selfie not found")
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
