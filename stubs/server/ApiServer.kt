@@ -111,6 +111,11 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     else -> exchange.reply(200, linkStartNumber(participant, number))
                 }
             }
+            method == "PUT" && route == "profile/pincode" -> {
+                data["profile_pincode"] = (json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>)["pincode"]
+                ((data["profile"] as Map<*, *>)["participant"] as MutableMap<String, Any?>?)?.set("pincode", data["profile_pincode"])
+                exchange.reply(200, data["profile"])
+            }
             method == "DELETE" && route == "profile" -> exchange.reply(200, mapOf("deleted" to data.remove("profile")?.let { true }))
             method == "DELETE" && route == "profile/start-number" -> exchange.reply(200, linkStartNumber(null, null))
             method == "DELETE" && segments.size == 4 && segments[0] == "events" && segments[2] == "selfies" -> {

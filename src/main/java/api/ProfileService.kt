@@ -39,6 +39,9 @@ interface ProfileService {
     @DELETE("profile/start-number")
     suspend fun disconnectStartNumber(): Profile
 
+    @PUT("profile/pincode")
+    suspend fun savePinCode(@Body body: Map<String, String>)
+
     @GET("profile/qr")
     suspend fun getQrCode(): Map<String, String>
 }

@@ -31,6 +31,7 @@ class SettingsObserver<T>(private val fragment: SettingsFragment, private val ki
                     items += SettingsSwitchAction.LIVE_TRACKING_UPDATES to (settings?.liveTrackingUpdates == true)
                 }
                 if (profile != null) items += SettingsSwitchAction.PRIVATE_ACCOUNT to profile.privateAccount
+                if (profile != null) items += SettingsButtonAction.PIN_CODE
                 items.addAll(listOf(SettingsButtonAction.PRIVACY_POLICY, SettingsButtonAction.FEEDBACK, SettingsButtonAction.TERMS_OF_USE, SettingsButtonAction.ABOUT))
                 notifyDataSetChanged()
             }
@@ -50,6 +51,7 @@ class SettingsObserver<T>(private val fragment: SettingsFragment, private val ki
             )
             SettingsButtonAction.REGISTER -> fragment.secondResultLauncher.launch(RegisterNavigator.createIntent(context, EventHolder.getPrimaryColor(), true, transition))
             SettingsButtonAction.EDIT_PROFILE -> fragment.navController.navigateSafely(ActionOnlyNavDirections(R.id.action_profile_to_editProfile))
+            SettingsButtonAction.PIN_CODE -> fragment.navController.navigateSafely(ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsPinCodeFragment))
             SettingsButtonAction.UNITS -> fragment.navController.navigateSafely(ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsUnitsFragment))
             SettingsButtonAction.ABOUT -> fragment.navController.navigateSafely(ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutBottomSheetFragment))
             SettingsButtonAction.PRIVACY_POLICY -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url))))

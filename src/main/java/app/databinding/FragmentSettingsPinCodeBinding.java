@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 import nu.veldezo.event_core.data.model.Event;
+import pincodesettings.SettingsPinCodeViewModel;
 
 public class FragmentSettingsPinCodeBinding extends PlainBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -19,6 +20,9 @@ public class FragmentSettingsPinCodeBinding extends PlainBinding {
         viewIdMap.put(R.id.pinIndicator, 3);
         viewIdMap.put(R.id.keyboard, 4);
     }
+    private static final int[] DIGITS = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+            R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+
     public final TextView title;
     public final PinInputIndicatorBinding pinLayout;
     public final CircularProgressIndicator pinIndicator;
@@ -33,6 +37,20 @@ public class FragmentSettingsPinCodeBinding extends PlainBinding {
         pinIndicator = (CircularProgressIndicator) bindings[3];
         keyboard = new PinInputKeyboardBinding(bindingComponent, (View) bindings[4]);
         setRootTag(root);
+    }
+
+    /** The view model (variable 6) takes the keypad's digits and its clear key. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6 && variable instanceof SettingsPinCodeViewModel) {
+            SettingsPinCodeViewModel viewModel = (SettingsPinCodeViewModel) variable;
+            for (int digit = 0; digit < DIGITS.length; digit++) {
+                int typed = digit;
+                keyboard.getRoot().findViewById(DIGITS[digit]).setOnClickListener(v -> viewModel.type(typed));
+            }
+            keyboard.btnClear.setOnClickListener(v -> viewModel.clear());
+        }
+        return super.setVariable(variableId, variable);
     }
 
     public void setEvent(@Nullable Event event) {

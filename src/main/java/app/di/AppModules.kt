@@ -196,6 +196,7 @@ val modules: List<Module> = listOf(
         viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
         viewModel<SettingsDetailViewModel>(definition = SettingsDetailViewModelDefinition)
         viewModel { unitsettings.SettingsUnitsViewModel() }
+        viewModel { pincodesettings.SettingsPinCodeViewModel(get()) }
         viewModel { app.base.BaseViewModel() }
         viewModel<ProfileViewModel>(definition = ProfileViewModelDefinition)
         viewModel<SettingsEditProfileViewModel>(definition = SettingsEditProfileViewModelDefinition)

@@ -77,6 +77,9 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         profile
     }
 
+    /** Sets the PIN that others follow the user's participant with. */
+    suspend fun savePinCode(pin: String) = apiCall { profileService.savePinCode(mapOf("pincode" to pin)) }
+
     /** The content of the profile's QR code. */
     suspend fun getQrCode() = apiCall { profileService.getQrCode() }
 }

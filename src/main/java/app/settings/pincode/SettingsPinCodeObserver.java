@@ -19,6 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.feature.base.EventBaseFragment;
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment;
 
+import pincodesettings.SettingsPinCodeViewModel;
+import pincodesettings.VerifyPinContinuation;
+
 // Observer for the pin code settings screen; index selects which observed value is handled.
 public final class SettingsPinCodeObserver implements Observer {
     public final int index;
@@ -38,7 +41,7 @@ public final class SettingsPinCodeObserver implements Observer {
         switch (this.index) {
             case 0: {
                 EventBaseFragment eventBaseFragment = this.fragment;
-                eventBaseFragment.getNavController().k();
+                eventBaseFragment.getNavController().navigateUp();
                 return;
             }
             case 1: {
@@ -46,14 +49,14 @@ public final class SettingsPinCodeObserver implements Observer {
                 // The observed value is a string resource id. It must be non-null, since it is
                 // unboxed before being passed to D.
                 Integer textRes = (Integer) it;
-                TextView textView = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).title;
-                textView.setText(settingsPinCodeFragment.D(textRes.intValue()));
+                TextView textView = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.binding).title;
+                textView.setText(settingsPinCodeFragment.getString(textRes.intValue()));
                 return;
             }
             case 2: {
                 SettingsPinCodeFragment settingsPinCodeFragment = this.fragment;
-                View view = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.dataBinding).pinLayout.pinLayout;
-                Animation animation = settingsPinCodeFragment.animation;
+                View view = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.binding).pinLayout.pinLayout;
+                Animation animation = settingsPinCodeFragment.shakeAnimation;
                 if (animation != null) {
                     view.startAnimation(animation);
                     return;
@@ -69,7 +72,7 @@ public final class SettingsPinCodeObserver implements Observer {
                 // The pin must be non-null; a null value fails at length().
                 String pin = (String) it;
                 int pinLength = pin.length();
-                LinearLayout pinDots = ((FragmentSettingsPinCodeBinding) eventBaseFragment.dataBinding).pinLayout.pinIndicators;
+                LinearLayout pinDots = ((FragmentSettingsPinCodeBinding) eventBaseFragment.binding).pinLayout.pinIndicators;
                 int childCount = pinDots.getChildCount();
                 // Fill one dot per entered digit, the rest stay empty
                 if (childCount > 0) {
@@ -98,14 +101,14 @@ public final class SettingsPinCodeObserver implements Observer {
                 if (pin.length() == 4) {
                     SettingsPinCodeViewModel viewModel = (SettingsPinCodeViewModel) eventBaseFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    e9.e_2.t(e.b_2.g(viewModel), null, null, new VerifyPinContinuation(viewModel, pin, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyPinContinuation(viewModel, pin, null));
                     return;
                 }
                 return;
             }
             default: {
                 EventBaseFragment eventBaseFragment = this.fragment;
-                eventBaseFragment.getNavController().k();
+                eventBaseFragment.getNavController().navigateUp();
                 return;
             }
         }

@@ -14,6 +14,7 @@ enum class SettingsButtonAction(@StringRes val titleRes: Int) {
 
     UNITS(R.string.settings_units),
     LANGUAGE(R.string.settings_language),
+    PIN_CODE(R.string.settings_pin_code),
 
     PRIVACY_POLICY(R.string.settings_privacy_policy),
     FEEDBACK(R.string.settings_feedback),

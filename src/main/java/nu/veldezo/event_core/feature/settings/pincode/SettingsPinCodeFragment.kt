@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsPinCodeBinding
 import app.event.EventHolder
+import app.settings.pincode.SettingsPinCodeObserver
 import ext.observeNonNull
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import pincodesettings.SettingsPinCodeViewModel
@@ -19,30 +20,33 @@ class SettingsPinCodeFragment : EventBaseFragment<SettingsPinCodeViewModel, Frag
     SettingsPinCodeViewModel::class,
 ) {
 
-    private lateinit var shakeAnimation: Animation
+    lateinit var shakeAnimation: Animation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
         // The event's primary color, falling back to the app's primary color
-        dataBinding.pinIndicator.setIndicatorColor(
+        binding.pinIndicator.setIndicatorColor(
             EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                 ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary),
         )
         // The QR scan key of the shared keyboard is hidden on this screen.
-        dataBinding.keyboard.buttonScanQr.visibility = View.GONE
+        binding.keyboard.buttonScanQr.visibility = View.GONE
 
         viewModel.pinCodeSaved.observe(viewLifecycleOwner) { isSaved: Boolean ->
             if (isSaved) findNavController().navigateUp()
         }
 
+        viewModel.title.observe(viewLifecycleOwner, SettingsPinCodeObserver(this, 1))
+        viewModel.pinCode.observe(viewLifecycleOwner, SettingsPinCodeObserver(this, 3))
+
         eventViewModel.event.observe(viewLifecycleOwner) { event ->
-            dataBinding.event = event
+            binding.event = event
         }
 
         viewModel.pinCodeError.observe(viewLifecycleOwner) { error: Int? ->
             if (error != null) {
                 // Shakes the PIN indicator, because this screen has no text field to mark.
-                dataBinding.pinIndicator.startAnimation(shakeAnimation)
+                binding.pinLayout.pinLayout.startAnimation(shakeAnimation)
                 showError(error)
             }
         }
@@ -60,6 +64,6 @@ class SettingsPinCodeFragment : EventBaseFragment<SettingsPinCodeViewModel, Frag
 
         // INVISIBLE rather than GONE keeps the clear button's space, so the keyboard layout does
         // not shift as the PIN fills or empties.
-        viewModel.isPinVisible.observeNonNull(viewLifecycleOwner) { dataBinding.keyboard.btnClear.visibility = if (it) View.VISIBLE else View.INVISIBLE }
+        viewModel.isPinVisible.observeNonNull(viewLifecycleOwner) { binding.keyboard.btnClear.visibility = if (it) View.VISIBLE else View.INVISIBLE }
     }
 }
