@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
 
-class DateRangeSearchWatcher(private val holder: DateRangeViewHolder) : TextWatcher {
+class DateRangeSearchWatcher(private val holder: DateFilterViewHolder) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit

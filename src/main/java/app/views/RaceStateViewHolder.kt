@@ -2,6 +2,7 @@ package app.views
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemEventFilterRaceStateBinding as ItemRaceStateBinding
+import app.listeners.SwitchCheckListener
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import ext.resolveThemeAttribute
 import nu.veldezo.event_core.data.model.RaceState
@@ -14,5 +15,6 @@ class RaceStateViewHolder(
     init {
         // The switch tint is the colorPrimary attribute, resolved in itemView's theme.
         binding.stateSwitch.setSwitchColor(resolveThemeAttribute(itemView.context, R.attr.colorPrimary))
+        binding.stateSwitch.setOnCheckedChangeListener(SwitchCheckListener(RaceStateChangeListener(this), 0))
     }
 }

@@ -11,5 +11,6 @@ class RangeSliderViewHolder(
     init {
         // Stops this layout's change animations from animating the parent views too.
         binding.containerLayout.layoutTransition.setAnimateParentHierarchy(false)
+        binding.rangeSlider.addOnSliderTouchListener(SliderTouchListener(this))
     }
 }

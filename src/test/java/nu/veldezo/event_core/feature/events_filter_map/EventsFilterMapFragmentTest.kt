@@ -109,4 +109,19 @@ class EventsFilterMapFragmentTest {
         ask.findViewById<View>(R.id.positiveButton).performClick()
         idleTimeUntil { "5 events" in texts(overview) && markedEvents(map).size == 3 }
     }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun filterSheetStateSwitchAsksForFinishedEventsOnly() {
+        val overview = openOverview()
+        val map = openUpcomingMap(overview)
+        map.binding.sheet.root.findViewById<View>(R.id.button).performClick()
+        idleTimeUntil { map.parentFragmentManager.fragments.any { it is EventFilterBottomSheetFragment } }
+        val sheetView = map.parentFragmentManager.fragments.filterIsInstance<EventFilterBottomSheetFragment>().single().requireDialog().window!!.decorView
+        idleTimeUntil { sheetView.findViewById<View>(R.id.stateSwitch) != null }
+        sheetView.findViewById<View>(R.id.stateSwitch).performClick()
+        idleTimeUntil { "0 events" in texts(overview) }
+        assertTrue(StandIn.server.requests.last { it.startsWith("GET /v1/events/filter?filter=") }.contains("AFTER"))
+        assertEquals(emptyList<String>(), markedEvents(map))
+    }
 }
