@@ -79,6 +79,7 @@ class ProfileStartNumberViewModel(private val profileRepository: ProfileApi, val
         clearNumber()
         text.filter { it.isDigit() }.forEach { appendDigit(it.digitToInt()) }
         state.value = if (number.value.isNullOrEmpty()) StartNumberState.Idle else StartNumberState.NotValidated
+        setSubmitEnabled(!number.value.isNullOrEmpty())
     }
 
     fun submit() {

@@ -5,8 +5,8 @@ import app.event.EventHolder;
 import app.listeners.DialogBuilder;
 import app.profile2.ProfileStartNumberViewModel;
 import app.ui.handlers.DialogClickHandler;
-import compat.ThemeHolder;
-import runtime.Checks;
+import androidx.core.content.ContextCompat;
+import checks.Checks;
 
 import android.app.Application;
 import android.content.res.ColorStateList;
@@ -17,6 +17,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import startnumber.StartNumberCoroutine;
 
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
@@ -49,14 +55,14 @@ public final class StartNumberObserver implements Observer {
             case 0: {
                 final EventBaseFragment baseFragment = this.fragment;
                 final int startIndex = SettingsEditProfileStartNumberFragment.startIndex;
-                baseFragment.getNavController().k();
+                baseFragment.getNavController().navigateUp();
                 return;
             }
             case 1: {
                 final SettingsEditProfileStartNumberFragment startNumberFragment = this.fragment;
                 final int startIndex = SettingsEditProfileStartNumberFragment.startIndex;
-                final FrameLayout container = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.container;
-                final Animation animation = startNumberFragment.animation;
+                final FrameLayout container = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.container;
+                final Animation animation = startNumberFragment.shakeAnimation;
                 // The animation must be assigned before this observer fires, or an
                 // uninitialized-property exception is thrown.
                 if (animation == null) {
@@ -79,11 +85,11 @@ public final class StartNumberObserver implements Observer {
                 if (n > 0) {
                     textSize = (float)(80 - n * 10);
                 }
-                ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.startNumberInput.setTextSize(textSize);
-                final AppCompatImageView statusIcon = ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.dataBinding).startNumberLayout.statusIcon;
-                // Whenever a number arrives, the status icon is hidden and input is disabled.
+                ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.binding).startNumberLayout.startNumberInput.setTextSize(textSize);
+                final AppCompatImageView statusIcon = ((FragmentSettingsEditProfileStartNumberBinding) baseFragment.binding).startNumberLayout.statusIcon;
+                // Whenever a number arrives, the status icon is hidden and saving waits for the view model.
                 statusIcon.setVisibility(8);
-                ((ProfileStartNumberViewModel) baseFragment.getViewModel()).setInputEnabled(false);
+                ((ProfileStartNumberViewModel) baseFragment.getViewModel()).setSubmitEnabled(false);
                 return;
             }
             case 3: {
@@ -93,21 +99,21 @@ public final class StartNumberObserver implements Observer {
                 // Each state sets the title and description. A state matching no branch leaves the
                 // screen unchanged.
                 if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Idle) {
-                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText((CharSequence)empty);
-                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
-                    final AppCompatImageView statusIcon2 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).title.setText((CharSequence)empty);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                    final AppCompatImageView statusIcon2 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.statusIcon;
                     statusIcon2.setVisibility(8);
                 }
                 else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Connected) {
-                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_connected_title);
-                    final TextView description = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description;
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).title.setText(R.string.profile_setup_start_number_connected_title);
+                    final TextView description = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.description;
                     final int n2 = R.string.profile_setup_start_number_connected_description;
                     final Object[] args = new Object[2];
                     final ProfileStartNumberViewModel.StartNumberState.Connected connected = (ProfileStartNumberViewModel.StartNumberState.Connected)startNumberState;
-                    final Race race = connected.participant.race;
+                    final Race race = connected.participant.getRace();
                     String name;
                     if (race != null) {
-                        name = race.name;
+                        name = race.getName();
                     }
                     else {
                         name = null;
@@ -120,13 +126,13 @@ public final class StartNumberObserver implements Observer {
                     }
                     args[0] = name2;
                     if (race != null) {
-                        empty = race.getDisplayName();
+                        empty = race.formatRaceTime(startNumberFragment.requireContext(), true);
                     }
                     args[1] = empty;
                     // The arguments are the race name, then its display name. Both are empty when
                     // there is no race.
-                    description.setText((CharSequence)startNumberFragment.E(n2, args));
-                    final AppCompatImageView statusIcon3 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    description.setText((CharSequence)startNumberFragment.getString(n2, args));
+                    final AppCompatImageView statusIcon3 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.statusIcon;
                     statusIcon3.setImageResource(R.drawable.ic_check_circle);
                     final Event selectedEvent = EventHolder.selectedEvent;
                     Integer secondaryColor;
@@ -151,13 +157,12 @@ public final class StartNumberObserver implements Observer {
                     // application context to be set, or an uninitialized-property exception is
                     // thrown.
                     if (secondaryColor == null) {
-                        final Application appContext = EventHolder.appContext;
+                        final Application appContext = EventHolder.context;
                         if (appContext == null) {
                             Checks.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        final Object lock = ThemeHolder.lock;
-                        final int color = ThemeHolder.ColorResolver.getColor(appContext, R.color.colorAccent);
+                        final int color = ContextCompat.getColor(appContext, R.color.colorAccent);
                         tint = color;
                     }
                     else {
@@ -168,9 +173,9 @@ public final class StartNumberObserver implements Observer {
                     statusIcon3.setVisibility(0);
                 }
                 else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.NotValidated) {
-                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_not_validated_title);
-                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_not_validated_description);
-                    final AppCompatImageView statusIcon4 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).title.setText(R.string.profile_setup_start_number_not_validated_title);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.description.setText(R.string.profile_setup_start_number_not_validated_description);
+                    final AppCompatImageView statusIcon4 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.statusIcon;
                     statusIcon4.setImageResource(R.drawable.ic_question_circle);
                     // Same fallback as Connected, but with the primary color and colorPrimary.
                     final Event selectedEvent2 = EventHolder.selectedEvent;
@@ -191,13 +196,12 @@ public final class StartNumberObserver implements Observer {
                     }
                     int tint2;
                     if (primaryColor == null) {
-                        final Application appContext2 = EventHolder.appContext;
+                        final Application appContext2 = EventHolder.context;
                         if (appContext2 == null) {
                             Checks.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        final Object lock2 = ThemeHolder.lock;
-                        final int color2 = ThemeHolder.ColorResolver.getColor(appContext2, R.color.colorPrimary);
+                        final int color2 = ContextCompat.getColor(appContext2, R.color.colorPrimary);
                         tint2 = color2;
                     }
                     else {
@@ -213,19 +217,19 @@ public final class StartNumberObserver implements Observer {
                     // icon and clear the entered number. Any other code changes nothing.
                     switch (error.code) {
                         case 409: {
-                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_already_claimed_title);
-                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_setup_start_number_already_claimed_description);
-                            final AppCompatImageView statusIcon5 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).title.setText(R.string.profile_setup_start_number_already_claimed_title);
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.description.setText(R.string.profile_setup_start_number_already_claimed_description);
+                            final AppCompatImageView statusIcon5 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.statusIcon;
                             statusIcon5.setVisibility(8);
-                            startNumberFragment.getViewModel().clearStartNumber();
+                            startNumberFragment.getViewModel().clearNumber();
                             return;
                         }
                         case 422: {
-                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_setup_start_number_invalid_title);
-                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
-                            final AppCompatImageView statusIcon6 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.statusIcon;
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).title.setText(R.string.profile_setup_start_number_invalid_title);
+                            ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                            final AppCompatImageView statusIcon6 = ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.statusIcon;
                             statusIcon6.setVisibility(8);
-                            startNumberFragment.getViewModel().clearStartNumber();
+                            startNumberFragment.getViewModel().clearNumber();
                             return;
                         }
                         default: {
@@ -234,15 +238,15 @@ public final class StartNumberObserver implements Observer {
                     }
                 }
                 else if (startNumberState instanceof ProfileStartNumberViewModel.StartNumberState.Unlinked) {
-                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).title.setText(R.string.profile_start_number_unlinked_title);
-                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.dataBinding).startNumberLayout.description.setText(R.string.profile_start_number_description);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).title.setText(R.string.profile_start_number_unlinked_title);
+                    ((FragmentSettingsEditProfileStartNumberBinding) startNumberFragment.binding).startNumberLayout.description.setText(R.string.profile_start_number_description);
                 }
                 return;
             }
             case 4: {
                 final EventBaseFragment baseFragment = this.fragment;
                 final int startIndex = SettingsEditProfileStartNumberFragment.startIndex;
-                ((ProfileStartNumberViewModel)baseFragment.getViewModel()).disconnect();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(baseFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartNumberCoroutine((ProfileStartNumberViewModel) baseFragment.getViewModel(), null));
                 return;
             }
             default: {
@@ -250,7 +254,7 @@ public final class StartNumberObserver implements Observer {
                 final int startIndex = SettingsEditProfileStartNumberFragment.startIndex;
                 // Confirmation dialog. Only Yes gets a handler, which is given the fragment. No
                 // gets no handler here.
-                final DialogBuilder showDialog = new DialogBuilder(startNumberFragment.m0(), 0);
+                final DialogBuilder showDialog = new DialogBuilder(startNumberFragment.requireContext(), 0);
                 // The icon tint follows the same primary-color fallback as NotValidated.
                 final Event selectedEvent3 = EventHolder.selectedEvent;
                 Integer primaryColor3;
@@ -270,13 +274,12 @@ public final class StartNumberObserver implements Observer {
                 }
                 int tint3;
                 if (primaryColor3 == null) {
-                    final Application appContext3 = EventHolder.appContext;
+                    final Application appContext3 = EventHolder.context;
                     if (appContext3 == null) {
                         Checks.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    final Object lock3 = ThemeHolder.lock;
-                    final int color3 = ThemeHolder.ColorResolver.getColor(appContext3, R.color.colorPrimary);
+                    final int color3 = ContextCompat.getColor(appContext3, R.color.colorPrimary);
                     tint3 = color3;
                 }
                 else {

@@ -1,6 +1,17 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
 import android.os.Looper
+import android.view.View
+import ext.countryName
+import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
+import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
+import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import preferences.PreferencesHolder
+import start.findText
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import dates.toLocalizedString
@@ -37,6 +48,8 @@ class SettingsEditProfileFragmentTest {
 
     @After
     fun reset() {
+        server.requests.clear()
+        server.data.putIfAbsent("profile", saved.toMutableMap())
         shells.forEach { it.pause().stop().destroy() }
         profile.clear()
         profile.putAll(saved)
@@ -58,6 +71,12 @@ class SettingsEditProfileFragmentTest {
         val host = supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
         idleUntil { host.fragments.lastOrNull() is F && host.fragments.last().view != null }
         return host.fragments.last() as F
+    }
+
+    private fun EventMainActivity.listRow(text: String): View? {
+        val list = (supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.last() as SettingsEditProfileFragment).binding.recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        return findText(list, text)
     }
 
     private fun EventMainActivity.backOnEditProfile() =
@@ -105,5 +124,47 @@ class SettingsEditProfileFragmentTest {
         screen.binding.saveButton.performClick()
         shell.backOnEditProfile()
         assertEquals("newSecret", server.data["profile_password"])
+    }
+
+    @Test
+    fun savesGenderCountryAsAlpha3AndStartNumberAndTheProfileShowsThem() {
+        val shell = editProfile()
+        val gender = shell.open<SettingsEditProfileGenderFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfileGenderFragment)
+        gender.binding.gender.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
+        shell.backOnEditProfile()
+        idleUntil { "Female" in texts(shell) }
+        assertEquals("FEMALE", profile["gender"])
+
+        val country = shell.open<SettingsEditProfileCountryFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfileCountryFragment)
+        country.binding.countryView.performClick()
+        val netherlands = country.countries.indexOfFirst { it.alpha3 == "NLD" }
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(netherlands)) }
+        shell.backOnEditProfile()
+        idleUntil { country.countries[netherlands].countryName() in texts(shell) }
+        assertEquals("NLD", profile["country"])
+
+        val number = shell.open<SettingsEditProfileStartNumberFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfileStartNumberFragment)
+        number.binding.etStartNumber.setText("999")
+        number.binding.btnSave.performClick()
+        idleUntil { number.binding.title.text == number.getString(R.string.profile_setup_start_number_invalid_title) }
+        number.binding.etStartNumber.setText("101")
+        assertTrue(number.binding.btnSave.isEnabled)
+        number.binding.btnSave.performClick()
+        shell.backOnEditProfile()
+        idleUntil { shell.listRow("101") != null }
+    }
+
+    @Test
+    fun deleteProfileAsksThenSignsOut() {
+        val shell = editProfile()
+        idleUntil { shell.listRow("Delete profile") != null }
+        shell.listRow("Delete profile")!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(server.requests.find { it.startsWith("DELETE ") && it.endsWith("/profile") })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        idleUntil { PreferencesHolder.defaultPreferences.getString("token", null) == null }
+        assertNull(server.data["profile"])
+        idleUntil { shell.navController.currentDestination?.id != R.id.settingsEditProfileFragment }
     }
 }

@@ -12,6 +12,7 @@ import ext.observeValue
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.base.EventBaseFragment
 import app.profile2.ProfileStartNumberViewModel
+import app.profile.startnumber.StartNumberObserver
 
 /**
  * Screen for editing the profile's start number. It closes itself once the view model reports the
@@ -23,7 +24,7 @@ class SettingsEditProfileStartNumberFragment :
         ProfileStartNumberViewModel::class,
     ) {
 
-    private lateinit var shakeAnimation: Animation
+    lateinit var shakeAnimation: Animation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
@@ -60,5 +61,12 @@ class SettingsEditProfileStartNumberFragment :
 
         // A locked start number disables the whole input layout, not only the save button.
         viewModel.isStartNumberLocked.observeBoolean(viewLifecycleOwner) { binding.tilStartNumber.isEnabled = !it }
+
+        viewModel.connectEvent.observe(viewLifecycleOwner, StartNumberObserver(this, 2))
+        viewModel.errorEvent.observe(viewLifecycleOwner, StartNumberObserver(this, 3))
+    }
+
+    companion object {
+        const val startIndex = 0
     }
 }
