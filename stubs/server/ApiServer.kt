@@ -426,7 +426,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
     }
 
     /** How often each value occurs, the most frequent first, as `{key: value, count: n}`. */
-    /** Whether [event] passes the filter map's [filter]: text, sports, date range, country, distances (km) and states. */
+    /** Whether [event] passes the filter map's [filter]: text, sports, date range, country, distance range (km) and states. */
     @Suppress("UNCHECKED_CAST")
     private fun filterMatches(event: Map<String, Any?>, filter: Map<String, Any?>): Boolean {
         val text = filter["query"] as String?
@@ -442,7 +442,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
             (sports.isNullOrEmpty() || (event["sports"] as List<String>).any { it in sports }) &&
             (dates == null || (!end.isBefore(dates[0]) && (dates.getOrNull(1) == null || !start.isAfter(dates[1])))) &&
             (country == null || country.equals(event["country_code"] as String, ignoreCase = true)) &&
-            (distances.isNullOrEmpty() || (event["distances"] as List<Long>?).orEmpty().any { it in distances }) &&
+            (distances.isNullOrEmpty() || (event["distances"] as List<Long>?).orEmpty().any { it in distances.first()..distances.last() }) &&
             (states.isNullOrEmpty() || event["state"] in states) &&
             (radius == null || distanceKm(radius, event) <= (radius["kilometres"] as Number).toDouble())
     }
