@@ -91,6 +91,7 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
                     return exchange.error(422, "The current password is wrong")
                 }
                 fields.remove("new_password")?.let { data["profile_password"] = it }
+                if ("role" in fields) fields["event_settings"] = mapOf("role" to fields["role"])
                 fields.forEach { (key, value) ->
                     profile[key] = (profile[key] as? Map<String, Any?>)?.let { it + (value as Map<String, Any?>) } ?: value
                 }

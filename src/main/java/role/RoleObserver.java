@@ -25,12 +25,12 @@ public final class RoleObserver implements Observer<Object> {
             case 0: {
                 SettingsEditProfileRoleFragment settingsEditProfileRoleFragment = fragment;
                 int section = SettingsEditProfileRoleFragment.defaultSection;
-                settingsEditProfileRoleFragment.getNavController().k();
+                settingsEditProfileRoleFragment.getNavController().navigateUp();
             } break;
             case 1: {
                 SettingsEditProfileRoleFragment settingsEditProfileRoleFragment = fragment;
                 int section = SettingsEditProfileRoleFragment.defaultSection;
-                settingsEditProfileRoleFragment.getNavController().k();
+                settingsEditProfileRoleFragment.getNavController().navigateUp();
             } break;
             default: {
                 SettingsEditProfileRoleFragment settingsEditProfileRoleFragment = fragment;

@@ -35,7 +35,7 @@ class ProfileApi(private val profileService: ProfileService, private val profile
         profile
     }
 
-    suspend fun updateRole(role: ProfileRole) = updateProfile(mapOf("role" to role))
+    suspend fun updateRole(role: ProfileRole?) = updateProfile(mapOf("role" to role))
 
     suspend fun updateSettings(settings: Map<String, Any>) = updateProfile(settings)
 

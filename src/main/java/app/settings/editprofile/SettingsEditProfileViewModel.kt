@@ -102,6 +102,8 @@ class SettingsEditProfileViewModel(
 
     fun updatePassword() = viewModelScope.launch { UpdatePasswordCoroutine(this@SettingsEditProfileViewModel).run() }
 
+    fun updateRole() = viewModelScope.launch { UpdateRoleCoroutine(this@SettingsEditProfileViewModel).run() }
+
     /**
      * A null role is ignored and the last role set stays.
      */

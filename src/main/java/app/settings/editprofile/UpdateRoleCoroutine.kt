@@ -12,6 +12,6 @@ class UpdateRoleCoroutine(
         viewModel.profileRepository.updateRole(role).dataOrNull()?.let {
             viewModel.loading.value = true
         }
-        viewModel.finish()
+        viewModel.dismiss()
     }
 }

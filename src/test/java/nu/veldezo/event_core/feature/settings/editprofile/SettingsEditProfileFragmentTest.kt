@@ -12,8 +12,10 @@ import nu.veldezo.event_core.feature.settings.editprofile.dateofbirth.SettingsEd
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment
+import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,5 +107,23 @@ class SettingsEditProfileFragmentTest {
         screen.binding.saveButton.performClick()
         shell.backOnEditProfile()
         assertEquals("newSecret", server.data["profile_password"])
+    }
+
+    @Test
+    fun savesTheChosenRoleAndTheProfileShowsIt() {
+        val shell = editProfile()
+        val screen = shell.open<SettingsEditProfileRoleFragment>(R.id.action_settingsEditProfileFragment_to_settingsEditProfileRoleFragment)
+        val toggles = screen.binding.toggleContainer
+        idleUntil { toggles.participantToggle.isChecked }
+        toggles.volunteerToggle.performClick()
+        idleUntil { toggles.volunteerToggle.isChecked }
+        assertFalse(toggles.participantToggle.isChecked)
+        screen.binding.saveButton.performClick()
+        shell.backOnEditProfile()
+        val list = (shell.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.last() as SettingsEditProfileFragment).binding.recyclerView
+        idleUntil { list.adapter!!.itemCount > 9 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idleUntil { "Volunteer" in texts(shell) }
+        assertEquals("VOLUNTEER", (profile["event_settings"] as Map<*, *>)["role"])
     }
 }

@@ -9,10 +9,10 @@ import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsEditProfileRoleBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
 import ext.observeWith
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.feature.base.EventBaseFragment
-import owner.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.settings.ProfileObserver
 import role.RoleClickListener
 import role.RoleObserver
@@ -20,7 +20,7 @@ import viewmodel.getViewModel
 
 class SettingsEditProfileRoleFragment :
     EventBaseFragment<SettingsEditProfileViewModel, FragmentSettingsEditProfileRoleBinding>(
-        layoutId = R.layout.fragment_settings_edit_profile_role,
+        R.layout.fragment_settings_edit_profile_role,
         SettingsEditProfileViewModel::class
     ) {
 
@@ -41,19 +41,19 @@ class SettingsEditProfileRoleFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Log analytics
-        viewModel.analytics.tracker.track(m0_2("role_selection_view", AnalyticsEvent.Event()))
+        viewModel.analytics.tracker.track(m0_2("role_selection_view", AnalyticsEvent.EventIdEvent()))
 
-        // The index passed to each listener pairs it with toggle1, toggle2 and toggle3, in that
-        // order.
-        dataBinding.toggleContainer.toggle1.setOnClickListener(RoleClickListener(this, 0))
-        dataBinding.toggleContainer.toggle2.setOnClickListener(RoleClickListener(this, 1))
-        dataBinding.toggleContainer.toggle3.setOnClickListener(RoleClickListener(this, 2))
+        // The index passed to each listener pairs it with the participant, supporter and volunteer
+        // toggles, in that order.
+        binding.toggleContainer.participantToggle.setOnClickListener(RoleClickListener(this, 0))
+        binding.toggleContainer.supporterToggle.setOnClickListener(RoleClickListener(this, 1))
+        binding.toggleContainer.volunteerToggle.setOnClickListener(RoleClickListener(this, 2))
 
         viewModel.nameLive.observe(viewLifecycleOwner, RoleObserver(this, 0))
         viewModel.loadingLive.observeWith(viewLifecycleOwner, RoleObserver(this, 1))
         viewModel.roleLive.observe(viewLifecycleOwner, RoleObserver(this, 2))
 
-        eventViewModel.profileLive.observe(viewLifecycleOwner, ProfileObserver(this))
+        eventViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
     }
 
     /**
@@ -61,12 +61,16 @@ class SettingsEditProfileRoleFragment :
      * types are skipped. Clearing must come before checking, or toggle itself would be unchecked.
      */
     fun selectToggle(toggle: RoleToggle) {
-        dataBinding.toggleContainer.root.forEach {
+        binding.toggleContainer.root.forEach {
             if (it is RoleToggle) {
                 it.isChecked = false
             }
         }
 
         toggle.isChecked = true
+    }
+
+    companion object {
+        const val defaultSection = 0
     }
 }
