@@ -9,24 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 import nu.veldezo.event_core.components.RoleToggle;
 
-/** View binding of role_toggles; toggle1 to toggle3 are other names of the three toggles. */
+/** View binding of role_toggles. */
 public final class RoleTogglesBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RoleToggle participantToggle;
     public final RoleToggle supporterToggle;
     public final RoleToggle volunteerToggle;
-    public final RoleToggle toggle1;
-    public final RoleToggle toggle2;
-    public final RoleToggle toggle3;
 
     private RoleTogglesBinding(LinearLayout rootView) {
         this.rootView = rootView;
         participantToggle = rootView.findViewById(R.id.participantToggle);
         supporterToggle = rootView.findViewById(R.id.supporterToggle);
         volunteerToggle = rootView.findViewById(R.id.volunteerToggle);
-        toggle1 = participantToggle;
-        toggle2 = supporterToggle;
-        toggle3 = volunteerToggle;
     }
 
     @NonNull

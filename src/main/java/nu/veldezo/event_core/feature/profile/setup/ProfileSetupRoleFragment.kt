@@ -49,10 +49,10 @@ class ProfileSetupRoleFragment : EventBaseFragment<ProfileRoleViewModel, Fragmen
             // "extra_page_number", because getInt defaults to 0.
             title.text = String.format("%d. %s", pageNumber, getString(R.string.profile_setup_role_title))
 
-            // Each toggle gets its own index: toggle1 is 0, toggle2 is 1, toggle3 is 2.
-            toggleContainer.toggle1.setOnClickListener(RoleClickListener(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX))
-            toggleContainer.toggle2.setOnClickListener(RoleClickListener(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX + 1))
-            toggleContainer.toggle3.setOnClickListener(RoleClickListener(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX + 2))
+            // Each toggle gets its own index: participant is 0, supporter is 1, volunteer is 2.
+            toggleContainer.participantToggle.setOnClickListener(RoleClickListener(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX))
+            toggleContainer.supporterToggle.setOnClickListener(RoleClickListener(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX + 1))
+            toggleContainer.volunteerToggle.setOnClickListener(RoleClickListener(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX + 2))
 
             viewModel.roleLive.observe(viewLifecycleOwner, RoleSelectionObserver(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX))
             viewModel.roleSelectedLive.observeBoolean(viewLifecycleOwner, RoleSelectionObserver(this@ProfileSetupRoleFragment, DEFAULT_PAGE_INDEX + 1))
