@@ -71,7 +71,7 @@ class TrackingViewModel(
 
     val routes = raceRepository.races
 
-    private val livePassings = selectedRaceId.switchMap { participantsRepository.observeLivePassings(it ?: -1L) }
+    val livePassings = selectedRaceId.switchMap { participantsRepository.observeLivePassings(it ?: -1L) }
 
     /** The followed participants in the selected race, each at its latest live passing */
     val participants: LiveData<List<Participant>> =

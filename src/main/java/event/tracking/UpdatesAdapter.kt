@@ -1,12 +1,16 @@
 package event.tracking
 
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.ui.IconGenerator
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import map.MapController
+import marker.animation.AnimState
+import marker.animation.animateMarkerAlongPath
 import marker.createMarkerIcon
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -14,7 +18,7 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.event_core.util.LocationUtils
 import kotlin.coroutines.Continuation
 
-/** Places each participant's marker on the race's course at the distance of its last passing. */
+/** Places each participant's marker on the race's course at the distance of its last passing, and moves it on from there at the passing's speed. */
 class UpdatesAdapter(
     private val fragment: TrackingMapFragment,
     private val mapController: MapController?,
@@ -37,6 +41,13 @@ class UpdatesAdapter(
                     it.delegate.tag = participant
                     markers[participant.id] = it
                 }
+            }
+            val passing = fragment.viewModel.livePassings.value.orEmpty().lastOrNull { it.chipCode == participant.chip_code } ?: continue
+            val index = passing.checkpoint.loopIndex ?: 0
+            val state = AnimState(markers[participant.id], null, passing, index, index, route.lastIndex, position, position, SystemClock.elapsedRealtime(), 0.0, 0.0, false)
+            fragment.viewModel.jobs.remove(participant.id)?.cancel()
+            fragment.viewModel.jobs[participant.id] = scope.launch {
+                animateMarkerAlongPath(state, route, true, fragment.viewModel.animations, race.locations.orEmpty(), null, {}) { _, _ -> }
             }
         }
     }

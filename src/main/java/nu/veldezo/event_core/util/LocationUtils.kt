@@ -27,4 +27,20 @@ object LocationUtils {
         }
         return path.lastOrNull()
     }
+
+    enum class Direction { BACKWARD, FORWARD }
+
+    /** The points of [path] from [index] in [direction] until [meters] along it are covered, in the path's order. */
+    fun pointsInDirection(meters: Int, index: Int, path: List<LatLng>, direction: Direction): List<LatLng> {
+        val step = if (direction == Direction.FORWARD) 1 else -1
+        val points = mutableListOf<LatLng>()
+        var left = meters.toDouble()
+        var i = index
+        while (i in path.indices && left >= 0) {
+            points += path[i]
+            if (i + step in path.indices) left -= GeoUtils.angleBetween(path[i], path[i + step]) * 6371009.0
+            i += step
+        }
+        return if (direction == Direction.FORWARD) points else points.reversed()
+    }
 }

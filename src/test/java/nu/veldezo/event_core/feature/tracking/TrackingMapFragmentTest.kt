@@ -1,10 +1,14 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -20,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -88,6 +93,15 @@ class TrackingMapFragmentTest {
     }
 
     @Test
+    fun aFollowedParticipantsMarkerMovesOnAlongTheRouteAtItsPassingsSpeed() {
+        val shell = openMap()
+        settle { shell.markers()["Sanne Visser"].near(52.36, 4.93681) }
+        // The animation's frame delays run in real time, its steps on the looper's clock
+        repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertTrue("${shell.markers()["Sanne Visser"]}", shell.markers()["Sanne Visser"].near(52.36, 4.93763))
+    }
+
+    @Test
     fun theRacePickerSwitchesToARaceWithItsParticipantsAtTheirLastPassing() {
         val shell = openMap()
         shell.findViewById<View>(R.id.race_select).performClick()
@@ -110,7 +124,24 @@ class TrackingMapFragmentTest {
     }
 
     @Test
-    fun choosingAPointOfInterestShowsItsMarkerAndSheetOnTheMap() {
+    fun thePagerSelectsAParticipantAndMovesTheCamera() {
+        val shell = openMap()
+        shell.findViewById<View>(R.id.race_select).performClick()
+        settle { shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()?.adapter?.itemCount == 3 }
+        click(shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().single().requireView(), "5 km Fun Run")
+        settle { shell.map().map.markers.any { (it.tag as? Participant)?.id == 9L } }
+        shell.map().map.click(shell.map().map.markers.first { (it.tag as? Participant)?.id == 9L })
+        settle { shell.findViewById<View>(R.id.participantPagerContainer).isShown }
+        shell.findViewById<ViewPager2>(R.id.participantPager).currentItem = 0
+        val tracking = shell.fragments().filterIsInstance<TrackingMapFragment>().single()
+        settle { tracking.viewModel.selectedParticipant.value == 10L }
+        settle { shell.map().map.camera?.target.near(52.415, 4.89) }
+    }
+
+    @Test
+    fun choosingAPointOfInterestShowsItsMarkerAndSheetWithItsDistanceFromTheLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.3735; longitude = 4.9 })
         val shell = openMap()
         shell.findViewById<View>(R.id.race_detail).performClick()
         settle { shell.fragments().filterIsInstance<JalnoRexBottomSheetFragment>().singleOrNull()?.binding?.poiList?.childCount == 1 }
@@ -118,6 +149,7 @@ class TrackingMapFragmentTest {
         settle { shell.map().map.markers.any { it.tag is Poi } }
         assertEquals(LatLng(52.36, 4.9), shell.map().map.markers.single { it.tag is Poi }.position)
         assertEquals("Information", shell.findViewById<View>(R.id.bottomSheet).findViewById<TextView>(R.id.title).text.toString())
+        settle { shell.findViewById<View>(R.id.bottomSheet).findViewById<TextView>(R.id.distanceText).text.toString() == "1.5 km" }
     }
 
     @Test
