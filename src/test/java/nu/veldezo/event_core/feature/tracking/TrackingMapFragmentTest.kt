@@ -130,9 +130,11 @@ class TrackingMapFragmentTest {
         settle { shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()?.adapter?.itemCount == 3 }
         click(shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().single().requireView(), "5 km Fun Run")
         settle { shell.map().map.markers.any { (it.tag as? Participant)?.id == 9L } }
+        // The race's late loads (races, points of interest) redraw it and fit the camera to it: let them land first
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         shell.map().map.click(shell.map().map.markers.first { (it.tag as? Participant)?.id == 9L })
         settle { shell.findViewById<View>(R.id.participantPagerContainer).isShown }
-        shell.findViewById<ViewPager2>(R.id.participantPager).currentItem = 0
+        shell.findViewById<ViewPager2>(R.id.participantPager).setCurrentItem(0, false)
         val tracking = shell.fragments().filterIsInstance<TrackingMapFragment>().single()
         settle { tracking.viewModel.selectedParticipant.value == 10L }
         settle { shell.map().map.camera?.target.near(52.415, 4.89) }
