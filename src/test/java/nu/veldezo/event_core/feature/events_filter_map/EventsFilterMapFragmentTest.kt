@@ -91,9 +91,7 @@ class EventsFilterMapFragmentTest {
     fun filterSheetSportAndDateNarrowTheMarkersAndResetAsksThenClears() {
         val overview = openOverview()
         val map = openUpcomingMap(overview)
-        map.binding.sheet.root.findViewById<View>(R.id.button).performClick()
-        idleTimeUntil { map.parentFragmentManager.fragments.any { it is EventFilterBottomSheetFragment } }
-        val sheet = map.parentFragmentManager.fragments.filterIsInstance<EventFilterBottomSheetFragment>().single()
+        val sheet = openFilterSheet(map)
         val sheetView = sheet.requireDialog().window!!.decorView
         idleTimeUntil { sheetView.withText("Running") != null }
         sheetView.withText("Running")!!.performClick()
@@ -115,13 +113,17 @@ class EventsFilterMapFragmentTest {
     fun filterSheetStateSwitchAsksForFinishedEventsOnly() {
         val overview = openOverview()
         val map = openUpcomingMap(overview)
-        map.binding.sheet.root.findViewById<View>(R.id.button).performClick()
-        idleTimeUntil { map.parentFragmentManager.fragments.any { it is EventFilterBottomSheetFragment } }
-        val sheetView = map.parentFragmentManager.fragments.filterIsInstance<EventFilterBottomSheetFragment>().single().requireDialog().window!!.decorView
+        val sheetView = openFilterSheet(map).requireDialog().window!!.decorView
         idleTimeUntil { sheetView.findViewById<View>(R.id.stateSwitch) != null }
         sheetView.findViewById<View>(R.id.stateSwitch).performClick()
         idleTimeUntil { "0 events" in texts(overview) }
         assertTrue(StandIn.server.requests.last { it.startsWith("GET /v1/events/filter?filter=") }.contains("AFTER"))
         assertEquals(emptyList<String>(), markedEvents(map))
+    }
+
+    private fun openFilterSheet(map: EventsFilterMapFragment): EventFilterBottomSheetFragment {
+        map.binding.sheet.root.findViewById<View>(R.id.button).performClick()
+        idleTimeUntil { map.parentFragmentManager.fragments.any { it is EventFilterBottomSheetFragment } }
+        return map.parentFragmentManager.fragments.filterIsInstance<EventFilterBottomSheetFragment>().single()
     }
 }
