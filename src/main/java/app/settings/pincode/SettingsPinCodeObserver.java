@@ -47,7 +47,7 @@ public final class SettingsPinCodeObserver implements Observer {
             case 1: {
                 SettingsPinCodeFragment settingsPinCodeFragment = this.fragment;
                 // The observed value is a string resource id. It must be non-null, since it is
-                // unboxed before being passed to D.
+                // unboxed before being passed to getString.
                 Integer textRes = (Integer) it;
                 TextView textView = ((FragmentSettingsPinCodeBinding) settingsPinCodeFragment.binding).title;
                 textView.setText(settingsPinCodeFragment.getString(textRes.intValue()));
