@@ -1,11 +1,11 @@
 package app.explore
 
+import adapters.KeyDiffCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -35,9 +35,5 @@ class FeaturedAdapter(private val onClick: (ListUpdate.Featured) -> Unit) : Recy
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 }
 
-class FeaturedDiffCallback(private val adapter: FeaturedAdapter, private val newItems: List<ListUpdate.Featured>) : DiffUtil.Callback() {
-    override fun getOldListSize() = adapter.items.size
-    override fun getNewListSize() = newItems.size
-    override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = adapter.items[oldPosition].id == newItems[newPosition].id
-    override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = adapter.items[oldPosition] == newItems[newPosition]
-}
+class FeaturedDiffCallback(adapter: FeaturedAdapter, newItems: List<ListUpdate.Featured>) :
+    KeyDiffCallback<ListUpdate.Featured>(adapter.items, newItems, ListUpdate.Featured::id)

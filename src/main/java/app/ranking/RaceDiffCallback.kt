@@ -1,20 +1,8 @@
 package app.ranking
 
-import androidx.recyclerview.widget.DiffUtil
+import adapters.KeyDiffCallback
 import nu.veldezo.event_core.data.model.Ranking
 import ranking.RaceAdapter
 
-class RaceDiffCallback(
-    private val adapter: RaceAdapter,
-    private val newRankings: List<Ranking>
-) : DiffUtil.Callback() {
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        adapter.items[oldItemPosition].id == newRankings[newItemPosition].id
-
-    override fun getOldListSize() = adapter.items.size
-
-    override fun getNewListSize() = newRankings.size
-
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        adapter.items[oldItemPosition] == newRankings[newItemPosition]
-}
+/** Compares the rankings [adapter] shows with [newRankings] by id. */
+class RaceDiffCallback(adapter: RaceAdapter, newRankings: List<Ranking>) : KeyDiffCallback<Ranking>(adapter.items, newRankings, Ranking::id)
