@@ -43,6 +43,10 @@ fun launchShell(eventId: String = "12", configure: Intent.() -> Unit = {}): Acti
 }
 
 /** Stores the stand-in account's token, as a sign-in does. */
+/** The stand-in server's profile, which the tests read and restore. */
+@Suppress("UNCHECKED_CAST")
+val profile get() = StandIn.server.data["profile"] as MutableMap<String, Any?>
+
 fun signIn() {
     PreferencesHolder.defaultPreferences.edit()
         .putString("token", PreferencesHolder.moshi.adapter(AuthToken::class.java).toJson(AuthToken("token-501", null))).commit()

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import preferences.PreferencesHolder
+import start.profile
 import start.StandIn
 import start.idleUntil
 import start.launchShell
@@ -33,9 +34,6 @@ import java.time.Duration
 class ProfileFragmentTest {
     private val server = StandIn.server
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
-
-    @Suppress("UNCHECKED_CAST")
-    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
 
     @Suppress("UNCHECKED_CAST")
     private val participants get() = server.data["participants"] as MutableList<Map<String, Any?>>

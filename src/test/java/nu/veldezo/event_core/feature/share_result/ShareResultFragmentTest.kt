@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import preferences.PreferencesHolder
+import start.profile
 import start.StandIn
 import start.idleUntil
 import start.launchShell
@@ -38,9 +39,6 @@ import java.time.Duration
 class ShareResultFragmentTest {
     private val server = StandIn.server
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
-
-    @Suppress("UNCHECKED_CAST")
-    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
 
     @After
     fun reset() {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import start.profile
 import start.StandIn
 import start.idleUntil
 import start.launchShell
@@ -22,9 +23,6 @@ import java.time.Duration
 class ProfileQrBottomSheetFragmentTest {
     private val server = StandIn.server
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
-
-    @Suppress("UNCHECKED_CAST")
-    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
 
     @After
     fun reset() {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import start.profile
 import start.StandIn
 import start.idleUntil
 import start.launchShell
@@ -29,9 +30,6 @@ import start.signIn
 class ProfileSetupFragmentTest {
     private val server = StandIn.server
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
-
-    @Suppress("UNCHECKED_CAST")
-    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
 
     @After
     fun reset() {

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import preferences.PreferencesHolder
+import start.profile
 import start.findText
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -43,8 +44,6 @@ class SettingsEditProfileFragmentTest {
     private val server = StandIn.server
     private val shells = mutableListOf<ActivityController<EventMainActivity>>()
 
-    @Suppress("UNCHECKED_CAST")
-    private val profile get() = server.data["profile"] as MutableMap<String, Any?>
     private val saved = profile.toMap()
     private val password = server.data["profile_password"]
 
