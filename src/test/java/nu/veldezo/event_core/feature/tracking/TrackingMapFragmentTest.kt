@@ -74,6 +74,12 @@ class TrackingMapFragmentTest {
         return shell
     }
 
+    private fun EventMainActivity.pickRace(name: String) {
+        findViewById<View>(R.id.race_select).performClick()
+        settle { fragments().filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()?.adapter?.itemCount == 3 }
+        click(fragments().filterIsInstance<RaceListBottomSheetFragment>().single().requireView(), name)
+    }
+
     private fun click(root: View, text: String) {
         fun find(view: View): View? = when {
             view is TextView && view.text.toString() == text -> view
@@ -104,9 +110,7 @@ class TrackingMapFragmentTest {
     @Test
     fun theRacePickerSwitchesToARaceWithItsParticipantsAtTheirLastPassing() {
         val shell = openMap()
-        shell.findViewById<View>(R.id.race_select).performClick()
-        settle { shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()?.adapter?.itemCount == 3 }
-        click(shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().single().requireView(), "5 km Fun Run")
+        shell.pickRace("5 km Fun Run")
         settle { shell.markers()["Sanne Jansen"].near(52.39248, 4.89) && shell.markers()["Jan Bakker"].near(52.415, 4.89) }
         assertEquals(LatLng(52.415, 4.89), shell.map().map.polylines.single().points.last())
         assertTrue("Sanne Visser" !in shell.markers())
@@ -126,9 +130,7 @@ class TrackingMapFragmentTest {
     @Test
     fun thePagerSelectsAParticipantAndMovesTheCamera() {
         val shell = openMap()
-        shell.findViewById<View>(R.id.race_select).performClick()
-        settle { shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().singleOrNull()?.adapter?.itemCount == 3 }
-        click(shell.fragments().filterIsInstance<RaceListBottomSheetFragment>().single().requireView(), "5 km Fun Run")
+        shell.pickRace("5 km Fun Run")
         settle { shell.map().map.markers.any { (it.tag as? Participant)?.id == 9L } }
         // The race's late loads (races, points of interest) redraw it and fit the camera to it: let them land first
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
