@@ -15,7 +15,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.appcompat.content.res.AppCompatResources
 import com.blongho.country_data.Country
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.model.NetworkError
 import observers.EventLiveData
+import resources.DrawableResources
 import retrofit2.Response
 import spans.VerticalImageSpan
 import java.time.LocalDateTime
@@ -151,7 +151,7 @@ fun Country.countryName(): String {
 fun createIconText(context: Context, str: String, iconResId: Int, textSizeResId: Int): Spannable {
     return SpannableStringBuilder().apply {
         append(str)
-        setSpan(VerticalImageSpan(AppCompatResources.getDrawable(context, iconResId)!!), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(VerticalImageSpan(DrawableResources.get(context, iconResId)), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Set the correct text size
         setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(textSizeResId)), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }

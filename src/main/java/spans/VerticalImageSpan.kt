@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
-/** An ImageSpan centred vertically on the text line. */
+/** An icon centred vertically on the text line, followed by the text it spans. */
 class VerticalImageSpan(drawable: Drawable) : ImageSpan(drawable) {
 
     init {
@@ -23,7 +23,7 @@ class VerticalImageSpan(drawable: Drawable) : ImageSpan(drawable) {
             it.bottom = centerY + bounds.height() / 2
             it.descent = it.bottom
         }
-        return bounds.right
+        return bounds.right + (text?.let { paint.measureText(it, start, end).toInt() } ?: 0)
     }
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
@@ -35,5 +35,6 @@ class VerticalImageSpan(drawable: Drawable) : ImageSpan(drawable) {
         canvas.translate(x, (centerY - drawable.bounds.height() / 2).toFloat())
         drawable.draw(canvas)
         canvas.restore()
+        text?.let { canvas.drawText(it, start, end, x + drawable.bounds.right, y.toFloat(), paint) }
     }
 }

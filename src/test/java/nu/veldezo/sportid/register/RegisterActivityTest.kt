@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.os.Looper
+import android.text.Layout
+import android.text.TextPaint
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.content.ContextCompat
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPopupMenu
 import preferences.PreferencesHolder
 import start.StandIn
 import start.signIn
@@ -80,8 +84,17 @@ class RegisterActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aValidFormCreatesTheUserGoesOnToTheImageStepAndReturnsTheEmail() {
         val register = openRegister()
+        register.binding.countryButton.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val netherlands = (0 until menu.size()).map(menu::getItem).single { it.title.toString() == "Netherlands" }
+        // The item shows its icon and, after it, the name.
+        assertTrue(Layout.getDesiredWidth(netherlands.title, TextPaint()) > Layout.getDesiredWidth("Netherlands", TextPaint()))
+        menu.performIdentifierAction(netherlands.itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Netherlands", register.binding.countryInput.text.toString())
         register.register("kim.lee@example.com")
 
         idleUntil { shadowOf(register).peekNextStartedActivity() != null }
