@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
+import app.profile.mapping.SettingsItemsFunction
 import base.DismissHandler
 import com.blongho.country_data.Country
 import com.blongho.country_data.World
@@ -152,7 +153,7 @@ class SportIdViewModel(val sportIdRepository: SportRepository, val configBridge:
         when {
             !valid -> Unit
             termsAccepted.value != true -> navigateEvent.value = R.string.register_terms_and_conditions_error_required
-            isUnderThirteen(birthDateInput.value) -> messageEvent.value = R.string.register_age_condition_required
+            SettingsItemsFunction(this).apply(birthDateInput.value) == true -> messageEvent.value = R.string.register_age_condition_required
             else -> viewModelScope.launch { registerCoroutine() }
         }
     }

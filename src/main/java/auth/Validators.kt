@@ -3,7 +3,6 @@ package auth
 import android.util.Patterns
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -14,11 +13,4 @@ fun parseDate(text: String?): Date? = try {
     text?.let { SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { isLenient = false }.parse(it) }
 } catch (e: ParseException) {
     null
-}
-
-/** True when the date lies less than 13 years back; false for text that is not a date. */
-fun isUnderThirteen(birthDate: String?): Boolean {
-    val date = parseDate(birthDate) ?: return false
-    val limit = Calendar.getInstance().apply { add(Calendar.YEAR, -13) }
-    return date.time > limit.timeInMillis
 }

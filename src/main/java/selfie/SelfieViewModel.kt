@@ -35,7 +35,7 @@ import java.util.Date
 
 class SelfieViewModel(
     val selfieRepository: SelfieRepository,
-    val participantsRepository: ParticipantsRepository,
+    @JvmField val participantsRepository: ParticipantsRepository,
     val analytics: SenderHolder
 ) : DismissHandler() {
 

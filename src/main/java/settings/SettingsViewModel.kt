@@ -2,14 +2,15 @@ package settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.LoaderHolder
 import app.main.AnalyticsTracker
+import app.profile.mapping.SettingsItemsFunction
 import app.repository.ProfileApi
 import base.DismissHandler
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import observers.EventLiveData
@@ -17,7 +18,8 @@ import observers.EventLiveData
 /** The settings: rows by the signed-in profile, toggles stored in its event settings, log out. */
 class SettingsViewModel(private val profileRepository: ProfileApi, val analytics: AnalyticsTracker) : DismissHandler() {
 
-    val settingsData: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()
+    /** The rows for the signed-in profile, or for none. */
+    val settingsData = Transformations.map(profileRepository.observeProfile().asLiveData(), SettingsItemsFunction(this))
 
     /** True while a change is being saved. */
     val content = MutableLiveData(false)

@@ -8,9 +8,8 @@ import app.navigation.navigateSafely
 import androidx.navigation.ActionOnlyNavDirections
 import auth.RegisterNavigator
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import nu.veldezo.event_core.data.model.Profile
+import event.SettingsItem
 import nu.veldezo.event_core.data.model.SettingsButtonAction
-import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.sportid.login.LoginActivity
 import androidx.lifecycle.Observer
@@ -20,19 +19,9 @@ class SettingsObserver<T>(private val fragment: SettingsFragment, private val ki
     override fun onChanged(value: T) {
         when (kind) {
             0 -> fragment.adapter?.apply {
-                val profile = value as Profile?
                 items.clear()
-                items.addAll(if (profile == null) listOf(SettingsButtonAction.REGISTER, SettingsButtonAction.LOG_IN) else listOf(SettingsButtonAction.EDIT_PROFILE, SettingsButtonAction.LOG_OUT))
-                items += SettingsButtonAction.UNITS
-                if (profile != null && EventHolder.hasSelectedEvent()) {
-                    val settings = profile.eventSettings
-                    items += SettingsSwitchAction.NEWSLETTER to (settings?.newsletter == true)
-                    items += SettingsSwitchAction.GENERAL_UPDATES to (settings?.generalUpdates == true)
-                    items += SettingsSwitchAction.LIVE_TRACKING_UPDATES to (settings?.liveTrackingUpdates == true)
-                }
-                if (profile != null) items += SettingsSwitchAction.PRIVATE_ACCOUNT to profile.privateAccount
-                if (profile != null) items += SettingsButtonAction.PIN_CODE
-                items.addAll(listOf(SettingsButtonAction.PRIVACY_POLICY, SettingsButtonAction.FEEDBACK, SettingsButtonAction.TERMS_OF_USE, SettingsButtonAction.ABOUT))
+                @Suppress("UNCHECKED_CAST")
+                items.addAll(value as List<SettingsItem>)
                 notifyDataSetChanged()
             }
             1 -> fragment.binding.indicator.isVisible = value == true

@@ -94,7 +94,7 @@ val TimelineViewModelDefinition: Definition<TimelineViewModel> = {
     TimelineViewModel(get(), get(), get(), get(), get(), get(), AnalyticsTracker(analyticsLogger()))
 }
 val SettingsViewModelDefinition: Definition<SettingsViewModel> = { SettingsViewModel(get(), AnalyticsTracker(analyticsLogger())) }
-val ProfileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get(), AnalyticsTracker(analyticsLogger())) }
+val ProfileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get(), AnalyticsTracker(analyticsLogger()), get()) }
 val SettingsEditProfileViewModelDefinition: Definition<SettingsEditProfileViewModel> = {
     SettingsEditProfileViewModel(get(), app.settings.editprofile.SenderHolder(analyticsLogger()))
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.main.AnalyticsTracker
+import app.repository.ParticipantsRepository
 import app.repository.ProfileApi
 import base.DismissHandler
 import ext.dataOrNull
@@ -16,7 +17,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.RaceState
 import observers.EventLiveData
 
-class ProfileViewModel(private val profileRepository: ProfileApi, val analytics: AnalyticsTracker) : DismissHandler() {
+class ProfileViewModel(private val profileRepository: ProfileApi, val analytics: AnalyticsTracker, val participantsRepository: ParticipantsRepository) : DismissHandler() {
 
     val data: LiveData<Profile?> = profileRepository.observeProfile().asLiveData()
 

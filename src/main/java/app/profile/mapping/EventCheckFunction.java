@@ -2,9 +2,13 @@ package app.profile.mapping;
 
 import android.content.SharedPreferences;
 
+import androidx.arch.core.util.Function;
+
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.event.EventHolder;
 import preferences.PreferencesHolder;
@@ -17,7 +21,7 @@ import nu.veldezo.event_core.data.model.RankingFilter;
  * Stateless mappers chosen by kind. No constant uses kind 1, and kinds above 7 share the default
  * branch.
  */
-public final class EventCheckFunction implements o.a_2 {
+public final class EventCheckFunction implements Function {
     public static final EventCheckFunction NULL_RESULT = new EventCheckFunction(0);
     public static final EventCheckFunction ACTIVE_SELECTOR = new EventCheckFunction(2);
     public static final EventCheckFunction FLAG_GETTER = new EventCheckFunction(3);
@@ -33,7 +37,7 @@ public final class EventCheckFunction implements o.a_2 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
                 return null;
@@ -56,12 +60,12 @@ public final class EventCheckFunction implements o.a_2 {
                 if ((String) input == null) {
                     labelRes = R.string.profile_setup_avatar_select;
                 } else {
-                    Event event = EventHolder.currentEvent;
+                    Event event = EventHolder.selectedEvent;
                     Long eventId;
                     if (event == null) {
                         eventId = null;
                     } else {
-                        eventId = event.id;
+                        eventId = event.getId();
                     }
                     long selectedEventId;
                     if (eventId == null) {
@@ -69,7 +73,7 @@ public final class EventCheckFunction implements o.a_2 {
                         if (preferences == null) {
                             // defaultPreferences must be set before this runs; otherwise this
                             // branch throws.
-                            z8.a_2.p("defaultPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                             throw null;
                         }
                         long storedId = preferences.getLong("selected_event_id", -1L);
@@ -97,7 +101,7 @@ public final class EventCheckFunction implements o.a_2 {
                 RankingFilter filter = (RankingFilter) input;
                 boolean hasOptions = true;
                 if (filter != null) {
-                    Map<String, String> options = filter.options;
+                    Map<String, String> options = filter.getValues();
                     if (options == null || options.isEmpty()) {
                         hasOptions = false;
                     }

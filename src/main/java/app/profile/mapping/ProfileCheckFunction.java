@@ -1,15 +1,19 @@
 package app.profile.mapping;
 
+import androidx.arch.core.util.Function;
+
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import event.NotificationsCache;
+
+import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.data.model.Participant;
 
 /**
  * Stateless mappers; each constant fixes one kind. Kinds above 6 share the default branch.
  */
-public final class ProfileCheckFunction implements o.a_2 {
+public final class ProfileCheckFunction implements Function {
 
     public static final ProfileCheckFunction PRIMARY_GETTER = new ProfileCheckFunction(0);
 
@@ -33,7 +37,7 @@ public final class ProfileCheckFunction implements o.a_2 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
                 return ((e1.a_2) input).P();
@@ -43,9 +47,9 @@ public final class ProfileCheckFunction implements o.a_2 {
                 return ((e1.e_2) input).s0();
             case 3: {
                 NotificationsCache notificationsCache = (NotificationsCache) input;
-                Object notifications = notificationsCache != null ? notificationsCache.notifications : null;
-                // A null cache and a null notifications list both give the l_2.g fallback.
-                return notifications == null ? kotlin.collections.l_2.g : notifications;
+                Object notifications = notificationsCache != null ? notificationsCache.getNotifications() : null;
+                // A null cache and a null notifications list both give the empty list.
+                return notifications == null ? CollectionsKt.emptyList() : notifications;
             }
             case 4:
                 // Only null means no avatar. An empty string still counts as set and gives null.

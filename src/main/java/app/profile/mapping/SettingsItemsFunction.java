@@ -2,6 +2,8 @@ package app.profile.mapping;
 
 import android.content.SharedPreferences;
 
+import androidx.arch.core.util.Function;
+
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R;
 
 import java.util.ArrayList;
@@ -9,17 +11,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.event.EventHolder;
 import app.main.MainViewModel;
-import app.repository.DataSources;
+import app.participantdetail.ParticipantDetailViewModel;
+import app.profile.ProfileViewModel;
 import app.repository.ParticipantsRepository;
 import auth.SportIdViewModel;
 import auth.ValidatorsKt;
 import event.SettingsItem;
 import finish.FinishDetails;
-import participant.ParticipantViewModel;
 import preferences.PreferencesHolder;
-import profile.ProfileViewModel;
 import selfie.SelfieViewModel;
 import settings.SettingsViewModel;
 
@@ -31,7 +35,7 @@ import nu.veldezo.event_core.data.model.SettingsButtonAction;
 import nu.veldezo.event_core.data.model.SettingsSwitchAction;
 
 // One mapping function per kind; owner is the object the function works for.
-public final class SettingsItemsFunction implements o.a_2 {
+public final class SettingsItemsFunction implements Function {
     /**
      * Set only by the constructors: 1 profile, 2 selfie, 3 finish details, 4 participant, 5 main,
      * 6 settings, 7 SportId. No constructor here sets 0.
@@ -40,7 +44,7 @@ public final class SettingsItemsFunction implements o.a_2 {
     public final Object owner;
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0: {
                 // The owner holds the string handed to s. The result is always null.
@@ -54,10 +58,10 @@ public final class SettingsItemsFunction implements o.a_2 {
                 Object result = null;
                 // Gives null when there is no profile or the profile has no participant.
                 if (profile != null) {
-                    Participant participant = profile.participant;
+                    Participant participant = profile.getParticipant();
                     if (participant != null) {
-                        long participantId = participant.id;
-                        result = viewModel.participantsSource.getById(participantId);
+                        long participantId = participant.getId();
+                        result = viewModel.getParticipantsRepository().observeParticipant(participantId);
                     }
                 }
                 return result;
@@ -66,28 +70,28 @@ public final class SettingsItemsFunction implements o.a_2 {
                 SelfieViewModel viewModel = (SelfieViewModel) owner;
                 Long id = (Long) input;
                 ParticipantsRepository repository = viewModel.participantsRepository;
-                return repository.getById(id);
+                return repository.observeParticipant(id);
             }
             case 3: {
                 FinishDetails viewModel = (FinishDetails) owner;
                 Long id = (Long) input;
                 ParticipantsRepository repository = viewModel.participantsRepository;
-                return repository.getById(id);
+                return repository.observeParticipant(id);
             }
             case 4: {
-                ParticipantViewModel viewModel = (ParticipantViewModel) owner;
+                ParticipantDetailViewModel viewModel = (ParticipantDetailViewModel) owner;
                 Long id = (Long) input;
-                DataSources dataSources = viewModel.dataSources;
+                ParticipantsRepository repository = viewModel.getParticipantsRepository();
                 // Unboxing means a null id throws NullPointerException here, while kind 5 maps
                 // null to -1.
                 long participantId = id;
-                return dataSources.participants.getById(participantId);
+                return repository.observeParticipant(participantId);
             }
             case 5: {
                 MainViewModel viewModel = (MainViewModel) owner;
                 Long id = (Long) input;
                 // -1 is what a null id becomes in this lookup.
-                return viewModel.participantsSource.getById(id != null ? id.longValue() : -1L);
+                return viewModel.getParticipantsRepository().observeParticipant(id != null ? id.longValue() : -1L);
             }
             case 6: {
                 Profile profile = (Profile) input;
@@ -98,7 +102,7 @@ public final class SettingsItemsFunction implements o.a_2 {
                 // A null profile counts as signed out: register and log-in buttons, with no
                 // toggles.
                 if (profile == null) {
-                    list = e9.e_2.v(new SettingsItem[]{new SettingsItem.Button(profileIcon, SettingsButtonAction.REGISTER),
+                    list = CollectionsKt.listOf(new SettingsItem[]{new SettingsItem.Button(profileIcon, SettingsButtonAction.REGISTER),
                             new SettingsItem.Button(R.drawable.ic_login, SettingsButtonAction.LOG_IN),
                             new SettingsItem.Header(R.string.settings_preferences),
                             new SettingsItem.Button(unitsIcon, SettingsButtonAction.UNITS),
@@ -112,12 +116,12 @@ public final class SettingsItemsFunction implements o.a_2 {
                     // The current event id wins. Otherwise the stored "selected_event_id" is used,
                     // where -1 means none. EventCheckFunction kind 5 follows the same rule, so
                     // keep both in sync.
-                    Event event = EventHolder.currentEvent;
+                    Event event = EventHolder.selectedEvent;
                     Long eventId;
                     if (event == null) {
                         eventId = null;
                     } else {
-                        eventId = event.id;
+                        eventId = event.getId();
                     }
                     long selectedEventId;
                     if (eventId == null) {
@@ -125,7 +129,7 @@ public final class SettingsItemsFunction implements o.a_2 {
                         if (preferences == null) {
                             // defaultPreferences must be set before this runs; otherwise this
                             // branch throws.
-                            z8.a_2.p("defaultPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                             throw null;
                         }
                         long storedId = preferences.getLong("selected_event_id", -1L);
@@ -152,20 +156,21 @@ public final class SettingsItemsFunction implements o.a_2 {
                     // Event toggles appear only when some event is selected. A missing
                     // eventSettings shows each toggle as off.
                     if (hasSelectedEvent) {
-                        EventSettings newsletterSettings = profile.eventSettings;
+                        EventSettings newsletterSettings = profile.getEventSettings();
                         items.add(new SettingsItem.Toggle(Integer.valueOf(R.drawable.ic_newsletter),
-                                newsletterSettings == null ? false : newsletterSettings.newsletter, SettingsSwitchAction.NEWSLETTER));
+                                newsletterSettings == null ? false : newsletterSettings.getNewsletter(), SettingsSwitchAction.NEWSLETTER));
                         items.add(new SettingsItem.Header(R.string.settings_notifications));
-                        EventSettings generalSettings = profile.eventSettings;
+                        EventSettings generalSettings = profile.getEventSettings();
                         items.add(new SettingsItem.Toggle(Integer.valueOf(R.drawable.ic_bell_padded),
-                                generalSettings == null ? false : generalSettings.generalUpdates, SettingsSwitchAction.GENERAL_UPDATES));
-                        EventSettings trackingSettings = profile.eventSettings;
+                                generalSettings == null ? false : generalSettings.getGeneralUpdates(), SettingsSwitchAction.GENERAL_UPDATES));
+                        EventSettings trackingSettings = profile.getEventSettings();
                         items.add(new SettingsItem.Toggle(Integer.valueOf(R.drawable.ic_bell_padded),
-                                trackingSettings != null ? trackingSettings.liveTrackingUpdates : false, SettingsSwitchAction.LIVE_TRACKING_UPDATES));
+                                trackingSettings != null ? trackingSettings.getLiveTrackingUpdates() : false, SettingsSwitchAction.LIVE_TRACKING_UPDATES));
                     }
                     items.add(new SettingsItem.Header(R.string.settings_privacy));
-                    items.add(new SettingsItem.Toggle(Integer.valueOf(R.drawable.ic_private_eye), profile.privateAccount,
+                    items.add(new SettingsItem.Toggle(Integer.valueOf(R.drawable.ic_private_eye), profile.getPrivateAccount(),
                             SettingsSwitchAction.PRIVATE_ACCOUNT));
+                    items.add(new SettingsItem.Button(null, SettingsButtonAction.PIN_CODE));
                     items.add(new SettingsItem.Button(informationIcon, SettingsButtonAction.PRIVACY_POLICY));
                     items.add(new SettingsItem.Header(R.string.settings_about_this_app));
                     items.add(new SettingsItem.Button(null, SettingsButtonAction.FEEDBACK));
@@ -215,7 +220,7 @@ public final class SettingsItemsFunction implements o.a_2 {
         owner = viewModel;
     }
 
-    public SettingsItemsFunction(ParticipantViewModel viewModel) {
+    public SettingsItemsFunction(ParticipantDetailViewModel viewModel) {
         kind = 4;
         owner = viewModel;
     }

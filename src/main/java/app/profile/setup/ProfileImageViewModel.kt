@@ -1,9 +1,11 @@
 package app.profile.setup
 
+import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.profile.mapping.ProfileMapFunction
+import app.profile.mapping.EventCheckFunction
+import app.profile.mapping.ProfileCheckFunction
 import base.DismissHandler
 import ext.copyLiveData
 
@@ -20,13 +22,13 @@ class ProfileImageViewModel : DismissHandler() {
     val imageUrlLive: LiveData<String?> = imageUrl
 
     val titleRes =
-        Transformations.map(imageUrlLive, ProfileMapFunction.AVATAR_TITLE_RES)
+        Transformations.map(imageUrlLive, EventCheckFunction.AVATAR_TITLE_RES as Function<String?, Int>)
     val subtitleRes =
-        Transformations.map(imageUrlLive, ProfileMapFunction.AVATAR_DESCRIPTION_RES)
+        Transformations.map(imageUrlLive, ProfileCheckFunction.AVATAR_DESCRIPTION_RES as Function<String?, Int?>)
     val iconRes =
-        Transformations.map(imageUrlLive, ProfileMapFunction.NEXT_OR_FINISH_LABEL)
+        Transformations.map(imageUrlLive, EventCheckFunction.NEXT_OR_FINISH_LABEL as Function<String?, Int>)
     val hintRes =
-        Transformations.map(imageUrlLive, ProfileMapFunction.AVATAR_BUTTON_RES)
+        Transformations.map(imageUrlLive, ProfileCheckFunction.AVATAR_BUTTON_RES as Function<String?, Int>)
 
     val uploading = MutableLiveData<Boolean>()
     val uploadingLive = uploading.copyLiveData()

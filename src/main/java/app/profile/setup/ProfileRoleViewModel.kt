@@ -1,9 +1,10 @@
 package app.profile.setup
 
+import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.profile.mapping.ProfileMapFunction
+import app.profile.mapping.EventCheckFunction
 import base.DismissHandler
 import ext.distinctBoolean
 import nu.veldezo.event_core.data.model.ProfileRole
@@ -16,7 +17,7 @@ class ProfileRoleViewModel : DismissHandler() {
     private val roleState = MutableLiveData(ProfileRole.PARTICIPANT)
     val roleLive: LiveData<ProfileRole> = roleState
     val isParticipantRole =
-        Transformations.map(roleLive, ProfileMapFunction.PROFILE_ROLE_NON_NULL)
+        Transformations.map(roleLive, EventCheckFunction.PROFILE_ROLE_NON_NULL as Function<ProfileRole, Boolean>)
 
     /**
      * The distinct view exposes each true/false change once.

@@ -1,8 +1,9 @@
 package app.profile.setup
 
+import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.profile.mapping.ProfileMapFunction
+import app.profile.mapping.ProfileCheckFunction
 import base.DismissHandler
 import ext.distinctBoolean
 
@@ -13,7 +14,7 @@ class ProfileSetupStatusViewModel : DismissHandler() {
 
     init {
         // Derived states whose results are not kept
-        Transformations.map(MutableLiveData<String>(), ProfileMapFunction.NON_EMPTY_CHECK)
+        Transformations.map(MutableLiveData<String>(), ProfileCheckFunction.NON_EMPTY_CHECK as Function<String, Boolean>)
         MutableLiveData<Boolean>().distinctBoolean()
         MutableLiveData<Boolean>().distinctBoolean()
     }

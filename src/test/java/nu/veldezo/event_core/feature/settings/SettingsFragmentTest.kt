@@ -61,8 +61,8 @@ class SettingsFragmentTest {
     @Test
     fun signedOutSettingsListRegisterLogInUnitsLinksAndAbout() {
         val shell = openSettings()
-        assertEquals(listOf("Create account", "Log in", "Units", "Privacy policy", "Feedback", "Terms of use", "About this version"),
-            texts(shell).dropWhile { it != "Create account" }.take(7))
+        assertEquals(listOf("Create account", "Log in", "Preferences", "Units", "Privacy", "Privacy policy", "About this app", "Feedback",
+            "Terms of use", "About this version"), texts(shell).dropWhile { it != "Create account" }.take(10))
         tap(shell, "About this version")
         idleUntil { shell.navController.currentDestination?.id == R.id.aboutBottomSheetFragment }
     }
@@ -72,6 +72,10 @@ class SettingsFragmentTest {
         signIn()
         val shell = openSettings()
         idleUntil { "Private account" in texts(shell) }
+        val list = shell.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val headers = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.button) == null && it.findViewById<View>(R.id.toggle) == null }
+        assertEquals(listOf("Preferences", "Notifications", "Privacy", "About this app"), headers.map { it.findViewById<TextView>(R.id.title).text.toString() })
         val stored = { StandIn.server.data["profile"] as Map<*, *> }
         for ((title, key) in listOf("Newsletter" to "newsletter", "General updates" to "general_updates", "Live-tracking updates" to "live_tracking_updates")) {
             (find(shell.window.decorView, title)!!.parent as View).findViewById<CompoundButton>(R.id.toggle).performClick()
