@@ -1,5 +1,6 @@
 package app.profile.setup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.event.EventHolder
@@ -40,7 +41,7 @@ class ProfileSetupPagerAdapter(
             1 -> ProfileSetupImageFragment()
             2 -> ProfileSetupPermissionFragment()
             else -> ProfileSetupRoleFragment()
-        }
+        }.apply { arguments = bundleOf("extra_page_number" to position + 1) }
     }
 
 }

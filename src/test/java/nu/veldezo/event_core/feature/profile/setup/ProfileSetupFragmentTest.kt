@@ -59,10 +59,12 @@ class ProfileSetupFragmentTest {
     @Test
     fun participantUpdatesTheRoleAndMovesToTheImagePage() {
         val (shell, setup) = openSetup()
-        setup.page<ProfileSetupRoleFragment>().binding.actionButton.performClick()
+        val role = setup.page<ProfileSetupRoleFragment>().binding
+        assertEquals("1. Your role", role.title.text.toString())
+        role.actionButton.performClick()
         idleUntil { profile["role"] == "PARTICIPANT" }
 
-        setup.page<ProfileSetupImageFragment>()
+        assertEquals("2. Profile picture", setup.page<ProfileSetupImageFragment>().binding.subtitle.text.toString())
     }
 
     @Test
