@@ -2,10 +2,8 @@ package app.analytics
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.m0_2
-import app.event.EventHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import nu.veldezo.event_core.analytics.AnalyticsProvider
-import preferences.PreferencesHolder
 
 public class AnalyticsLogger(
     private val firebase: FirebaseAnalytics,
@@ -16,10 +14,9 @@ public class AnalyticsLogger(
             val eventName = request.h as String
             val params = (request.i as AnalyticsEvent).params.toMutableMap()
 
-            // The id is looked up again at logging time; if nothing is selected now, event_id is
-            // dropped even when the event captured one.
-            val eventId = EventHolder.selectedEvent?.id ?: PreferencesHolder.defaultPreferences.getLong("selected_event_id", -1L).takeIf { it != -1L } ?: -1L
-            if (eventId == -1L) params.remove("event_id")
+            // The event_id captured when the event was built is kept; a missing or -1 id is dropped.
+            val eventId = params["event_id"]
+            if (eventId == null || (eventId as? Number)?.toLong() == -1L) params.remove("event_id")
 
             firebase.logEvent(eventName, bundleOf(*params.map { Pair(it.key, it.value) }.toTypedArray()))
         }
