@@ -31,8 +31,8 @@ public class OverlayMapBinding extends PlainBinding {
     public void setParticipant(Participant participant) {
         setVariable(2, participant);
         View root = getRoot();
-        ((TextView) root.findViewById(R.id.name)).setText(participant.getFullName());
-        ((TextView) root.findViewById(R.id.raceName)).setText(participant.getRace() == null ? null : participant.getRace().getName());
-        ((TextView) root.findViewById(R.id.time)).setText(participant.getFormattedFinishTime());
+        ((TextView) root.findViewById(R.id.name)).setText(participant == null ? null : participant.getFullName());
+        ((TextView) root.findViewById(R.id.raceName)).setText(participant == null || participant.getRace() == null ? null : participant.getRace().getName());
+        ((TextView) root.findViewById(R.id.time)).setText(participant == null ? null : participant.getFormattedFinishTime());
     }
 }
