@@ -43,6 +43,8 @@ public class PoiInfoBottomSheetBinding extends PlainBinding {
     public void setPoi(Poi poi) {
         if (poi.getIcon() != null) {
             icon.setImageResource(poi.getIcon().getImageRes());
+        } else {
+            icon.setImageDrawable(null);
         }
         title.setText(poi.getTitle());
         subtitle.setText(poi.getSubtitle());
