@@ -13,7 +13,7 @@ import com.bugsnag.android.BreadcrumbType
 class BreadcrumbFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
 
     /**
-     * Holds only the step name of the last breadcrumb, such as "onCreate()", not a fragment class.
+     * Holds the screen name of the last breadcrumb, such as "LoginFragment#onCreate()".
      */
     private var previousScreen: String? = null
 
@@ -72,7 +72,7 @@ class BreadcrumbFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks()
         // For a fragment class LoginFragment at creation, the name is "LoginFragment#onCreate()".
         client.leaveBreadcrumb(screen, properties, BreadcrumbType.STATE)
 
-        // The next breadcrumb then shows, for example, "onCreate()" as previous.
-        previousScreen = endName
+        // The next breadcrumb then shows, for example, "LoginFragment#onCreate()" as previous.
+        previousScreen = screen
     }
 }
