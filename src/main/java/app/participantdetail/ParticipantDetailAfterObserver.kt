@@ -56,7 +56,7 @@ class ParticipantDetailAfterObserver<T>(private val fragment: ParticipantDetailA
             // leaves an empty description.
             val visibility =
                 if (gender == Gender.MALE || gender == Gender.FEMALE) View.VISIBLE else View.GONE
-            binding.gender.visibility = visibility
+            genderPosition.visibility = visibility
             genderDescription.visibility = visibility
 
             fragment.adapter?.setSplits(participant.splits, participant.start)

@@ -115,9 +115,12 @@ class ParticipantDetailTest {
 
     @Test
     fun afterTheRaceTheDetailShowsTheResultAndTheEventsSelfieButton() {
+        participants.first { it["id"] == 10L }["gender"] = null
         val detail = openDetail("Jan Bakker", race = "5 km Fun Run")
         val after = detail.part<ParticipantDetailAfterFragment>().binding
         settle { after.timeText.text.toString() == "00:25:31" }
+        assertTrue(after.gender.isShown && after.overallPositionDescription.isShown)
+        assertFalse(after.genderPosition.isShown || after.genderDescription.isShown)
         assertEquals("Cheer moment", after.buttonSelfie.text.toString())
         after.primaryButton.performClick()
         settle { detail.navController.currentDestination!!.id == R.id.selfieCreateProfileBottomSheetFragment }
