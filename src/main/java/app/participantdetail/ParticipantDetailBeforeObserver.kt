@@ -24,6 +24,7 @@ class ParticipantDetailBeforeObserver<T>(private val fragment: ParticipantDetail
             viewModelScope.launch { with(SingleRefreshStatsContinuation()) { singleRefreshStats() } }
         }
 
+        fragment.viewModel.countdown.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel.countdown.observe(fragment.viewLifecycleOwner, FragmentObserver(fragment))
     }
 }
