@@ -56,7 +56,7 @@ class ParticipantDetailBottomSheetObserver2<T>(
             // same value.
             val wasFollowing = participant.is_following
 
-            followButton.isChecked = !wasFollowing
+            followButton.isChecked = wasFollowing
             followButton.setText(
                 fragment.getString(if (wasFollowing) R.string.general_unfollow else R.string.general_follow)
             )
@@ -68,7 +68,7 @@ class ParticipantDetailBottomSheetObserver2<T>(
                 )
             )
             startNumber.text = participant.start_number
-            shareButton.visibility = if (profile?.visibleForOtherAthletes != true) View.VISIBLE else View.GONE
+            shareButton.visibility = if (profile?.visibleForOtherAthletes == true) View.VISIBLE else View.GONE
         }
     }
 

@@ -83,6 +83,8 @@ class ParticipantDetailTest {
 
         detail.binding.followButton.performClick()
         settle { "POST /v1/events/12/participants/8/follow" in server.requests && detail.binding.followButton.text == "Unfollow" }
+        assertTrue(detail.binding.followButton.isChecked)
+        assertFalse(detail.binding.shareButton.isShown)
         detail.binding.followButton.performClick()
         settle { "DELETE /v1/events/12/participants/8/follow" in server.requests && detail.binding.followButton.text == "Follow" }
         assertEquals(R.id.participantDetailBottomSheetFragment, detail.navController.currentDestination!!.id)
