@@ -16,6 +16,7 @@ import ext.createMutableLiveData
 import ext.dataOrNull
 import ext.debounce
 import ext.distinctBoolean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
@@ -75,8 +76,10 @@ class FindParticipantsViewModel(
     val participantsSource = MediatorLiveData<List<Participant>>().apply {
         // Each debounced race id, including null, starts a fresh first-page load in its own
         // coroutine; -1, the "all races" chip, loads every race.
+        var loadJob: Job? = null
         addSource(raceIdDebounced) { raceId ->
-            viewModelScope.launch {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 loadParticipants(raceId?.takeIf { it != -1L })
             }
         }
