@@ -54,5 +54,6 @@ class ParticipantViewHolder(
     override fun unbind() {
         binding.image.clear()
         binding.image.setImageDrawable(null)
+        handler.removeCallbacksAndMessages(null)
     }
 }
