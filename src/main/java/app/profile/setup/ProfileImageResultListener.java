@@ -87,10 +87,19 @@ public final class ProfileImageResultListener<T> implements ActivityResultCallba
                     } else {
                         // The buffer starts at the larger of 8192 bytes and available(), which
                         // avoids early regrowth for large images.
-                        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(8192,
-                                openInputStream.available()));
-                        kotlin.io.ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
-                        readBytes = outputStream.toByteArray();
+                        try {
+                            ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(8192,
+                                    openInputStream.available()));
+                            kotlin.io.ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
+                            readBytes = outputStream.toByteArray();
+                        } catch (Exception e) {
+                            try {
+                                openInputStream.close();
+                            } catch (Exception closeError) {
+                                Timber.e(closeError);
+                            }
+                            throw e;
+                        }
                     }
                     // A failure to close is reported but does not discard the bytes already read.
                     if (openInputStream != null) {
