@@ -111,6 +111,10 @@ public final class ProfileSetupEventObserver implements Observer {
             }
         }
         textView.setText(string);
+        // The observers of the previous title are removed, so only those for this one run.
+        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getSubtitleRes().removeObservers(profileSetupImageFragment.getViewLifecycleOwner());
+        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getIconRes().removeObservers(profileSetupImageFragment.getViewLifecycleOwner());
+        ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getHintRes().removeObservers(profileSetupImageFragment.getViewLifecycleOwner());
         ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getSubtitleRes().observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileTextObserver(profileSetupImageFragment, num));
         ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getIconRes().observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileSetupEventObserver(profileSetupImageFragment, 3));
         ((ProfileImageViewModel) profileSetupImageFragment.getViewModel()).getHintRes().observe(profileSetupImageFragment.getViewLifecycleOwner(), new ProfileSetupEventObserver(profileSetupImageFragment, 4));
