@@ -24,6 +24,14 @@ class DescriptionLayoutListener(private val fragment: EventDetailBottomSheetFrag
         // layout.
         textView.removeOnLayoutChangeListener(this)
 
+        // A line limit left from an earlier description is lifted first, then the text is
+        // measured again on the next layout.
+        if (textView.maxLines != Int.MAX_VALUE) {
+            textView.maxLines = Int.MAX_VALUE
+            textView.addOnLayoutChangeListener(this)
+            return
+        }
+
         // Read inside the layout callback because lineCount is only meaningful once the text has
         // been laid out.
         val totalLines = textView.lineCount
@@ -41,6 +49,9 @@ class DescriptionLayoutListener(private val fragment: EventDetailBottomSheetFrag
                     fragment
                 )
             )
+        } else {
+            fragment.binding.readMore.isVisible = false
+            fragment.binding.readMore.setOnClickListener(null)
         }
     }
 
