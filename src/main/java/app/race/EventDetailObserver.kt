@@ -54,6 +54,7 @@ class EventDetailObserver<T>(private val fragment: EventDetailBottomSheetFragmen
                 description.text = descriptionText ?: ""
 
                 if (descriptionText != null) {
+                    description.isVisible = true
                     description.animate().alpha(1f).setDuration(200).setStartDelay(100)
                         .start()
                 } else {
