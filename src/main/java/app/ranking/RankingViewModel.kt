@@ -266,7 +266,7 @@ class RankingViewModel(
     }
 
     fun notifyEmpty() {
-        _participants.value = emptyList()
+        if (_participants.value == null) _participants.value = emptyList()
     }
 
     private fun startLoading() {
