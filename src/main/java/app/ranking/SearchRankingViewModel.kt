@@ -49,6 +49,8 @@ class SearchRankingViewModel(
 
     private var searchJob: Job? = null
 
+    private var resultsVersion = 0
+
     fun search(query: String?, immediately: Boolean) {
         // Only the latest query's results are applied.
         searchJob?.cancel()
@@ -58,6 +60,7 @@ class SearchRankingViewModel(
             }
             if (query == null) {
                 nextPageUrl = null
+                resultsVersion++
                 results.value = emptyList()
                 return@launch
             }
@@ -65,13 +68,16 @@ class SearchRankingViewModel(
             apiCall { rankingRepository.requestResults(raceId, rankingId, mapOf("search" to query)) }
                 .dataOrNull()?.let { page ->
                     nextPageUrl = page.pagination?.links?.next
+                    resultsVersion++
                     results.value = page.items
                 }
         }
     }
 
     suspend fun loadNextPage(pageUrl: String) {
+        val version = resultsVersion
         rankingRepository.fetchPage(pageUrl).dataOrNull()?.let { page ->
+            if (version != resultsVersion) return
             nextPageUrl = page.pagination?.links?.next
             results.value = results.value.orEmpty() + page.items
         }
