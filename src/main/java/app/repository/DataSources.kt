@@ -28,7 +28,9 @@ class DataSources(private val rankingService: RankingService, val rankingDao: Ra
     /** The results of a ranking, stored as the fallback for a failed request. */
     suspend fun requestResults(raceId: Long, rankingId: Long, filters: Map<String, String>): RankingPagedCollection {
         val results = rankingService.getResults(raceId, rankingId, filters)
-        rankingDao.insertResults(CachedResults(rankingId, EventHolder.getSelectedEventId(), results))
+        if ("search" !in filters) {
+            rankingDao.insertResults(CachedResults(rankingId, EventHolder.getSelectedEventId(), results))
+        }
         return results
     }
 
