@@ -64,9 +64,9 @@ class ParticipantsRepository(
                 scope = if (selectedEventId() == -1L) "event" else null
             )
 
-            // Asked for an event while none is selected, the list comes back without touching the
+            // Asked for an event other than the selected one, the list comes back without touching the
             // database, so a browsed event never replaces the stored following list.
-            if (selectedEventId() == -1L) {
+            if (eventId != selectedEventId()) {
                 return@apiCall response
             }
 
