@@ -13,7 +13,7 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 class DateRangeAdapter(private val onDateRangeSelected: (DateRange) -> Unit) :
     RecyclerView.Adapter<DateRangeAdapter.RangeHolder>() {
 
-    private val presets = ZonedDateTime.now(ZoneId.of("UTC")).truncatedTo(ChronoUnit.DAYS).let { today ->
+    private val presets = ZonedDateTime.now(ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS).let { today ->
         listOf(0L, 7L, 30L).map { days -> DateRange(today, today.plusDays(days), true) }
     }
 
