@@ -29,7 +29,10 @@ class UpdatesAdapter(
     override suspend fun invoke(scope: CoroutineScope) {
         val map = mapController ?: return
         val markers = fragment.viewModel.participantMarkers
-        (markers.keys - participants.map { it.id }.toSet()).forEach { markers.remove(it)?.remove() }
+        (markers.keys - participants.map { it.id }.toSet()).forEach {
+            fragment.viewModel.jobs.remove(it)?.cancel()
+            markers.remove(it)?.remove()
+        }
         val route = race.polylines.orEmpty()
         for (participant in participants) {
             val position = LocationUtils.pointAtDistance(route, participant.last_passing?.distance ?: 0.0) ?: continue
