@@ -103,7 +103,7 @@ class EventsFilterMapViewModel(
         query = query
       )
 
-      viewModelScope.launch {
+      launch {
         // Typed as Map<String, Any> so the mixed values in the filter can go into one JSON string.
         // The date is sent as its range dates.
         val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
