@@ -92,6 +92,7 @@ object LocationUpdates {
                 lastLocation.postValue(location)
             })
 
+            stopLocationUpdates(context)
             val fusedClient = FusedLocationProviderClient(context)
 
             val locationCallback = LocationCallbackAdapter { location ->
