@@ -49,15 +49,15 @@ suspend fun animateMarkerAlongPath(
         if (checkTimingLoops) {
             val passing = state.passing
 
-            // Stop once the marker is past the passing's loop index and the loop after it asks for that.
+            // Stop once the marker is past the next loop's index and that loop asks for it.
             val passingIdx = timingLoops.indexOfFirst { it.id == passing.checkpoint.id }
             // An unknown checkpoint gives an index of -1, so the first loop is used. When the
             // passing is at the last loop, that loop is checked again.
             val nextIdx = min(passingIdx + 1, timingLoops.lastIndex)
             val nextLoop = timingLoops[nextIdx]
 
-            // A passing without a loop index counts as index 0.
-            val nextLoopPassed = (passing.checkpoint.loopIndex ?: 0) < state.index
+            // A loop without a loop index counts as index 0.
+            val nextLoopPassed = (nextLoop.loopIndex ?: 0) < state.index
             if (nextLoopPassed && nextLoop.notifyOnPass) {
                 // With no callback, break ends the function just as return does.
                 onLoopPassed?.invoke() ?: break
