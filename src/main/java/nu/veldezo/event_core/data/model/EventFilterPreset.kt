@@ -19,9 +19,9 @@ sealed class EventFilterPreset : Serializable {
         get() {
             val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
             return when (this) {
-                Today -> EventFilter(date = DateRange(today, today.plusDays(1).minusNanos(1), isPreset = true))
-                Upcoming -> EventFilter(date = DateRange(today.plusDays(1), isPreset = true))
-                Finished -> EventFilter(state = listOf(RaceState.AFTER))
+                is Today -> EventFilter(date = DateRange(today, today.plusDays(1).minusNanos(1), isPreset = true))
+                is Upcoming -> EventFilter(date = DateRange(today.plusDays(1), isPreset = true))
+                is Finished -> EventFilter(state = listOf(RaceState.AFTER))
                 is Sport -> EventFilter(sport = listOf(sport))
                 is Country -> EventFilter(country = World.getCountryFrom(alpha2))
             }
