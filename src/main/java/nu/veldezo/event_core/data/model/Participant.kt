@@ -253,7 +253,7 @@ data class Participant(
         }
 
         // Convert seconds into an expected finish timestamp.
-        val expectedFinishTime = ZonedDateTime.now().plusSeconds(
+        val expectedFinishTime = now.plusSeconds(
             expectedRemainingSeconds.toLong()
         )
 
