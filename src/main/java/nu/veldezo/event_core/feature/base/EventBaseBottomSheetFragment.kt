@@ -56,7 +56,7 @@ open class EventBaseBottomSheetFragment<VM : DismissHandler, DB : ViewDataBindin
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context),
+            inflater,
             layoutResId,
             container,
             false
