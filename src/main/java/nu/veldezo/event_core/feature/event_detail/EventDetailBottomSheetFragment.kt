@@ -79,11 +79,12 @@ class EventDetailBottomSheetFragment :
         // The map fragment is a child, so its lifecycle follows this sheet. It is placed in the
         // R.id.map container.
         GoogleMapOptions().apply { mapToolbarEnabled(true) }.apply {
-            SupportMapFragment.newInstance(this).apply mapFragment@{
+            (this@EventDetailBottomSheetFragment.childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
+                ?: SupportMapFragment.newInstance(this).apply mapFragment@{
                 this@EventDetailBottomSheetFragment.childFragmentManager.beginTransaction().apply {
                     add(R.id.map, this@mapFragment)
                 }.also { it.commit() }
-            }.also {
+            }).also {
                 it.getMapAsync(MapReadyCallback(this@EventDetailBottomSheetFragment, null))
             }
         }
