@@ -103,6 +103,7 @@ class EventsFilterMapFragment :
             selectedMarker?.let { (marker, event) ->
                 addEventMarker(marker, event, false)
             }
+            selectedMarker = null
         }
 
         // Load events with the preset's filter
