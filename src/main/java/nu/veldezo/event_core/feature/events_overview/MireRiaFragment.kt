@@ -119,7 +119,7 @@ class MireRiaFragment :
 
         // Setup header coroutine
         val hasHeaderShapes = shapeLeftView != null && shapeRightView != null
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             setupHeaderCoroutine(headerView, hasHeaderShapes)
         }
 
