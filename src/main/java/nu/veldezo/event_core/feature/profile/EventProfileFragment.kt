@@ -70,6 +70,8 @@ class EventProfileFragment :
         viewModel.isLoading.observe(viewLifecycleOwner, FragmentObserver(this, 0))
         // The activity list goes through FragmentObserver too, told apart by the index.
         viewModel.participants.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+
+        binding.appBar.addOnOffsetChangedListener(this)
     }
 
     fun onRefresh(profile: Profile) {
