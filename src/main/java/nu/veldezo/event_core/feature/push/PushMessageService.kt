@@ -44,6 +44,16 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
 
     override fun getLifecycle(): Lifecycle = lifecycleDispatcher.lifecycle
 
+    override fun onCreate() {
+        lifecycleDispatcher.onServicePreSuperOnCreate()
+        super.onCreate()
+    }
+
+    override fun onDestroy() {
+        lifecycleDispatcher.onServicePreSuperOnDestroy()
+        super.onDestroy()
+    }
+
     private val moshi: Moshi by inject()
     private val eventRepository: EventRepository by inject()
     private val serviceRepository: LivePassingDao by inject()
@@ -230,10 +240,10 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        // With request code 0 and FLAG_UPDATE_CURRENT, every notification shares one
-        // PendingIntent, and the latest extras replace earlier ones.
+        // The notification id is the request code, so each notification keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT replaces extras only for the same id.
         return PendingIntent.getActivity(
-            this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 

@@ -69,8 +69,10 @@ class PushMessageServiceTest {
 
     @Test
     fun anArticlePushOpensTheArticleThroughSplash() {
-        service().onMessageReceived(message("Race night tips", "category" to "article", "event_id" to "12", "article_id" to "31"))
+        service().onMessageReceived(message("Race night tips", "category" to "article", "event_id" to "12", "article_id" to "31", "notification_id" to "1"))
         idleUntil { posted("article", -1) != null }
+        service().onMessageReceived(message("Anna passed 5 km", "category" to "participant_passed", "event_id" to "12", "participant" to anna, "notification_id" to "2"))
+        idleUntil { posted("participant_passed", 7) != null }
 
         val notification = posted("article", -1)!!
         assertEquals("general", notification.channelId)
