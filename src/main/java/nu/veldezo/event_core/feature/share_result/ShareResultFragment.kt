@@ -60,6 +60,13 @@ class ShareResultFragment : EventBaseFragment<ShareResultViewModel, EventMapBind
         mapView = null
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        map = null
+        mapView = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         mapView?.onResume()
