@@ -127,7 +127,6 @@ class ImageActivity :
 
             message.observe(this@ImageActivity) {
                 failureSnackbar.show()
-                imagePicker.captureImage(false)
             }
 
             // The upload is done: the email goes back to the screen that opened this one.
@@ -172,7 +171,6 @@ class ImageActivity :
         snackbar.dataBinding.titleTextView.visibility = View.VISIBLE
         snackbar.dataBinding.titleTextView.text = title
         snackbar.setMessage(message)
-        snackbar.setMessage("")
         failureSnackbar = snackbar
     }
 
