@@ -24,12 +24,13 @@ class SavedEventsViewModel(val eventRepository: EventRepository) : DismissHandle
 
     fun loadNextPage() {
         val url = pagination?.links?.next ?: return
+        val previous = pagination
         pagination = null
         viewModelScope.launch {
             eventRepository.getSavedEventsPage(url).dataOrNull()?.let {
                 pagination = it.pagination
                 events.value = events.value.orEmpty() + it.items
-            }
+            } ?: run { pagination = previous }
         }
     }
 }
