@@ -30,7 +30,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import java.util.Date
 
 class SelfieViewModel(
@@ -120,7 +119,7 @@ class SelfieViewModel(
 
                 try {
                     // Get filename
-                    val filename = "IMG_${Date().formatCompactDateTime()}.png"
+                    val filename = "IMG_${Date().formatCompactDateTime()}.jpg"
 
                     // Save image
                     val cacheDir = AppContextHolder.context.cacheDir
@@ -129,9 +128,9 @@ class SelfieViewModel(
                     // of the same name.
                     file.createNewFile()
 
-                    val fOut: OutputStream = FileOutputStream(file)
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 95, fOut)
-                    fOut.close()
+                    FileOutputStream(file).use { fOut ->
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 95, fOut)
+                    }
                     // Throws if the cache file lies outside the provider's configured paths; that
                     // is caught and only logged below.
                     val uri = FileProvider.getUriForFile(
