@@ -35,13 +35,13 @@ class SaveSelfieImageTask(
             return
         }
         try {
-            val fileName = "IMG_${Date().formatCompactDateTime()}.png"
+            val fileName = "IMG_${Date().formatCompactDateTime()}.jpg"
             val imageFile = File(EventHolder.context.cacheDir, fileName)
             @Suppress("BlockingMethodInNonBlockingContext")
             imageFile.createNewFile()
-            val outputStream = FileOutputStream(imageFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
-            outputStream.close()
+            FileOutputStream(imageFile).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
+            }
             val appContext = EventHolder.context
             // The authority comes from the file_provider resource and has to match the provider
             // declared for the cache directory.
