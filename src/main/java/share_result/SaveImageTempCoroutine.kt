@@ -32,9 +32,9 @@ class SaveImageTempCoroutine(
 
             val file = File(cacheDir, s)
             file.createNewFile()
-            val fileOutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            }
             val context = AppContext.context
             val string = context.getString(R.string.file_provider)
             // The authority comes from the file_provider string and must match the app's
