@@ -43,13 +43,13 @@ class SnackbarBuilder private constructor(private val anchor: ViewGroup) {
     fun show() {
         val context = anchor.context
         val snackbar = Snackbar.make(anchor, message ?: context.getString(textRes), Snackbar.LENGTH_LONG)
-        val accent = ContextCompat.getColor(context, iconBackgroundRes)
+        val accent = if (iconBackgroundRes != 0) ContextCompat.getColor(context, iconBackgroundRes) else null
         snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
             setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
             compoundDrawablePadding = paddingStart
-            if (!accentHeight) compoundDrawablesRelative[0]?.setTint(accent)
+            if (!accentHeight && accent != null) compoundDrawablesRelative[0]?.setTint(accent)
         }
-        if (accentHeight) snackbar.view.setBackgroundColor(accent)
+        if (accentHeight && accent != null) snackbar.view.setBackgroundColor(accent)
         if (dismissible) snackbar.setDuration(Snackbar.LENGTH_INDEFINITE).setAction(R.string.general_close) { }
         snackbar.show()
     }
