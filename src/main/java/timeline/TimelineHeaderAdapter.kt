@@ -123,7 +123,7 @@ class TimelineHeaderAdapter(
                         holder.handler.post(runnable)
 
                         // Add the handler to a list so we can release them when needed
-                        handlers.add(holder.handler)
+                        if (holder.handler !in handlers) handlers.add(holder.handler)
                     }
                 }
             }
@@ -211,6 +211,9 @@ class TimelineHeaderAdapter(
                                     }
                                 setBackgroundResource(R.drawable.divider_vertical)
                             }.also { divider ->
+                                ids.add(divider.id)
+                                clRoot.addView(divider)
+
                                 val params = ConstraintSet()
                                 // Cloning first keeps the container's existing constraints when
                                 // applyTo writes the set back.
@@ -228,9 +231,6 @@ class TimelineHeaderAdapter(
                                     ConstraintSet.BOTTOM
                                 )
                                 params.applyTo(clRoot)
-
-                                ids.add(divider.id)
-                                clRoot.addView(divider)
                             }
                         }
                     }
@@ -249,6 +249,7 @@ class TimelineHeaderAdapter(
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         handlers.forEach { it.removeCallbacksAndMessages(null) }
+        handlers.clear()
     }
 
     companion object {
