@@ -156,7 +156,7 @@ fun Drawable.toBitmap(
     config: Bitmap.Config? = null,
 ): Bitmap {
     // A same-size request returns the drawable's own bitmap object, not a copy.
-    if (this is BitmapDrawable) {
+    if (this is BitmapDrawable && (config == null || bitmap.config == config)) {
         if (width == intrinsicWidth && height == intrinsicHeight) {
             return bitmap
         }
@@ -171,7 +171,7 @@ fun Drawable.toBitmap(
 
     // Sizes must be positive; a drawable without intrinsic size (-1) fails here unless sizes are
     // passed.
-    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val bitmap = Bitmap.createBitmap(width, height, config ?: Bitmap.Config.ARGB_8888)
     setBounds(0, 0, width, height)
     draw(Canvas(bitmap))
     setBounds(oldLeft, oldTop, oldRight, oldBottom)
