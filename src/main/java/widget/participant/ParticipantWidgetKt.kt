@@ -25,6 +25,10 @@ import ext.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.splash.SplashActivity
+import java.util.concurrent.ConcurrentHashMap
+
+// The current once-per-second update loop of each widget id.
+private val widgetTickers = ConcurrentHashMap<Int, Runnable>()
 
 fun updateWidget(
     context: Context,
@@ -69,7 +73,7 @@ fun updateWidget(
                                                 .takeIf { it != -1L }
                                             ?: -1L
                                         if (selectedEventId != null) {
-                                            appendQueryParameter("event_id", currentEventId.toString())
+                                            appendQueryParameter("event_id", selectedEventId.toString())
                                         }
                                     }
                                     .appendQueryParameter(
@@ -129,8 +133,10 @@ fun updateWidget(
             val mainHandler = Handler(Looper.getMainLooper())
             // Runs on the main thread every second, recalculating progress and redrawing the ring
             // and elapsed time.
-            mainHandler.post(object : Runnable {
+            val ticker = object : Runnable {
                 override fun run() {
+                    // Stops when a newer loop has replaced this one for the same widget.
+                    if (widgetTickers[appWidgetId] !== this) return
                     // Calculate distance/percentage
                     val progress = participant.calculateProgress()
 
@@ -148,7 +154,9 @@ fun updateWidget(
                     // Reschedules itself one second later.
                     mainHandler.postDelayed(this, 1000)
                 }
-            })
+            }
+            widgetTickers[appWidgetId] = ticker
+            mainHandler.post(ticker)
         }
     }
 }
