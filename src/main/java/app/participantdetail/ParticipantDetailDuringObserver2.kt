@@ -58,7 +58,7 @@ class ParticipantDetailDuringObserver2<T>(private val fragment: ParticipantDetai
             // an empty description.
             val visibility =
                 if (gender == Gender.MALE || gender == Gender.FEMALE) View.VISIBLE else View.GONE
-            binding.gender.visibility = visibility
+            genderPosition.visibility = visibility
             genderDescription.visibility = visibility
 
             fragment.adapter?.setSplits(participant.splits, participant.start)
