@@ -1,18 +1,17 @@
 package app.analytics
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.m0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import nu.veldezo.event_core.analytics.AnalyticsProvider
 
 public class AnalyticsLogger(
     private val firebase: FirebaseAnalytics,
 ) {
-    public fun track(request: m0_2) {
+    public fun track(request: AnalyticsRequest) {
         // Requests whose provider list lacks FIREBASE are ignored without any error.
-        if (AnalyticsProvider.FIREBASE in (request.j as List<*>)) {
-            val eventName = request.h as String
-            val params = (request.i as AnalyticsEvent).params.toMutableMap()
+        if (AnalyticsProvider.FIREBASE in request.providers) {
+            val eventName = request.name
+            val params = (request.value as AnalyticsEvent).params.toMutableMap()
 
             // The event_id captured when the event was built is kept; a missing or -1 id is dropped.
             val eventId = params["event_id"]
@@ -22,11 +21,11 @@ public class AnalyticsLogger(
         }
     }
 
-    public fun setUserProperty(request: m0_2) {
-        if (AnalyticsProvider.FIREBASE in (request.j as List<*>)) {
-            val name = request.h as String
+    public fun setUserProperty(request: AnalyticsRequest) {
+        if (AnalyticsProvider.FIREBASE in request.providers) {
+            val name = request.name
             // Fails with ClassCastException if the request value is not a String.
-            val value = request.i as String
+            val value = request.value as String
             firebase.setUserProperty(name, value)
         }
     }

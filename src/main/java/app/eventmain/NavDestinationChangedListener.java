@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsRequest;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -66,7 +66,7 @@ public final class NavDestinationChangedListener implements NavController.OnDest
                 Objects.requireNonNull(analyticsTracker);
                 // Each destination change sends one "screen_view" event named from the
                 // destination.
-                analyticsTracker.tracker.track(new m0_2("screen_view", new AnalyticsEvent.ScreenViewEvent(valueOf), null, 4));
+                analyticsTracker.tracker.track(new AnalyticsRequest("screen_view", new AnalyticsEvent.ScreenViewEvent(valueOf), null, 4));
                 break;
             case 1: // only toggles the visibility of the bottom navigation
                 EventMainActivity this$0 = (EventMainActivity) host;

@@ -3,7 +3,7 @@ package app.main
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -72,11 +72,11 @@ class MainViewModel(
     val eventSync: LiveData<FollowingParticipants?> = liveData { emit(participantsRepository.retrieveFollowing(-1L).dataOrNull()) }
 
     fun setAnalyticsAppProperties(context: Context) {
-        analytics.tracker.setUserProperty(m0_2("app_id", context.packageName))
+        analytics.tracker.setUserProperty(AnalyticsRequest("app_id", context.packageName))
     }
 
     fun setAnalyticsProfile(profile: Profile?) {
-        analytics.tracker.track(m0_2("signed_in", AnalyticsEvent.SignedInEvent(profile != null)))
+        analytics.tracker.track(AnalyticsRequest("signed_in", AnalyticsEvent.SignedInEvent(profile != null)))
     }
 
     /** Loads the selected event again, in place of the cached one; without one there is nothing to load. */

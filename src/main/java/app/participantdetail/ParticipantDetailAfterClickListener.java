@@ -2,7 +2,7 @@ package app.participantdetail;
 
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsRequest;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
@@ -41,7 +41,7 @@ public final class ParticipantDetailAfterClickListener implements View.OnClickLi
 			ParticipantDetailViewModel viewModel = fragment.getViewModel();
 			long participantId = participant.getId();
 			// Logged with the participant id as context before navigating away.
-			viewModel.getAnalytics().getSender().track(new m0_2("participant_detail_click_share_result", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
+			viewModel.getAnalytics().getSender().track(new AnalyticsRequest("participant_detail_click_share_result", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
 			NavController navController = fragment.getNavController();
 			Event event = EventHolder.selectedEvent;
 			// A missing selected event or an unset overlay type both fall back to TRACX, so

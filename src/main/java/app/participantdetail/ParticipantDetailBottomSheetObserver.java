@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsRequest;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
@@ -59,7 +59,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
 			ParticipantDetailViewModel viewModel = fragment.getViewModel();
 			// value is unused here; the id comes from the fragment.
 			long participantId = fragment.getParticipant().getId();
-			viewModel.getAnalytics().getSender().track(new m0_2("participant_detail_click_share_profile", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
+			viewModel.getAnalytics().getSender().track(new AnalyticsRequest("participant_detail_click_share_profile", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
 			CacheKey.ParticipantKey content = new CacheKey.ParticipantKey(fragment.getParticipant().getId());
 			ShareIntents.INSTANCE.shareEvent(fragment.requireActivity(), content);
 			return;

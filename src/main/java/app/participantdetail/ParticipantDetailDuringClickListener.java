@@ -2,7 +2,7 @@ package app.participantdetail;
 
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsRequest;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
@@ -39,7 +39,7 @@ public final class ParticipantDetailDuringClickListener implements View.OnClickL
 			ParticipantDetailViewModel viewModel = fragment.getViewModel();
 			long participantId = participant.getId();
 			// Logged with the participant id before navigating away.
-			viewModel.getAnalytics().getSender().track(new m0_2("participant_detail_click_show_on_map", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
+			viewModel.getAnalytics().getSender().track(new AnalyticsRequest("participant_detail_click_show_on_map", new AnalyticsEvent.ParticipantEvent2(participantId), null, 4));
 			NavController navController = fragment.getNavController();
 			// Both ids come from the participant captured at construction, not from the fragment's
 			// current state.

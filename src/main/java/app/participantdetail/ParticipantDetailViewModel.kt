@@ -1,6 +1,6 @@
 package app.participantdetail
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -91,7 +91,7 @@ class ParticipantDetailViewModel constructor(
 
     fun trackShowRankingsClick(participantId: Long)
     {
-        analytics.sender.track(m0_2("participant_detail_click_show_rankings",
+        analytics.sender.track(AnalyticsRequest("participant_detail_click_show_rankings",
             AnalyticsEvent.ParticipantEvent2(participantId)))
     }
 

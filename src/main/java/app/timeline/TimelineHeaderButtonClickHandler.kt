@@ -1,6 +1,6 @@
 package app.timeline
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import app.browser.UrlOpener
 import app.navigation.navigateSafely
@@ -28,7 +28,7 @@ class TimelineHeaderButtonClickHandler(private val timelineFragment: TimelineFra
             when (action) {
                 ButtonAction.SELFIE -> {
                     TimelineFragment.viewModelOf(timelineFragment).analytics.tracker.track(
-                        m0_2("timeline_click_selfie", AnalyticsEvent.EventIdEvent())
+                        AnalyticsRequest("timeline_click_selfie", AnalyticsEvent.EventIdEvent())
                     )
                 }
                 ButtonAction.LIVE_TRACKING -> {
@@ -38,12 +38,12 @@ class TimelineHeaderButtonClickHandler(private val timelineFragment: TimelineFra
                 }
                 ButtonAction.RANKING -> {
                     TimelineFragment.viewModelOf(timelineFragment).analytics.tracker.track(
-                        m0_2("timeline_click_rankings", AnalyticsEvent.EventIdEvent())
+                        AnalyticsRequest("timeline_click_rankings", AnalyticsEvent.EventIdEvent())
                     )
                 }
                 ButtonAction.REGISTRATION -> {
                     TimelineFragment.viewModelOf(timelineFragment).analytics.tracker.track(
-                        m0_2("timeline_click_registration", AnalyticsEvent.EventIdEvent())
+                        AnalyticsRequest("timeline_click_registration", AnalyticsEvent.EventIdEvent())
                     )
                 }
                 else -> {}

@@ -1,6 +1,6 @@
 package app.timeline
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import app.browser.UrlOpener
 import app.navigation.ParticipantDirections
@@ -30,12 +30,12 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
             when (headerType) {
                 UpdateHeaderType.INFO -> {
                     TimelineFragment.viewModelOf(timelineFragment).analytics.tracker.track(
-                        m0_2("timeline_click_shortcuts_see_all", AnalyticsEvent.EventIdEvent())
+                        AnalyticsRequest("timeline_click_shortcuts_see_all", AnalyticsEvent.EventIdEvent())
                     )
                 }
                 UpdateHeaderType.PARTNERS -> {
                     TimelineFragment.viewModelOf(timelineFragment).analytics.tracker.track(
-                        m0_2("timeline_click_partners_see_all", AnalyticsEvent.EventIdEvent())
+                        AnalyticsRequest("timeline_click_partners_see_all", AnalyticsEvent.EventIdEvent())
                     )
                 }
                 else -> {}
@@ -58,19 +58,19 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
                         // throws if the fragment holds another view model type.
                         val selfieVm = timelineFragment.viewModel as TimelineViewModel
                         selfieVm.analytics.tracker.track(
-                            m0_2("timeline_click_shortcut_selfie", AnalyticsEvent.EventIdEvent())
+                            AnalyticsRequest("timeline_click_shortcut_selfie", AnalyticsEvent.EventIdEvent())
                         )
                     }
                     "contact" -> {
                         val contactVm = timelineFragment.viewModel as TimelineViewModel
                         contactVm.analytics.tracker.track(
-                            m0_2("timeline_click_shortcut_contact", AnalyticsEvent.EventIdEvent())
+                            AnalyticsRequest("timeline_click_shortcut_contact", AnalyticsEvent.EventIdEvent())
                         )
                     }
                     "program" -> {
                         val programVm = timelineFragment.viewModel as TimelineViewModel
                         programVm.analytics.tracker.track(
-                            m0_2("timeline_click_shortcut_program", AnalyticsEvent.EventIdEvent())
+                            AnalyticsRequest("timeline_click_shortcut_program", AnalyticsEvent.EventIdEvent())
                         )
                     }
                     "custom" -> {
@@ -78,7 +78,7 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
                         // Only custom shortcuts send their own id with the event.
                         val shortcutId = shortcut.id
                         customVm.analytics.tracker.track(
-                            m0_2("timeline_click_shortcut_custom", AnalyticsEvent.ShortcutEvent(shortcutId))
+                            AnalyticsRequest("timeline_click_shortcut_custom", AnalyticsEvent.ShortcutEvent(shortcutId))
                         )
                     }
                 }
@@ -105,7 +105,7 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
             // destination.
             val participantId = (item as ListUpdate.ParticipantStarted).participant.id
             t1.analytics.tracker.track(
-                m0_2("timeline_click_participant_update_started", AnalyticsEvent.ParticipantEvent2(participantId))
+                AnalyticsRequest("timeline_click_participant_update_started", AnalyticsEvent.ParticipantEvent2(participantId))
             )
             val navController5 = timelineFragment.navController
             navController5.navigateSafely((item as ListUpdate.ParticipantStarted).participant.destination)
@@ -113,7 +113,7 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             val participantId = (item as ListUpdate.ParticipantFinished).participant.id
             t1.analytics.tracker.track(
-                m0_2("timeline_click_participant_update_finished", AnalyticsEvent.ParticipantEvent2(participantId))
+                AnalyticsRequest("timeline_click_participant_update_finished", AnalyticsEvent.ParticipantEvent2(participantId))
             )
             val navController6 = timelineFragment.navController
             navController6.navigateSafely((item as ListUpdate.ParticipantFinished).participant.destination)
@@ -121,7 +121,7 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             val updateId = (item as ListUpdate.Selfie).id
             // The update id is tracked here and passed again to the bottom sheet as selfieId.
-            t1.analytics.tracker.track(m0_2("timeline_click_selfie_update", AnalyticsEvent.UpdateEvent(updateId)))
+            t1.analytics.tracker.track(AnalyticsRequest("timeline_click_selfie_update", AnalyticsEvent.UpdateEvent(updateId)))
             val navController7 = timelineFragment.navController
             val selfieUrl = (item as ListUpdate.Selfie).imageUrl
             val updateId2 = (item as ListUpdate.Selfie).id
@@ -131,7 +131,7 @@ class TimelineUpdateClickHandler(private val timelineFragment: TimelineFragment)
             // Sponsors open their URL in place of navigating; the URL is passed on as stored.
             val t1 = TimelineFragment.viewModelOf(timelineFragment)
             val sponsorId = (item as Sponsor).id
-            t1.analytics.tracker.track(m0_2("timeline_click_sponsor", AnalyticsEvent.SponsorEvent(sponsorId)))
+            t1.analytics.tracker.track(AnalyticsRequest("timeline_click_sponsor", AnalyticsEvent.SponsorEvent(sponsorId)))
             val sponsorUrl = (item as Sponsor).url
             UrlOpener.open(timelineFragment, sponsorUrl)
         }

@@ -1,6 +1,6 @@
 package app.timeline
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -134,11 +134,11 @@ class TimelineViewModel(
     }
 
     fun trackEventClick(eventId: Long) {
-        analytics.tracker.track(m0_2("timeline_click_event_update", AnalyticsEvent.UpdateEvent(eventId)))
+        analytics.tracker.track(AnalyticsRequest("timeline_click_event_update", AnalyticsEvent.UpdateEvent(eventId)))
     }
 
     fun trackLiveTrackingClick() {
-        analytics.tracker.track(m0_2("timeline_click_live_tracking", AnalyticsEvent.EventIdEvent()))
+        analytics.tracker.track(AnalyticsRequest("timeline_click_live_tracking", AnalyticsEvent.EventIdEvent()))
     }
 
     private suspend fun retrieveEvent() {

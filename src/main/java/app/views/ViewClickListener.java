@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsRequest;
 import androidx.navigation.NavController;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -153,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ExploreViewModel viewModel = (ExploreViewModel) exploreFragment.getViewModel();
                 String name = socialLink.name;
                 // The click is tracked with the link's name before the browser is opened.
-                viewModel.analytics.tracker.track(new m0_2("explore_click_social", new AnalyticsEvent.SocialEvent(name), null, 4));
+                viewModel.analytics.tracker.track(new AnalyticsRequest("explore_click_social", new AnalyticsEvent.SocialEvent(name), null, 4));
                 BrowserExtensions.openUrl(exploreFragment, socialLink.url);
                 return;
             case 5:

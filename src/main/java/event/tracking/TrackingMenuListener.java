@@ -3,7 +3,7 @@ package event.tracking;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsRequest;
 import androidx.navigation.NavController;
 
 import app.analytics.AnalyticsEvent;
@@ -45,7 +45,7 @@ public final class TrackingMenuListener implements ActivityResultCallback<Map<St
             // -1 is sent to the destination when no race is currently selected.
             long j = -1L;
             if (itemId == R.id.race_select) {
-                fragment.getViewModel().getAnalytics().tracker.track(new m0_2("live_tracking_click_select_race", new AnalyticsEvent.EventIdEvent(), null, 4));
+                fragment.getViewModel().getAnalytics().tracker.track(new AnalyticsRequest("live_tracking_click_select_race", new AnalyticsEvent.EventIdEvent(), null, 4));
                 NavController navController = fragment.getNavController();
                 Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 Race currentRace = fragment.getViewModel().selectedRace.getValue();
@@ -54,7 +54,7 @@ public final class TrackingMenuListener implements ActivityResultCallback<Map<St
                 }
                 CommonExtensionsKt.navigateSafely(navController, new SelectRaceDirections(j));
             } else if (itemId == R.id.race_detail) {
-                fragment.getViewModel().getAnalytics().tracker.track(new m0_2("live_tracking_click_race_info", new AnalyticsEvent.EventIdEvent(), null, 4));
+                fragment.getViewModel().getAnalytics().tracker.track(new AnalyticsRequest("live_tracking_click_race_info", new AnalyticsEvent.EventIdEvent(), null, 4));
                 NavController navController2 = fragment.getNavController();
                 Intrinsics.checkNotNullExpressionValue(navController2, "navController");
                 Race currentRace2 = fragment.getViewModel().selectedRace.getValue();

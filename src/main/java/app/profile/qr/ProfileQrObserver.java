@@ -10,7 +10,7 @@ import profileqr.ProfileQrViewModel;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsRequest;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
@@ -78,7 +78,7 @@ public final class ProfileQrObserver implements Observer {
                     final long id = participant.getId();
                     // The analytics event is recorded before sharing starts, using the same
                     // participant id.
-                    viewModel.analytics.tracker.track(new m0_2("show_qr_click_share_profile", new AnalyticsEvent.ParticipantEvent2(id), null, 4));
+                    viewModel.analytics.tracker.track(new AnalyticsRequest("show_qr_click_share_profile", new AnalyticsEvent.ParticipantEvent2(id), null, 4));
                     ShareIntents.INSTANCE.shareEvent(qrFragment.requireActivity(), new CacheKey.ParticipantKey(participant.getId()));
                     return;
                 }

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.article
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2 as TrackedEvent
+import app.analytics.AnalyticsRequest as TrackedEvent
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgsLazy
 import app.analytics.AnalyticsEvent

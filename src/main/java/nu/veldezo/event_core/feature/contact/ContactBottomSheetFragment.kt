@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import contact.ContactInfoObserver
@@ -30,7 +30,7 @@ class ContactBottomSheetFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("contact_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("contact_view", AnalyticsEvent.EventIdEvent()))
 
         // Layout changes animate only inside the sheet, not its ancestors. The layout must provide
         // a LayoutTransition, or this call throws on null.

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.events_list
 
 import android.os.Bundle
 import app.analytics.AnalyticsEvent
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import base.BaseViewModelActivity
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.ActivityEventsListBinding as EventsListBinding
@@ -26,7 +26,7 @@ internal class EventsListActivity :
         super.onCreate(savedInstanceState)
 
         // Analytics
-        viewModel.analytics.tracker.track(m0_2("event_overview_view", AnalyticsEvent.EmptyEvent.EMPTY))
+        viewModel.analytics.tracker.track(AnalyticsRequest("event_overview_view", AnalyticsEvent.EmptyEvent.EMPTY))
 
         binding.swipeRefresh.apply {
             setColorSchemeColors(

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -65,7 +65,7 @@ class ExploreFragment : EventBaseFragment<ExploreViewModel, ExploreBinding>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("explore_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("explore_view", AnalyticsEvent.EventIdEvent()))
 
         binding.apply {
             // Layout changes inside contentLayout animate only its own children, not the bounds of

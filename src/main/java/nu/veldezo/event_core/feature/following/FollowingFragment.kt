@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.following
 import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +41,7 @@ class FollowingFragment : EventBaseFragment<FollowingViewModel, FollowingBinding
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("following_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("following_view", AnalyticsEvent.EventIdEvent()))
 
         binding.apply {
             // Scanning and adding participants are offered only when an event is selected.

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.notifications
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import app.navigation.ParticipantDirections
 import app.navigation.TrackingDirections
@@ -64,7 +64,7 @@ class NotificationsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view event is tracked every time the view is created, including after returning from
         // the back stack.
-        viewModel.analytics.tracker.track(m0_2("notifications_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("notifications_view", AnalyticsEvent.EventIdEvent()))
 
         binding.swipeRefresh.apply {
             setColorSchemeColors(

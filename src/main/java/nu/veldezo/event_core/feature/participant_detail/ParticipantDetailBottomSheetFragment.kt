@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.lifecycle.Observer
 import androidx.lifecycle.observe
 import androidx.lifecycle.viewModelScope
@@ -45,7 +45,7 @@ class ParticipantDetailBottomSheetFragment :
 
     fun followParticipant(item: Participant) {
         // Track analytics event
-        viewModel.analytics.sender.track(m0_2("participant_detail_click_follow", AnalyticsEvent.ParticipantEvent2(item.id)))
+        viewModel.analytics.sender.track(AnalyticsRequest("participant_detail_click_follow", AnalyticsEvent.ParticipantEvent2(item.id)))
 
         // thisIsMe is observed in onViewCreated: true navigates to the finish screen and false to
         // the follow screen. The callback below resets it to false.

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentFindParticipantsBinding
 import app.dispatch.CallbackDispatcher
@@ -55,7 +55,7 @@ class FindParticipantsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.analytics.tracker.track(
-            m0_2("find_participants_view", AnalyticsEvent.EventIdEvent())
+            AnalyticsRequest("find_participants_view", AnalyticsEvent.EventIdEvent())
         )
 
         with(binding) {

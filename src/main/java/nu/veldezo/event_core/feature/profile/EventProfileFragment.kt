@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.profile
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.eventmain.NavigationIdsHelper
@@ -41,7 +41,7 @@ class EventProfileFragment :
     @JvmField
     val adapter = UpdatesAdapter(
         onClick = { item: Any ->
-            viewModel.analytics.tracker.track(m0_2("profile_click_activity", AnalyticsEvent.EventIdEvent()))
+            viewModel.analytics.tracker.track(AnalyticsRequest("profile_click_activity", AnalyticsEvent.EventIdEvent()))
 
             when (item) {
                 is ListUpdate.ParticipantStarted -> {

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.program
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -38,7 +38,7 @@ class ProgramBottomSheetFragment : EventBaseBottomSheetFragment<ProgramViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("program_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("program_view", AnalyticsEvent.EventIdEvent()))
 
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
 

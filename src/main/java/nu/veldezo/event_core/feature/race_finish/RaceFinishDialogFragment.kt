@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.race_finish
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.navigation.NavArgsLazy
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FinishDialogBindingBase
@@ -40,7 +40,7 @@ class RaceFinishDialogFragment : EventBaseDialogFragment<FinishDetails, FinishDi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("race_finish_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("race_finish_view", AnalyticsEvent.EventIdEvent()))
 
         binding.closeButton.setOnClickListener(RaceFinishClickListener(this))
 

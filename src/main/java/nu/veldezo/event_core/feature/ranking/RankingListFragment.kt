@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.fragment.app.setFragmentResultListener
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentRankingListBinding
@@ -66,7 +66,7 @@ class RankingListFragment :
             PreferencesHolder.defaultPreferences.edit(action = PreferenceResetEdit(null))
 
             viewModel.analytics.tracker.track(
-                m0_2(
+                AnalyticsRequest(
                     "rankings_click_race",
                     AnalyticsEvent.RaceEvent(rankingId)
                 )
@@ -96,7 +96,7 @@ class RankingListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        viewModel.analytics.tracker.track(m0_2("rankings_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("rankings_view", AnalyticsEvent.EventIdEvent()))
 
         binding.refresh.run {
             // Uses the event's primaryColor when present, otherwise colorPrimary. parseColor

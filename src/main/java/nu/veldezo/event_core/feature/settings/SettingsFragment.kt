@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import app.databinding.FragmentSettingsBinding
 import app.event.EventHolder
@@ -65,7 +65,7 @@ class SettingsFragment : EventBaseFragment<SettingsViewModel, FragmentSettingsBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track page view
-        viewModel.analytics.tracker.track(m0_2("settings_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("settings_view", AnalyticsEvent.EventIdEvent()))
 
         // Configure the loading indicator
         binding.indicator.setIndicatorColor(

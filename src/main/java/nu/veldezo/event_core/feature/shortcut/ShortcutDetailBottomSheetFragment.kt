@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.shortcut
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,7 +40,7 @@ class ShortcutDetailBottomSheetFragment : EventBaseBottomSheetFragment<ShortcutD
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("custom_shortcut_view", AnalyticsEvent.ShortcutEvent(args.shortcutId)))
+        viewModel.analytics.tracker.track(AnalyticsRequest("custom_shortcut_view", AnalyticsEvent.ShortcutEvent(args.shortcutId)))
 
         // Stops the container's layout transition from also animating its parent views, so content
         // size changes inside the sheet do not animate the sheet's ancestors.

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.shortcut
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import androidx.recyclerview.widget.GridLayoutManager
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -22,7 +22,7 @@ class ShortcutListFragment : EventBaseFragment<ShortcutListViewModel, FragmentSh
     private lateinit var adapter: ShortcutAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("shortcuts_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("shortcuts_view", AnalyticsEvent.EventIdEvent()))
 
         // Built here, not in the constructor, so each new view gets a fresh adapter. Reading it
         // before onViewCreated throws, since it is lateinit.

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import ext.edit
@@ -32,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.analytics.tracker.track(m0_2("app_open", AnalyticsEvent.EmptyEvent.EMPTY))
+        viewModel.analytics.tracker.track(AnalyticsRequest("app_open", AnalyticsEvent.EmptyEvent.EMPTY))
 
         // The index selects which handler of the listener runs
         viewModel.openEvent.observeWith(this, SplashListener(this, 0))

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.sponsor
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,7 +37,7 @@ class SponsorListBottomSheetFragment : EventBaseBottomSheetFragment<SponsorsView
     lateinit var adapter: SponsorAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("partners_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("partners_view", AnalyticsEvent.EventIdEvent()))
 
         // Keeps layout transitions inside the container from animating the sheet's parent views.
         binding.container.layoutTransition.setAnimateParentHierarchy(false)

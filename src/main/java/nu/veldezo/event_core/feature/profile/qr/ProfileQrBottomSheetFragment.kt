@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.profile.qr
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
@@ -31,7 +31,7 @@ class ProfileQrBottomSheetFragment : EventBaseBottomSheetFragment<ProfileQrViewM
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("show_qr_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("show_qr_view", AnalyticsEvent.EventIdEvent()))
 
         // Keeps layout change animations inside qrContainer so that its ancestors, including the
         // sheet, do not also animate when the QR content changes size.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import app.analytics.AnalyticsEvent
 import androidx.navigation.NavArgsLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -46,7 +46,7 @@ class ProfileStartNumberBottomSheetFragment : EventBaseBottomSheetFragment<Profi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("connect_start_number_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("connect_start_number_view", AnalyticsEvent.EventIdEvent()))
 
         // Remove layout transitions from parent
         binding.container.layoutTransition.setAnimateParentHierarchy(false)

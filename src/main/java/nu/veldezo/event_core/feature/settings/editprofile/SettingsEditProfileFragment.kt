@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import androidx.navigation.fragment.findNavController
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
@@ -108,7 +108,7 @@ class SettingsEditProfileFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        vm.analytics.tracker.track(m0_2("profile_settings_view", AnalyticsEvent.EventIdEvent()))
+        vm.analytics.tracker.track(AnalyticsRequest("profile_settings_view", AnalyticsEvent.EventIdEvent()))
 
         // Event colour when set, otherwise the app's primary colour
         binding.progressIndicator.setIndicatorColor(

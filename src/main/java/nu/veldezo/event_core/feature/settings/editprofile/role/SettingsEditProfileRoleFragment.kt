@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.forEach
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsRequest
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
 import app.databinding.FragmentSettingsEditProfileRoleBinding
 import app.settings.editprofile.SettingsEditProfileViewModel
@@ -41,7 +41,7 @@ class SettingsEditProfileRoleFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Log analytics
-        viewModel.analytics.tracker.track(m0_2("role_selection_view", AnalyticsEvent.EventIdEvent()))
+        viewModel.analytics.tracker.track(AnalyticsRequest("role_selection_view", AnalyticsEvent.EventIdEvent()))
 
         // The index passed to each listener pairs it with the participant, supporter and volunteer
         // toggles, in that order.
