@@ -8,7 +8,7 @@ import app.navigation.measureExactly
 import app.navigation.rotate
 import app.navigation.toBitmap
 import camera.CapturedPhoto
-import fa.f0_2
+import util.TimeAndImageUtils
 
 /**
  * Combines the photo, the cropped overlay and the rendered view, in that order, all at 1024 x
@@ -43,8 +43,8 @@ internal suspend fun processPhotoDynamicOverlay(
         .rotate(-photo.rotation.toFloat())
 
     // Combine intermediates for the final bitmap
-    val output = f0_2.q(intermediate, overlayBitmap)
-        .let { combined -> f0_2.q(combined, dynamicOverlayBitmap) }
+    val output = TimeAndImageUtils.overlay(intermediate, overlayBitmap)
+        .let { combined -> TimeAndImageUtils.overlay(combined, dynamicOverlayBitmap) }
 
     return output
 }

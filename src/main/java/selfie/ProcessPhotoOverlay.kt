@@ -5,12 +5,12 @@ import app.navigation.scaleCenterCrop
 import app.navigation.flipVertically
 import app.navigation.rotate
 import camera.CapturedPhoto
-import fa.f0_2
+import util.TimeAndImageUtils
 
 internal suspend fun processPhotoOverlay(photo: CapturedPhoto, overlay: Bitmap, mode: PipelineConfig): Bitmap {
     // Prepare images
     val backgroundBitmap = photo.bitmap.scaleCenterCrop(1024, 1024)
-    // Cropped to the same 1024 x 1024 as the photo, so both inputs to f0_2.q share one size.
+    // Cropped to the same 1024 x 1024 as the photo, so both inputs to TimeAndImageUtils.overlay share one size.
     val overlayBitmap = overlay.scaleCenterCrop(1024, 1024)
 
     // Prepare intermediate bitmaps
@@ -26,7 +26,7 @@ internal suspend fun processPhotoOverlay(photo: CapturedPhoto, overlay: Bitmap, 
         .rotate(-photo.rotation.toFloat())
 
     // Combine intermediates for the final bitmap
-    val output = f0_2.q(intermediate, overlayBitmap)
+    val output = TimeAndImageUtils.overlay(intermediate, overlayBitmap)
 
     return output
 }

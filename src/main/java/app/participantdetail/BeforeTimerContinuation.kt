@@ -1,6 +1,6 @@
 package app.participantdetail
 
-import fa.f0_2
+import util.TimeAndImageUtils
 import java.time.ZonedDateTime
 import kotlin.math.max
 import kotlinx.coroutines.delay
@@ -16,8 +16,8 @@ class BeforeTimerContinuation
     {
         while (true)
         {
-            val startTs = f0_2.m(start)
-            val nowTs = f0_2.m(ZonedDateTime.now())
+            val startTs = TimeAndImageUtils.toEpochMilli(start)
+            val nowTs = TimeAndImageUtils.toEpochMilli(ZonedDateTime.now())
             // Clamped at zero, so a start time already past shows a zero countdown.
             val diff = max(0L, startTs - nowTs)
             viewModel.countdown.value = diff.splitDuration()

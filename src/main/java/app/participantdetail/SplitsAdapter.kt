@@ -11,7 +11,7 @@ import app.databinding.ItemSplitHeaderBinding2 as ItemSplitHeaderBinding
 import app.databinding.ItemSplitStartTimeBinding2 as ItemSplitStartTimeBinding
 import app.event.EventHolder
 import com.mylaps.eventapp.standardcharteredhongkongmarathon2017.R
-import fa.f0_2
+import util.TimeAndImageUtils
 import java.time.ZonedDateTime
 import kotlin.math.roundToInt
 import nu.veldezo.event_core.data.model.Split
@@ -59,7 +59,7 @@ class SplitsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 viewHolder.binding.startTimeText.setTextColor(EventHolder.selectedEvent?.primaryColor?.let { Color.parseColor(it) }
                     ?: ContextCompat.getColor(EventHolder.context, R.color.colorPrimary))
                 viewHolder.binding.startTimeText.text = viewHolder.itemView.context
-                    .getString(R.string.participant_detail_statistics_start_time, f0_2.i(startTime))
+                    .getString(R.string.participant_detail_statistics_start_time, TimeAndImageUtils.formatHourMinute(startTime))
             }
         }
     }

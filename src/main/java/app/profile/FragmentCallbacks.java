@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import fa.f0_2;
+import util.TimeAndImageUtils;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +104,7 @@ public final class FragmentCallbacks implements SwipeRefreshLayout.OnRefreshList
             // The overlay is measured at 1024x1024 and both bitmaps are cropped to the same size,
             // so the overlay lines up with the map image.
             CommonExtensionsKt.measureExactly(inflateOverlay, 1024, 1024);
-            Bitmap combined = f0_2.q(CommonExtensionsKt.scaleCenterCrop(bitmap, 1024, 1024), CommonExtensionsKt.scaleCenterCrop(CommonExtensionsKt.toBitmap(inflateOverlay), 1024, 1024));
+            Bitmap combined = TimeAndImageUtils.overlay(CommonExtensionsKt.scaleCenterCrop(bitmap, 1024, 1024), CommonExtensionsKt.scaleCenterCrop(CommonExtensionsKt.toBitmap(inflateOverlay), 1024, 1024));
             final ShareResultViewModel viewModel = shareResultFragment.getViewModel();
             ShareIntentAction shareIntentAction = new ShareIntentAction(shareResultFragment);
             Objects.requireNonNull(viewModel);
