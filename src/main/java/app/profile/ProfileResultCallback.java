@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -35,9 +36,9 @@ public final class ProfileResultCallback implements ActivityResultCallback<Activ
                 ActivityResult result = (ActivityResult) obj;
                 int position = ProfileFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Only a result of -1 (Activity.RESULT_OK) is acted on. Any other result is
+                // Only Activity.RESULT_OK is acted on. Any other result is
                 // ignored.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("extra_email");
@@ -56,7 +57,7 @@ public final class ProfileResultCallback implements ActivityResultCallback<Activ
                 ActivityResult result2 = (ActivityResult) obj;
                 int position2 = ProfileFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                if (result2.getResultCode() == -1) {
+                if (result2.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = result2.getData();
                     String stringExtra2 = intent2 == null ? null : intent2.getStringExtra("extra_email");
                     // An email extra leads to the email screen. Without one, the profile is

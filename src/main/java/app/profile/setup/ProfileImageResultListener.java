@@ -1,5 +1,6 @@
 package app.profile.setup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,8 +73,7 @@ public final class ProfileImageResultListener<T> implements ActivityResultCallba
 
     private static void onCropResult(ProfileSetupImageFragment profileSetupImageFragment, ActivityResult activityResult) {
         byte[] imageBytes;
-        // -1 is Activity.RESULT_OK
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             CropImageView.CropResult cropResult = new com.canhub.cropper.CropImageContract().parseResult(activityResult.getResultCode(), intent);
             Uri uri = cropResult == null ? null : cropResult.getUriContent();
