@@ -143,8 +143,8 @@ class MainViewModel(
     /** Races of the selected event changed: screens that list them load them again. Pending from the start, so the first such screen loads them. */
     val raceChanged = EventLiveData<Unit>().apply { value = Unit }
 
-    /** Stops following [participant]; [onComplete] runs once the request is done, whatever its result. */
-    fun unfollow(context: Context, participant: Participant, onComplete: () -> Unit) {
+    /** Follows [participant], or stops following a followed one; [onComplete] runs once the request is done, whatever its result. */
+    fun toggleFollow(context: Context, participant: Participant, onComplete: () -> Unit) {
         viewModelScope.launch {
             ToggleFollowParticipantJob(this@MainViewModel, participant).invokeSuspend()
             onComplete()

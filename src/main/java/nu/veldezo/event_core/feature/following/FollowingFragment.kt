@@ -89,7 +89,7 @@ class FollowingFragment : EventBaseFragment<FollowingViewModel, FollowingBinding
         if (direction == ItemTouchHelper.LEFT) {
             // Get the participant from the current item, if the item is a Participant
             participantAdapter?.items?.elementAt(position)?.let { it as? Participant }?.also { participant ->
-                eventViewModel.unfollow(requireContext(), participant) {
+                eventViewModel.toggleFollow(requireContext(), participant) {
                     // On complete, notify the adapter about the item
                     participantAdapter?.notifyItemChanged(position)
                 }

@@ -51,7 +51,7 @@ class ParticipantDetailBottomSheetFragment :
         // the follow screen. The callback below resets it to false.
         viewModel.setThisIsMe(true)
 
-        eventViewModel.unfollow(requireActivity(), item) {
+        eventViewModel.toggleFollow(requireActivity(), item) {
             viewModel.setThisIsMe(false)
         }
     }
