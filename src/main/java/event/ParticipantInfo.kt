@@ -18,9 +18,6 @@ data class ParticipantInfo(
     val progress: Int
         get() = (progressRatio * 100).toInt()
 
-    val sweepDegree: Float
-        get() = progressRatio
-
     val bibNumber: Int?
         get() = participant.start_number?.toIntOrNull()
 

@@ -141,7 +141,7 @@ fun updateWidget(
                     val progress = participant.calculateProgress()
 
                     // Set the drawable to the specified values
-                    participantDrawable.setStartEndTrim(0f, progress.sweepDegree)
+                    participantDrawable.setStartEndTrim(0f, progress.progressRatio)
                     setTextViewText(R.id.widgetDuration, participant.formattedElapsed)
                     setImageViewBitmap(
                         R.id.widgetProgress, participantDrawable.toBitmap(
