@@ -150,7 +150,7 @@ public final class TrackingObserver implements Observer {
                 List list2 = (List) obj;
                 int i8 = TrackingMapFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(trackingMapFragment8, "this$0");
-                TrackingViewModel rankingListViewModel = (TrackingViewModel) trackingMapFragment8.getViewModel();
+                TrackingViewModel trackingViewModel = (TrackingViewModel) trackingMapFragment8.getViewModel();
                 SharedPreferences sharedPreferences = PreferencesHolder.defaultPreferences;
                 // The preferences must be set up before this stream emits, otherwise an exception
                 // is thrown here.
@@ -176,7 +176,7 @@ public final class TrackingObserver implements Observer {
                         l2 = Long.valueOf(race2 != null ? race2.getId() : -1L);
                     }
                 }
-                rankingListViewModel.selectRace(l2);
+                trackingViewModel.selectRace(l2);
                 return;
             case 8:
                 TrackingMapFragment trackingMapFragment9 = this.fragment;

@@ -24,41 +24,41 @@ public final class TrackingViewModelMapper implements Function {
             // 0 observes a participant through the repository, while 2 reads the participant dao
             // directly by id.
             case 0:
-                TrackingViewModel rankingListViewModel = this.viewModel;
+                TrackingViewModel trackingViewModel = this.viewModel;
                 Long l = (Long) obj;
-                Intrinsics.checkNotNullParameter(rankingListViewModel, "this$0");
-                ParticipantsRepository participantsRepository = rankingListViewModel.getParticipantsRepository();
+                Intrinsics.checkNotNullParameter(trackingViewModel, "this$0");
+                ParticipantsRepository participantsRepository = trackingViewModel.getParticipantsRepository();
                 Intrinsics.checkNotNullExpressionValue(l, "it");
                 return participantsRepository.observeParticipant(l.longValue());
-            // Cases 1 and 3 pass the result through l0_2.a, while cases 0 and 2 return it
+            // Cases 1 and 3 pass the result through Transformations.distinctUntilChanged, while cases 0 and 2 return it
             // unchanged.
             case 1:
-                TrackingViewModel rankingListViewModel2 = this.viewModel;
+                TrackingViewModel trackingViewModel2 = this.viewModel;
                 Long l2 = (Long) obj;
-                Intrinsics.checkNotNullParameter(rankingListViewModel2, "this$0");
-                RaceRepository raceRepository = rankingListViewModel2.getRaceRepository();
+                Intrinsics.checkNotNullParameter(trackingViewModel2, "this$0");
+                RaceRepository raceRepository = trackingViewModel2.getRaceRepository();
                 Intrinsics.checkNotNullExpressionValue(l2, "id");
                 return Transformations.distinctUntilChanged(raceRepository.observeRace(l2.longValue()));
             case 2:
-                TrackingViewModel rankingListViewModel3 = this.viewModel;
+                TrackingViewModel trackingViewModel3 = this.viewModel;
                 Long l3 = (Long) obj;
-                Intrinsics.checkNotNullParameter(rankingListViewModel3, "this$0");
-                ParticipantsRepository participantsRepository2 = rankingListViewModel3.getParticipantsRepository();
+                Intrinsics.checkNotNullParameter(trackingViewModel3, "this$0");
+                ParticipantsRepository participantsRepository2 = trackingViewModel3.getParticipantsRepository();
                 Intrinsics.checkNotNullExpressionValue(l3, "id");
                 return participantsRepository2.getParticipantDao().observeParticipant(l3.longValue());
             // Every selector other than 0, 1 and 2 reads details by id.
             default:
-                TrackingViewModel rankingListViewModel4 = this.viewModel;
+                TrackingViewModel trackingViewModel4 = this.viewModel;
                 Long l4 = (Long) obj;
-                Intrinsics.checkNotNullParameter(rankingListViewModel4, "this$0");
-                DetailsRepository detailsRepository = rankingListViewModel4.getDetailsRepository();
+                Intrinsics.checkNotNullParameter(trackingViewModel4, "this$0");
+                DetailsRepository detailsRepository = trackingViewModel4.getDetailsRepository();
                 Intrinsics.checkNotNullExpressionValue(l4, "id");
                 return Transformations.distinctUntilChanged(detailsRepository.getDao().observeById(l4.longValue()));
         }
     }
 
-    public TrackingViewModelMapper(TrackingViewModel rankingListViewModel, int i) {
+    public TrackingViewModelMapper(TrackingViewModel trackingViewModel, int i) {
         this.selector = i;
-        this.viewModel = rankingListViewModel;
+        this.viewModel = trackingViewModel;
     }
 }
