@@ -53,18 +53,11 @@ class ShareResultFragment : EventBaseFragment<ShareResultViewModel, EventMapBind
         viewModel.participantId.value = participantId
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        mapView?.onDestroy()
-        map = null
-        mapView = null
-    }
-
     override fun onDestroyView() {
+        super.onDestroyView()
         mapView?.onDestroy()
         map = null
         mapView = null
-        super.onDestroyView()
     }
 
     override fun onResume() {
