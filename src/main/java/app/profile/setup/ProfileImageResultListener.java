@@ -92,21 +92,14 @@ public final class ProfileImageResultListener<T> implements ActivityResultCallba
                                     openInputStream.available()));
                             kotlin.io.ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
                             readBytes = outputStream.toByteArray();
-                        } catch (Exception e) {
+                        } finally {
+                            // A failure to close is reported but does not discard the bytes already
+                            // read.
                             try {
                                 openInputStream.close();
-                            } catch (Exception closeError) {
-                                Timber.e(closeError);
+                            } catch (Exception e) {
+                                Timber.e(e);
                             }
-                            throw e;
-                        }
-                    }
-                    // A failure to close is reported but does not discard the bytes already read.
-                    if (openInputStream != null) {
-                        try {
-                            openInputStream.close();
-                        } catch (Exception e) {
-                            Timber.e(e);
                         }
                     }
                     imageBytes = readBytes;
