@@ -42,7 +42,7 @@ class TimelineHeaderAdapter(
      * Handlers of counter holders that had a tick posted; all of their pending messages are
      * removed when the adapter leaves the RecyclerView.
      */
-    private val handlers = mutableListOf<Handler>()
+    private val handlers = mutableSetOf<Handler>()
 
     override fun getItemCount(): Int = items.size
 
@@ -123,7 +123,7 @@ class TimelineHeaderAdapter(
                         holder.handler.post(runnable)
 
                         // Add the handler to a list so we can release them when needed
-                        if (holder.handler !in handlers) handlers.add(holder.handler)
+                        handlers.add(holder.handler)
                     }
                 }
             }
