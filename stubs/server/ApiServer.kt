@@ -15,6 +15,7 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.util.Collections
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
 /**
@@ -30,8 +31,8 @@ class ApiServer(dataFile: File = defaultDataFile(), port: Int = 0) {
     /** The uploaded selfies' images by selfie id, kept in memory. */
     private val selfieImages: MutableMap<Long, ByteArray> = Collections.synchronizedMap(mutableMapOf())
 
-    /** "GET /v1/events/12", one line per request received. */
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    /** "GET /v1/events/12", one line per request received; tests read it while the server adds to it. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
 
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
