@@ -226,6 +226,15 @@ class RankingViewModel(
         }
     }
 
+    /**
+     * Runs a page [load] as the results job: it waits for a load in flight, and a new load of the
+     * ranking cancels it, so no page joins another list or is added twice.
+     */
+    fun loadPage(load: suspend () -> Unit) {
+        if (resultsJob?.isActive == true) return
+        resultsJob = viewModelScope.launch { load() }
+    }
+
     fun reloadRankings() {
         // Does nothing until a race has been selected.
         if (selectedRaceId.value != null) {
