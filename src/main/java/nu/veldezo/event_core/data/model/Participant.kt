@@ -50,7 +50,7 @@ data class Participant(
     /**
      * Checks if this [Participant] can be tracked.
      */
-    fun isTracked() = is_following || profile?.canBeTracked != true
+    fun isTracked() = is_following || profile?.canBeTracked != false
 
     /**
      * Calculates the elapsed time in milliseconds based on the participant's state.

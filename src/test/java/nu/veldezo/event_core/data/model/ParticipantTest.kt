@@ -35,7 +35,9 @@ class ParticipantTest {
     @Test
     fun onlyTrackedParticipantsOpenTheirDetailOthersAskForThePin() {
         assertEquals(ParticipantDetailBottomSheetDirections(7), finished.destination)
-        val private = finished.copy(is_following = false)
+        val notFollowed = finished.copy(is_following = false)
+        assertEquals(ParticipantDetailBottomSheetDirections(7), notFollowed.destination)
+        val private = notFollowed.copy(profile = notFollowed.profile!!.copy(canBeTracked = false))
         assertEquals(FollowPinCodeDirections(7), private.destination)
         assertEquals(ParticipantDetailBottomSheetDirections(7), private.copy(profile = null).destination)
     }
