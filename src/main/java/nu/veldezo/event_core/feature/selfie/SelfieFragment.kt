@@ -37,6 +37,8 @@ class SelfieFragment : EventBaseFragment<SelfieViewModel, FragmentSelfieBinding>
     val overlayListAdapter = SelfieOverlayListAdapter()
     val overlayAdapter = SelfieOverlayAdapter { position -> binding.overlayPager.currentItem = position }
     private var fotoapparat: Fotoapparat? = null
+    /** True once the permission's answer started this view's camera, so onStart starts it again after onStop. */
+    private var cameraStarted = false
     private val permissions = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         @Suppress("UNCHECKED_CAST") (CallbackDispatcher(this) as ActivityResultCallback<Map<String, Boolean>>)
@@ -93,8 +95,20 @@ class SelfieFragment : EventBaseFragment<SelfieViewModel, FragmentSelfieBinding>
         confirmation.sendButton.setOnClickListener { viewModel.saveImageTemp(photo, PrimaryUriLambda(viewModel)) }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (cameraStarted) fotoapparat?.start()
+    }
+
+    /** The camera stops whenever the screen leaves view, so it is not held in the background. */
+    override fun onStop() {
+        if (cameraStarted) fotoapparat?.stop()
+        super.onStop()
+    }
+
     override fun onDestroyView() {
         fotoapparat?.stop()
+        cameraStarted = false
         super.onDestroyView()
     }
 
@@ -104,6 +118,7 @@ class SelfieFragment : EventBaseFragment<SelfieViewModel, FragmentSelfieBinding>
             navController.navigateUp()
         } else {
             fotoapparat?.start()
+            cameraStarted = true
         }
     }
 

@@ -66,6 +66,13 @@ class SelfieFragmentTest {
         selfie.binding.overlayPager.currentItem = 1
         idleUntil { selfie.viewModel.selectedOverlay!!.name == "Finisher" }
         assertEquals(1, selfie.overlayAdapter.selectedPosition)
+
+        // The camera's preview leaves while the app is in the background and comes back with it.
+        idleUntil { selfie.binding.cameraContainer.childCount == 1 }
+        shells.last().pause().stop()
+        assertEquals(0, selfie.binding.cameraContainer.childCount)
+        shells.last().start().resume()
+        assertEquals(1, selfie.binding.cameraContainer.childCount)
     }
 
     @Test
