@@ -42,8 +42,10 @@ public class FragmentProfileSetupImageBinding extends PlainBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         app.profile.setup.ProfileImageViewModel viewModel = (app.profile.setup.ProfileImageViewModel) variable;
-        photoButton.setOnClickListener(v -> viewModel.getUploading().setValue(true));
-        continueButton.setOnClickListener(v -> viewModel.getSaving().setValue(true));
+        // Each button does what its label says: without an image the photo button ("choose") picks one and the
+        // continue button ("skip") moves on; with an image the photo button reads next or finish and the other "change".
+        photoButton.setOnClickListener(v -> (viewModel.getImageUrlLive().getValue() == null ? viewModel.getUploading() : viewModel.getSaving()).setValue(true));
+        continueButton.setOnClickListener(v -> (viewModel.getImageUrlLive().getValue() == null ? viewModel.getSaving() : viewModel.getUploading()).setValue(true));
         return true;
     }
 }

@@ -99,5 +99,10 @@ class ProfileSetupFragmentTest {
 
         idleUntil { server.data["avatar"] != null }
         assertEquals("cropped avatar", String(server.data["avatar"] as ByteArray))
+
+        // With the avatar set, the photo button reads "Next" and moves on to the next page.
+        idleUntil { photoButton.text.toString() == "Next" }
+        photoButton.performClick()
+        setup.page<ProfileSetupPermissionFragment>()
     }
 }
