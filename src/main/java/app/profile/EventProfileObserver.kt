@@ -42,7 +42,7 @@ class EventProfileObserver<T>(
                 b.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
 
                 // Profile details
-                b.nameText.text = it.eventSettings?.startNumber ?: "-"
+                b.nameText.text = it.name ?: "-"
                 b.followersCount.text = it.followersCount.toString()
                 b.followingCount.text = it.followingCount.toString()
 

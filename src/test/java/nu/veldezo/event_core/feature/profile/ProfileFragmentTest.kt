@@ -111,6 +111,7 @@ class ProfileFragmentTest {
     @Test
     fun signedInShowsTheEventProfileWithCountsAndTheStartNumberCard() {
         val binding = openProfile(signedIn = true).eventProfile()
+        assertEquals("Sam Runner", binding.nameText.text.toString())
         assertEquals("3", binding.followingCount.text.toString())
         assertTrue(binding.topTab.isShown)
         assertEquals("Connect your start number", binding.exploreText.text.toString())
