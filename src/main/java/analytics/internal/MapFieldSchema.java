@@ -31,10 +31,10 @@ public final class MapFieldSchema {
       } else {
         result = current.isEmpty() ? new MapField<>() : new MapField<>(current);
       }
-      result.makeImmutable();
       if (!other.isEmpty()) {
         result.putAll(other);
       }
+      result.makeImmutable();
       current = result;
     }
     return current;
