@@ -61,7 +61,7 @@ public class GeneratedBuilder<MessageType extends GeneratedMessage<MessageType, 
                 this.isBuilt = false;
             }
             try {
-                SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).mergeFrom(this.instance, bytes, 0, length, new ByteArrayReader(extensionRegistry));
+                SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).mergeFrom(this.instance, bytes, offset, offset + length, new ByteArrayReader(extensionRegistry));
                 return (BuilderType) this;
             } catch (zzic e) {
                 throw e;
