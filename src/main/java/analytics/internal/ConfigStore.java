@@ -18,7 +18,7 @@ public final class ConfigStore implements ConfigSource {
             throw null;
         }
         synchronized (ConfigStore.class) {
-            final ConfigStore store = INSTANCES.get(null);
+            final ConfigStore store = INSTANCES.get(filename);
             if (store != null) {
                 return store;
             }
