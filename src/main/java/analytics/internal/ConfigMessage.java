@@ -87,7 +87,7 @@ public final class ConfigMessage extends ProtoMessageBase<ConfigMessage, LoadPre
   }
 
   public boolean hasName() {
-    return (bitField0 & 0x20) != 0;
+    return (bitField0 & 2) != 0;
   }
 
   public boolean hasFlagThree() {
