@@ -1,5 +1,6 @@
 package orientation
 
+import android.view.OrientationEventListener
 import util.OrientationUtils
 
 class OrientationHandler(val manager: OrientationManager) : (Int) -> Unit {
@@ -9,6 +10,9 @@ class OrientationHandler(val manager: OrientationManager) : (Int) -> Unit {
      * becomes 360, and % 360 maps that to 0.
      */
     override fun invoke(orientation: Int) {
+        // A device laid flat has no orientation: the state stays as it is.
+        if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) return
+
         // Closest 90 degree angle
         val rotation = (orientation / 90 + if (orientation % 90 > 45) 1 else 0) * 90
 
