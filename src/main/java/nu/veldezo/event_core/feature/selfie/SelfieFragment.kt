@@ -106,8 +106,8 @@ class SelfieFragment : EventBaseFragment<SelfieViewModel, FragmentSelfieBinding>
         super.onStop()
     }
 
+    /** onStop has already stopped the camera; the next view's camera waits for the permission's answer. */
     override fun onDestroyView() {
-        fotoapparat?.stop()
         cameraStarted = false
         super.onDestroyView()
     }
